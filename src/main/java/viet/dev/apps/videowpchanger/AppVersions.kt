@@ -1,0 +1,10 @@
+package viet.dev.apps.videowpchanger
+
+object AppVersions {
+    /**
+     * Lets Java call AppVersions.getVersion() directly; each read builds a new Version instance.
+     */
+    @JvmStatic
+    val version: Version
+        get() = Version(1, 8, 21)
+}

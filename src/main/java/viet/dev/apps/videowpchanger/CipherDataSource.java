@@ -1,0 +1,101 @@
+package viet.dev.apps.videowpchanger;
+
+import android.net.Uri;
+
+import java.io.IOException;
+import java.security.InvalidAlgorithmParameterException;
+import java.security.InvalidKeyException;
+import java.security.NoSuchAlgorithmException;
+import java.util.List;
+import java.util.Map;
+
+import javax.crypto.Cipher;
+import javax.crypto.CipherInputStream;
+import javax.crypto.NoSuchPaddingException;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+/**
+ * Decrypts the upstream bytes with AES/CBC/PKCS7Padding, using the key and iv passed in.
+ */
+public class CipherDataSource implements DataSource {
+
+    public CipherInputStream cipherInputStream;
+    public final byte[] iv;
+    public final byte[] key;
+    public final DataSource upstream;
+
+    public CipherDataSource(DataSource upstream, byte[] key, byte[] iv) {
+        this.upstream = upstream;
+        this.key = key;
+        this.iv = iv;
+    }
+
+    @Override // viet.dev.apps.videowpchanger.DataSource
+    public final void addTransferListener(TransferListener transferListener) {
+        Checks.checkNotNull(transferListener);
+        this.upstream.addTransferListener(transferListener);
+    }
+
+    @Override // viet.dev.apps.videowpchanger.DataSource
+    public final long open(DataSpec dataSpec) throws IOException {
+        try {
+            Cipher cipher = createCipher();
+            try {
+                // Mode 2 is Cipher.DECRYPT_MODE. The key must be 16, 24 or 32 bytes and the iv 16
+                // bytes, otherwise init fails and the error is rethrown unchecked.
+                cipher.init(2, new SecretKeySpec(this.key, "AES"), new IvParameterSpec(this.iv));
+                DataSourceInputStream dataSourceInputStream = new DataSourceInputStream(this.upstream, dataSpec);
+                // The stream is assigned before upstream is opened, so if open throws, close()
+                // still reaches upstream.close().
+                this.cipherInputStream = new CipherInputStream(dataSourceInputStream, cipher);
+                dataSourceInputStream.open();
+                // No length is reported, because padding makes the decrypted size differ from the
+                // upstream size.
+                return -1L;
+            } catch (InvalidAlgorithmParameterException | InvalidKeyException e) {
+                throw new RuntimeException(e);
+            }
+        } catch (NoSuchAlgorithmException | NoSuchPaddingException e2) {
+            throw new RuntimeException(e2);
+        }
+    }
+
+    @Override // viet.dev.apps.videowpchanger.DataSource
+    public final int read(byte[] bArr, int i, int i2) throws IOException {
+        // Calling read before open fails this check.
+        Checks.checkNotNull(this.cipherInputStream);
+        int read = this.cipherInputStream.read(bArr, i, i2);
+        // Any negative count from the cipher stream is reported as -1, meaning end of input.
+        if (read < 0) {
+            return -1;
+        }
+        return read;
+    }
+
+    @Override // viet.dev.apps.videowpchanger.DataSource
+    public final Map<String, List<String>> getResponseHeaders() {
+        return this.upstream.getResponseHeaders();
+    }
+
+    @Override // viet.dev.apps.videowpchanger.DataSource
+    public final Uri getUri() {
+        return this.upstream.getUri();
+    }
+
+    @Override // viet.dev.apps.videowpchanger.DataSource
+    public void close() throws IOException {
+        // Only closes upstream when open ran; a second close does nothing.
+        if (this.cipherInputStream != null) {
+            this.cipherInputStream = null;
+            this.upstream.close();
+        }
+    }
+
+    /**
+     * Not final, so a subclass can supply a different cipher.
+     */
+    public Cipher createCipher() throws NoSuchPaddingException, NoSuchAlgorithmException {
+        return Cipher.getInstance("AES/CBC/PKCS7Padding");
+    }
+}

@@ -1,0 +1,10 @@
+package viet.dev.apps.videowpchanger;
+
+import android.content.Context;
+
+public interface ConfigAction {
+    /**
+     * Implementations may throw ConfigException, which every caller has to handle.
+     */
+    void apply(boolean value, Context context, ConfigSession session) throws ConfigException;
+}

@@ -1,0 +1,6 @@
+package viet.dev.apps.videowpchanger;
+
+/**
+ * Declares no fields or methods and holds no state.
+ */
+public final class EmptyHolder3 { }

@@ -1,0 +1,4 @@
+package viet.dev.apps.videowpchanger;
+
+public final class EmptyHolder4 {
+}

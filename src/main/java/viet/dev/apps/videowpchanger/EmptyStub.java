@@ -1,0 +1,6 @@
+package viet.dev.apps.videowpchanger;
+
+/**
+ * Has no members and is used only as a distinct type.
+ */
+public final class EmptyStub {}

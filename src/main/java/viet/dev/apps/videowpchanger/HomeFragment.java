@@ -1,0 +1,441 @@
+package viet.dev.apps.videowpchanger;
+
+import android.app.NotificationManager;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Hosts five tabs in a ViewPager. Tab fields are set only in onViewCreated, so every delegating
+ * method null-checks them and logs exceptions without rethrowing.
+ */
+public class HomeFragment extends BaseFragment {
+    public AlbumListener albumFragment;
+    public SettingsListener settingsFragment;
+    public AlbumListener folderFragment;
+    public VideoListener videoFragment;
+    public ScheduleListener scheduleFragment;
+    public final int pageLimit = 5;
+    public FragmentHomeBinding binding;
+
+    public static HomeFragment newInstance(Bundle bundle) {
+        HomeFragment fragment = new HomeFragment();
+        fragment.C1(bundle);
+        return fragment;
+    }
+
+    @Override
+    public int getMenuResId() {
+        return 0;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_home;
+    }
+
+    public void refreshData() {
+        try {
+            resetActions();
+            // refreshData can run from onViewCreated before binding is assigned.
+            if (activity.actionPending) {
+                startAction(0, 66);
+            }
+        } catch (Throwable th) {
+            th.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        activity.onHomeCreated();
+        if (activity.shouldRefreshHome()) {
+            refreshData();
+        }
+
+        binding = FragmentHomeBinding.bind(view);
+        HomePagerAdapter pagerAdapter = new HomePagerAdapter(activity.getSupportFragmentManager());
+        int currentPage = 0;
+        binding.viewPager.setOffscreenPageLimit(pageLimit);
+        binding.viewPager.setAdapter(pagerAdapter);
+        binding.tabLayout.setupWithViewPager(binding.viewPager);
+        List fragments = new ArrayList();
+        List<String> titles = new ArrayList();
+        Bundle arguments = F();
+        AlbumListFragment albumListFragment = null;
+        OneFolderFragment oneFolderFragment = null;
+        VideoRcmFragment videoRcmFragment = null;
+        if (arguments != null) {
+            // Pages outside 0..4 fall back to 0. For example, a saved page of 7 opens on the first
+            // tab.
+            currentPage = F().getInt("extra_current_page");
+            if (currentPage > pageLimit - 1 || currentPage < 0) {
+                currentPage = 0;
+            }
+
+            if (F().containsKey("data_list_album")) {
+                albumListFragment = AlbumListFragment.newInstance(F().getBundle("data_list_album"));
+                // Each consumed key is removed from the arguments, so a later view re-creation
+                // starts those tabs fresh.
+                F().remove("data_list_album");
+            }
+
+            if (F().containsKey("data_one_folder")) {
+                oneFolderFragment = OneFolderFragment.newInstance(F().getBundle("data_one_folder"));
+                F().remove("data_one_folder");
+            }
+
+            if (F().containsKey("data_video_rcm")) {
+                videoRcmFragment = VideoRcmFragment.newInstanceWithArgs(F().getBundle("data_video_rcm"));
+                F().remove("data_video_rcm");
+            }
+
+            F().remove("extra_current_page");
+        }
+
+        // Any tab without saved state gets a default instance, so all five tabs always exist.
+        if (videoRcmFragment == null) {
+            videoRcmFragment = VideoRcmFragment.newInstance(0);
+        }
+
+        if (albumListFragment == null) {
+            albumListFragment = AlbumListFragment.newInstance(null);
+        }
+
+        if (oneFolderFragment == null) {
+            oneFolderFragment = OneFolderFragment.newInstance(null);
+        }
+
+        ScheduleFragment scheduleFragment = ScheduleFragment.newInstance(null);
+        // Adding order fixes the tab indexes: 0 videos, 1 albums, 2 folders, 3 schedule and 4
+        // settings. scrollToAlbums relies on index 1.
+        videoFragment = videoRcmFragment;
+        fragments.add(videoRcmFragment);
+        titles.add(a0(R.string.tab_videos));
+
+        this.albumFragment = albumListFragment;
+        fragments.add(albumListFragment);
+        titles.add(a0(R.string.tab_albums));
+
+        this.folderFragment = oneFolderFragment;
+        fragments.add(oneFolderFragment);
+        titles.add(a0(R.string.tab_folders));
+
+        this.scheduleFragment = scheduleFragment;
+        fragments.add(scheduleFragment);
+        titles.add(a0(R.string.tab_schedule));
+
+        settingsFragment = SettingsFragment.newInstance();
+        fragments.add(settingsFragment);
+        titles.add(a0(R.string.tab_settings));
+
+        pagerAdapter.addTabs(fragments, titles);
+        // The page is selected only after addTabs, when the adapter already has all five items.
+        binding.viewPager.setCurrentItem(currentPage);
+        activity.onHomeTabsReady();
+
+        try {
+            // Spread the five tabs evenly across the screen width
+            int width = (activity.getScreenWidth() / pageLimit) - 10;
+            // The loop count of 5 must match the number of tabs added above.
+            for (int i = 0; i < 5; i++) {
+                binding.tabLayout.v(i).i.setMinimumWidth(width);
+            }
+        } catch (Throwable th) {
+            th.printStackTrace();
+        }
+    }
+
+    @Override
+    public String getScreenName() {
+        return "Home";
+    }
+
+    /**
+     * Passes the action to both the album tab and the folder tab; the video, schedule and settings
+     * tabs are not told.
+     */
+    public void handleItemAction(Album albumInfo, int currentType, boolean callNotify) {
+        try {
+            if (albumFragment != null) {
+                albumFragment.handleItemAction(albumInfo, currentType, callNotify);
+            }
+
+            if (folderFragment != null) {
+                folderFragment.handleItemAction(albumInfo, currentType, callNotify);
+            }
+        } catch (Exception th) {
+            th.printStackTrace();
+        }
+    }
+
+    public void pauseMedia() {
+        try {
+            if (videoFragment != null) {
+                videoFragment.pauseMedia();
+            }
+
+            if (settingsFragment != null) {
+                settingsFragment.pauseMedia();
+            }
+        } catch (Exception th) {
+            th.printStackTrace();
+        }
+    }
+
+    public void applyPosition(int currentPos) {
+        try {
+            if (videoFragment != null) {
+                videoFragment.applyPosition(currentPos);
+            }
+        } catch (Exception th) {
+            th.printStackTrace();
+        }
+
+    }
+
+    public void onSessionEnd() {
+        try {
+            if (videoFragment != null) {
+                videoFragment.onSessionEnd();
+            }
+
+        } catch (Exception th) {
+            th.printStackTrace();
+        }
+    }
+
+    public void applyFilter(PlayerStateEvent event) {
+        try {
+            if (albumFragment != null) {
+                albumFragment.applyFilter(event);
+            }
+
+            if (folderFragment != null) {
+                folderFragment.applyFilter(event);
+            }
+        } catch (Exception th) {
+            th.printStackTrace();
+        }
+    }
+
+    public void setSelectionMode(boolean isSelected) {
+        try {
+            if (albumFragment != null) {
+                albumFragment.setSelectionMode(isSelected);
+            }
+
+            if (folderFragment != null) {
+                folderFragment.setSelectionMode(isSelected);
+            }
+        } catch (Exception th) {
+            th.printStackTrace();
+        }
+    }
+
+    public void refreshSchedule() {
+        try {
+            if (scheduleFragment != null) {
+                scheduleFragment.refreshSchedule();
+            }
+        } catch (Exception th) {
+            th.printStackTrace();
+        }
+    }
+
+    public void updateHomeState(boolean earnCoins, boolean animate) {
+        try {
+            if (settingsFragment != null) {
+                settingsFragment.updateHomeState(earnCoins, animate);
+            }
+
+        } catch (Exception th) {
+            th.printStackTrace();
+        }
+    }
+
+    @Override
+    public void Q0() {
+        super.Q0();
+        try {
+            if (activity != null && !activity.isFinishing()) {
+                activity.onHomeResumed();
+                activity.refreshHomeViews();
+                activity.onScreenShown("Home.onResume");
+            }
+        } catch (Exception th) {
+            th.printStackTrace();
+        }
+    }
+
+    public void release() {
+        try {
+            if (videoFragment != null) {
+                videoFragment.release();
+            }
+
+            if (albumFragment != null) {
+                albumFragment.release();
+            }
+
+            if (folderFragment != null) {
+                folderFragment.release();
+            }
+
+            if (scheduleFragment != null) {
+                scheduleFragment.release();
+            }
+        } catch (Exception th) {
+            th.printStackTrace();
+        }
+    }
+
+    /**
+     * Writes the same keys that onViewCreated reads back. It returns null if any step throws, for
+     * example when binding is still null before the view exists.
+     */
+    public Bundle saveState(boolean selectAll, boolean isSelected) {
+        try {
+            Bundle bundle = new Bundle();
+            // Stores the current page even when no tab field is set.
+            bundle.putInt("extra_current_page", binding.viewPager.getCurrentItem());
+
+            if (albumFragment != null) {
+                bundle.putBundle("data_list_album", albumFragment.saveState(selectAll));
+            }
+
+            if (folderFragment != null) {
+                bundle.putBundle("data_one_folder", folderFragment.saveState(isSelected));
+            }
+
+            if (videoFragment != null) {
+                bundle.putBundle("data_video_rcm", videoFragment.saveState());
+            }
+
+            return bundle;
+        } catch (Exception th) {
+            th.printStackTrace();
+            return null;
+        }
+    }
+
+    public void setSettingsEnabled(boolean isEnabled) {
+        try {
+            if (settingsFragment != null) {
+                settingsFragment.setSettingsEnabled(isEnabled);
+            }
+
+        } catch (Exception th) {
+            th.printStackTrace();
+        }
+    }
+
+    @Override
+    public ActionPair[] getActionPairs() {
+        return new ActionPair[]{new ActionPair(66, 68)};
+    }
+
+    public void setScheduleValue(int value) {
+        try {
+            if (scheduleFragment != null) {
+                this.scheduleFragment.setScheduleValue(value);
+            }
+
+        } catch (Exception th) {
+            th.printStackTrace();
+        }
+    }
+
+    /**
+     * Index 1 is the albums tab, as set by the adding order in onViewCreated.
+     */
+    public void scrollToAlbums() {
+        try {
+            this.binding.viewPager.M(1, true);
+            if (this.albumFragment != null) {
+                this.albumFragment.onSelected();
+            }
+
+        } catch (Throwable th) {
+            th.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onActionResult(int actionCode) {
+        try {
+            EventDispatcher.getInstance().post(new HomeActionEvent());
+            ((NotificationManager) this.activity.getSystemService("notification")).cancel(126);
+        } catch (Throwable th) {
+            th.printStackTrace();
+        }
+    }
+
+    @Override
+    public void C0() {
+        try {
+            // The video tab is destroyed before super.C0 runs.
+            if (this.videoFragment != null) {
+                this.videoFragment.destroy();
+            }
+        } catch (Throwable th) {
+            th.printStackTrace();
+        }
+
+        super.C0();
+    }
+
+    /**
+     * Page count comes from the fragments list; titles are looked up separately and may be
+     * shorter.
+     */
+    public class HomePagerAdapter extends androidx.fragment.app.h {
+        public List<BaseFragment2> fragments = new ArrayList();
+        public List<String> titles = new ArrayList();
+
+        public HomePagerAdapter(FragmentManager fragmentManager) {
+            super(fragmentManager);
+        }
+
+        @Override
+        public Fragment q(int currentFrag) {
+            return fragments.get(currentFrag);
+        }
+
+        @Override
+        public int c() {
+            return fragments.size();
+        }
+
+        @Override
+        public CharSequence e(int currentPage) {
+            // An index past the titles list gets an empty title instead of throwing.
+            return titles != null && titles.size() > currentPage ? titles.get(currentPage) : "";
+        }
+
+        @Override
+        public int d(Object position) {
+            return -2;
+        }
+
+        /**
+         * Titles are added before fragments, and i() runs only after both lists are filled. A
+         * failure is logged and leaves whatever was already added.
+         */
+        public void addTabs(List<BaseFragment2> frags, List<String> tabTitles) {
+            try {
+                this.titles.addAll(tabTitles);
+                this.fragments.addAll(frags);
+                i();
+            } catch (Exception th) {
+                th.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package viet.dev.apps.videowpchanger;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface Marker { }

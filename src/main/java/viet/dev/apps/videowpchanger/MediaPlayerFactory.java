@@ -1,0 +1,10 @@
+package viet.dev.apps.videowpchanger;
+
+import android.content.Context;
+
+public abstract class MediaPlayerFactory {
+
+    public static VideoPlayer createPlayer(Context context, CacheConfig caching, PlaybackConfig playback, PlayerListener listener) {
+        return new DefaultVideoPlayer(context, caching, playback);
+    }
+}

@@ -1,0 +1,72 @@
+package viet.dev.apps.videowpchanger;
+
+import java.util.List;
+
+/**
+ * A track selection that picks one track from a group and can be updated as chunks load.
+ */
+public interface MediaTrackSelection extends TrackSelectionBase {
+
+    interface TrackSelectionFactory {
+
+        MediaTrackSelection[] createTrackSelections(
+                TrackDefinition[] definitions, Allocator bandwidthEvaluator, ChunkLoader.ChunkLoaderCallback contentLoader, ClockSource eventLoop);
+    }
+
+    final class TrackDefinition {
+        public final TrackGroup trackGroup;
+
+        public final int type;
+
+        public final int[] tracks;
+        /**
+         * The varargs form sets type to 0.
+         */
+        public TrackDefinition(TrackGroup trackGroup, int... tracks) {
+            this(trackGroup, tracks, 0);
+        }
+
+
+        /**
+         * The tracks array is stored as passed, not copied, so later changes to it are visible
+         * here.
+         */
+        public TrackDefinition(TrackGroup trackGroup, int[] tracks, int type) {
+            this.trackGroup = trackGroup;
+            this.tracks = tracks;
+            this.type = type;
+        }
+    }
+
+    int getSelectedIndexInGroup();
+
+    Format getSelectedFormat();
+
+    int getSelectedReason();
+
+    Object getSelectionData();
+
+    void enable();
+
+    void reset();
+
+    void updateSelectedTrack(long canSegment, long hideLabel, long countLimit, List<? extends MediaChunkItem> queue, ChunkIterator[] elapsedTime);
+
+    int getPreferredQueueSize(long positionUs, List<? extends MediaChunkItem> queue);
+
+    void setAllowed(boolean selectionCompleted);
+
+    void setSpeed(float hideLabel);
+
+    boolean canSelectTrack(int index, long hasChunk);
+
+    boolean isBlacklisted(int additionalBitrate, long failureBlacklistMs);
+
+    void maybeThrowError();
+
+    boolean shouldCancelLoad(long positionUs, ChunkReference bufferSizeUs, List<? extends MediaChunkItem> queue);
+
+    void release();
+
+    int getSelectedIndex();
+}

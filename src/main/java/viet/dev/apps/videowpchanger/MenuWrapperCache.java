@@ -1,0 +1,96 @@
+package viet.dev.apps.videowpchanger;
+
+import android.content.Context;
+import android.view.MenuItem;
+import android.view.SubMenu;
+
+/**
+ * Caches one wrapper per support item or submenu, so repeated calls return the same wrapper. Both
+ * maps are created lazily.
+ */
+public abstract class MenuWrapperCache {
+    public final Context context;
+    public WrapperMap<SupportMenuItem, MenuItem> wrappedItems;
+    public WrapperMap<SupportSubMenu, SubMenu> wrappedMenus;
+
+    public MenuWrapperCache(Context context) {
+        this.context = context;
+    }
+
+    public final MenuItem wrapMenuItem(MenuItem item) {
+        // Non-support items are returned unwrapped and are not cached.
+        if (item instanceof SupportMenuItem) {
+            SupportMenuItem supportItem = (SupportMenuItem) item;
+            if (this.wrappedItems == null) {
+                this.wrappedItems = new WrapperMap<>();
+            }
+            item = this.wrappedItems.get(item);
+            if (item == null) {
+                item = new MenuItemWrapper(this.context, supportItem);
+                this.wrappedItems.put(supportItem, item);
+            }
+        }
+        return item;
+    }
+
+    public final SubMenu wrapSubMenu(SubMenu subMenu) {
+        if (subMenu instanceof SupportSubMenu) {
+            SupportSubMenu supportSubMenu = (SupportSubMenu) subMenu;
+            if (this.wrappedMenus == null) {
+                this.wrappedMenus = new WrapperMap<>();
+            }
+            SubMenu wrapper = this.wrappedMenus.get(supportSubMenu);
+            if (wrapper == null) {
+                wrapper = new SubMenuWrapper(this.context, supportSubMenu);
+                this.wrappedMenus.put(supportSubMenu, wrapper);
+            }
+            return wrapper;
+        }
+        return subMenu;
+    }
+
+    /**
+     * The maps are emptied but kept for reuse.
+     */
+    public final void clearCache() {
+        WrapperMap<SupportMenuItem, MenuItem> wrapperMap = this.wrappedItems;
+        if (wrapperMap != null) {
+            wrapperMap.clear();
+        }
+        WrapperMap<SupportSubMenu, SubMenu> wrapperMap2 = this.wrappedMenus;
+        if (wrapperMap2 != null) {
+            wrapperMap2.clear();
+        }
+    }
+
+    /**
+     * Stops at the first match, so only one entry with this id is removed.
+     */
+    public final void removeItem(int id) {
+        if (this.wrappedItems == null) {
+            return;
+        }
+        for (int i = 0; i < this.wrappedItems.size(); i++) {
+            if (this.wrappedItems.valueAt(i).getItemId() == id) {
+                this.wrappedItems.removeAt(i);
+                break;
+            }
+        }
+    }
+
+    public final void removeGroup(int groupId) {
+        if (this.wrappedItems == null) {
+            return;
+        }
+        int i = 0;
+        while (i < this.wrappedItems.size()) {
+            if (this.wrappedItems.valueAt(i).getGroupId() == groupId) {
+                this.wrappedItems.removeAt(i);
+                // Removal shifts later entries down, so the index steps back to avoid skipping
+                // one.
+                i--;
+            }
+            i++;
+        }
+    }
+}

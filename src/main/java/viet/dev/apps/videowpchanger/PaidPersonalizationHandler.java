@@ -1,0 +1,25 @@
+package viet.dev.apps.videowpchanger;
+
+import com.google.android.gms.ads.internal.zzt;
+
+import java.io.IOException;
+import java.util.Map;
+
+/**
+ * GMSG handler for setting the paid v2 personalization state.
+ */
+public final class PaidPersonalizationHandler implements GmsgHandler {
+    @Override
+    public final void handle(Object obj, Map map) {
+        AdViewHost host = (AdViewHost) obj;
+        try {
+            String str = (String) map.get("enabled");
+            if (!StringEquality.equal("true", str) && !StringEquality.equal("false", str)) {
+                return;
+            }
+            PersonalizationSettings.getInstance(host.getContext()).setEnabled(Boolean.parseBoolean(str));
+        } catch (IOException e) {
+            zzt.zzo().reportException(e, "DefaultGmsgHandlers.SetPaidv2PersonalizationEnabled");
+        }
+    }
+}

@@ -1,0 +1,1220 @@
+package viet.dev.apps.videowpchanger;
+
+import android.database.sqlite.SQLiteStatement;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+
+/**
+ * selectedCount totals selections across every visited folder. selectionMap keeps each folder's
+ * selection by its path while the user moves between folders.
+ */
+public class SelectPhotoFragment extends BaseFragment implements ConfigCallback {
+
+    public SelectPhotoBinding b;
+    public PhotoAdapter adapter;
+    public ActionPopup popupMenu;
+    public SortMenu sortMenu;
+    public Album album;
+
+    public boolean isBusy = false;
+    public int selectedCount = 0;
+    public ArrayList<PathEntry> pathStack = new ArrayList<>();
+    public ArrayList<Integer> pendingPath = new ArrayList<>();
+    public HashMap<String, SelectionState> selectionMap = new HashMap<>();
+
+    public static SelectPhotoFragment newInstance(Bundle b) {
+        SelectPhotoFragment f = new SelectPhotoFragment();
+        f.setArguments(b);
+        return f;
+    }
+
+    public static SelectPhotoFragment newInstanceForAlbum(Album album) {
+        SelectPhotoFragment f = new SelectPhotoFragment();
+        Bundle b = new Bundle();
+        b.putSerializable("EXTRA_ALBUM_LIVE", album);
+        f.setArguments(b);
+        return f;
+    }
+
+    public class PathEntry {
+        public int index;
+        public int firstVisible;
+        public int offset;
+
+        public PathEntry(int pos) {
+            try {
+                // The position is stored through toDataIndex because the adapter list can hold
+                // placeholder items between media items. restoreAlbumPath and savePendingPath
+                // index the folder's own item lists with it.
+                index = mainActivity.toDataIndex(pos);
+                firstVisible = ((GridLayoutManager) b.recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
+                View firstChild = b.recyclerView.getChildAt(0);
+                // The offset is measured from the top padding so scrollToPositionWithOffset can
+                // restore the same pixel position when coming back.
+                offset = firstChild != null ? firstChild.getTop() - b.recyclerView.getPaddingTop() : 0;
+            } catch (Exception e) {
+                // If any step fails, the remaining fields stay 0. Going back then scrolls to the
+                // top, because bindAlbum treats 0 and 0 as nothing to restore.
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public class SelectionState {
+        public HashSet<Integer> selectedPositions;
+        public ArrayList<MediaItem> selectedItems;
+
+        public SelectionState(HashSet<Integer> pos, ArrayList<MediaItem> items) {
+            selectedPositions = pos;
+            selectedItems = items;
+        }
+    }
+
+    public class PhotoAdapter extends BaseAdapter2<MediaItem> {
+
+        public HashSet<Integer> selectedPositions = new HashSet<>();
+        public HashSet<String> albumSelectedPaths = null;
+        public String albumKey = null;
+        public int totalCount = 0;
+        public String countLabel = "";
+        public ArrayList<MediaItem> sourceItems;
+
+        public PhotoAdapter() {
+            super(mainActivity, b.recyclerView, true, true);
+            countLabel = getString(R.string.title_num_image);
+        }
+
+        @Override
+        public int getPlaceholderSpan(MediaItem item) {
+            return ((PlaceholderItem) item).getSpanSize();
+        }
+
+        @Override
+        public boolean isPlaceholder(MediaItem item) {
+            return (item instanceof PlaceholderItem);
+        }
+
+        // ===== HELPER: Kiểm tra path đã được chọn ở nơi khác chưa =====
+        public final boolean isAlreadySelected(String path) {
+            try {
+                return albumSelectedPaths != null && !albumSelectedPaths.isEmpty() &&
+                        albumSelectedPaths.contains(path);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return false;
+        }
+
+        public void saveSelection() {
+            try {
+                // With no key, nothing is saved. An empty selection removes any stale entry for
+                // the key.
+                if (!TextUtils.isEmpty(albumKey)) {
+                    SelectionState s = getSelectionState();
+                    if (s != null)
+                        selectionMap.put(albumKey, s);
+                    else {
+                        if (selectionMap.containsKey(albumKey))
+                            selectionMap.remove(albumKey);
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        private void scrollToOffset(int position, int offset) {
+            try {
+                GridLayoutManager layoutManager = (GridLayoutManager) b.recyclerView.getLayoutManager();
+                layoutManager.scrollToPositionWithOffset(position, offset);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        public SelectionState getSelectionState() {
+            if (selectedPositions.isEmpty())
+                return null;
+            ArrayList<MediaItem> items = new ArrayList<>();
+            try {
+                for (int p : selectedPositions)
+                    items.add(items_get(p));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            // The live set is stored, not a copy. The MediaItem objects are kept so they can be
+            // deselected after leaving the folder.
+            return new SelectionState(selectedPositions, items);
+        }
+
+        private MediaItem items_get(int p) {
+            return o.get(p);
+        }
+
+        public void bindAlbum(ArrayList<MediaItem> albumItems, String key, int count, int firstVisible, int offset) {
+            try {
+                // This must run before albumKey changes, or the old folder's selection would be
+                // saved under the new key.
+                this.saveSelection();
+                albumKey = key;
+                // A fresh set is made so the one just saved is not mutated. A folder with a saved
+                // entry gets that same set back, not a copy.
+                selectedPositions = new HashSet<>();
+                totalCount = count;
+                SelectionState map = selectionMap.get(key);
+                if (map != null)
+                    selectedPositions = map.selectedPositions;
+
+                // When albumPathMap is null or empty, albumSelectedPaths keeps its previous value.
+                if (mainActivity.albumPathMap != null && !mainActivity.albumPathMap.isEmpty())
+                    this.albumSelectedPaths = mainActivity.albumPathMap.get(albumKey);
+                this.setItems(albumItems);
+                updateSelectAllState();
+                // Restoring a scroll position is posted 50 ms after setItems has called
+                // notifyDataSetChanged. With nothing to restore, the list simply goes to the top.
+                if (firstVisible > 0 || offset != 0)
+                    b.recyclerView.postDelayed(() -> scrollToOffset(firstVisible, offset), 50);
+                else
+                    b.recyclerView.scrollToPosition(0);
+
+                String path = VideoUtils.shortenPath(key);
+                b.tvPath.setText(path);
+                b.tvPathHeader.setText(path);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        public final void enterAlbum(int pos) {
+            try {
+                pathStack.add(new PathEntry(pos));
+                AdResult hf = (AdResult) getItem(pos);
+                bindAlbum(hf.getItems(), hf.getPath(), hf.getTotalCount(), 0, 0);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        /**
+         * Returns false when something was deselected, meaning the back press was consumed, and
+         * true when there was nothing to deselect.
+         */
+        public boolean removeSelectedItems() {
+            try {
+                int selectedSize = getSelectedCount();
+                if (selectedSize > 0) { // bỏ chọn luôn
+                    for (int selectedPosition : selectedPositions) {
+                        // bỏ chọn từ các mục đã chọn trước đó.
+                        o.get(selectedPosition).deselect();
+                        notifyItemChanged(selectedPosition);
+                    }
+
+                    selectedPositions.clear();
+                    // Xóa khỏi Map
+                    if (selectionMap.containsKey(albumKey))
+                        selectionMap.remove(albumKey);
+                    // selectedCount is the total across all folders, so only this folder's share
+                    // is subtracted, clamped at zero.
+                    selectedCount -= selectedSize;
+                    if (selectedCount < 0)
+                        selectedCount = 0;
+                    if (selectedCount == 0)
+                        updateSelectionBar();
+                    updateSelectAllState();
+                    return false;
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            return true;
+        }
+
+        public final void updateSelectAllState() {
+            // Names already in the album can't be picked. For example, 10 photos with 3 locked
+            // show the checkbox, and it is checked once 7 are selected.
+            int existingCount = albumSelectedPaths != null ? albumSelectedPaths.size() : 0;
+            setSelectAllCheckbox(totalCount - existingCount > 0,
+                    totalCount - getSelectedCount() - existingCount == 0);
+        }
+
+        public void clearSelection() {
+            try {
+                // With selections in the open folder, only those are cleared and other folders'
+                // saved selections stay.
+                int selectedSize = getSelectedCount();
+                if (selectedSize > 0) {
+                    for (int selectedPosition : selectedPositions) {
+                        // bỏ chọn từ các mục đã chọn trước đó.
+                        o.get(selectedPosition).deselect();
+                        notifyItemChanged(selectedPosition);
+                    }
+
+                    selectedCount -= selectedSize;
+                    if (selectedCount < 0)
+                        selectedCount = 0;
+                } else {
+                    // With none here but some elsewhere, every saved selection in every folder is
+                    // dropped. Two presses clear everything.
+                    if (selectedCount > 0) {
+
+                        selectedCount = 0;
+                        if (!selectionMap.isEmpty()) {
+                            for (String key : selectionMap.keySet()) {
+                                for (MediaItem item : selectionMap.get(key).selectedItems) {
+                                    item.deselect();
+                                }
+                            }
+                            selectionMap.clear();
+                        }
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            selectedPositions.clear();
+            updateSelectionBar();
+            updateSelectAllState();
+        }
+
+        public void selectAll(int maxItems) {
+            try {
+                // pos counts every entry in the list, placeholders and folders included, so it
+                // matches adapter positions.
+                int pos = 0;
+                int added = 0;
+                for (MediaItem item : o) {
+                    if (item.isPhoto() && !item.isSelected() && !isAlreadySelected(item.getName())) {
+                        item.toggleSelected();
+                        selectedPositions.add(pos);
+                        selectedCount++;
+                        notifyItemChanged(pos);
+                        // Giới hạn số lượng chọn, cuộn tới mục cuối đã chọn
+                        if (maxItems > 0 && ++added >= maxItems) {
+                            // A maxItems of 0 means no limit. Otherwise selection stops after that
+                            // many new picks.
+                            try {
+                                // The list scrolls two entries past the last pick so it stays in
+                                // view: position 40 of 100 scrolls to 42. Within the last two
+                                // entries it scrolls to the pick itself.
+                                b.recyclerView.scrollToPosition(pos < o.size() - 2 ? pos + 2 : pos);
+                            } catch (Throwable e) {
+                                e.printStackTrace();
+                            }
+                            break;
+                        }
+                    }
+                    pos++;
+                }
+                updateSelectionBar();
+                updateSelectAllState();
+                AnalyticsEvents.logCustomEvent(new AnalyticsEvent("Actions", "SelectAllPhoto"));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        public final synchronized void toggleSelection(int pos) {
+            try {
+                MediaItem mediaItem = getItem(pos);
+                // kiểm tra path khác album
+                if (this.isAlreadySelected(mediaItem.getName())) {
+                    // Names already in the album are rejected with a toast and nothing changes.
+                    showToast(R.string.msg_already_selected);
+                    return;
+                }
+                if (selectedPositions.contains(pos)) {
+                    selectedPositions.remove(pos);
+                    selectedCount--;
+                    if (selectedCount < 0)
+                        selectedCount = 0;
+                } else {
+                    selectedPositions.add(pos);
+                    selectedCount++;
+                }
+                o.get(pos).toggleSelected();
+                notifyItemChanged(pos);
+                updateSelectionBar();
+                updateSelectAllState();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        public final void setItems(ArrayList<MediaItem> albumItems) {
+            o = new ArrayList<>();
+            // Without premium, a placeholder item may follow each media item. This shifts adapter
+            // positions away from indices in the source list. A slot id of -1 means no placeholder
+            // after that item.
+            if (!mainActivity.isPremium()) {
+                PlaceholderSlots ps = mainActivity.createSlots();
+                mainActivity.setSlotOffset(ps.start);
+                for (MediaItem m : albumItems) {
+                    o.add(m);
+                    int itemId = ps.nextFor(m.isPhoto());
+                    if (itemId != -1)
+                        o.add(new PlaceholderItem(itemId));
+                }
+            } else {
+                o.addAll(albumItems);
+            }
+
+            this.notifyDataSetChanged();
+        }
+
+        public void restoreAlbumPath(int firstVisible, int offset) {
+            ArrayList<MediaItem> items = this.sourceItems;
+            String key = mainActivity.getRootFolder().getPath();
+            int count = mainActivity.getRootFolder().getTotalCount();
+            // The walk starts from the root items saved by showAlbumItems. An empty stack binds
+            // the root folder itself.
+            for (PathEntry entry : pathStack) {
+                AdResult folder = (AdResult) items.get(entry.index);
+                items = folder.getItems();
+                key = folder.getPath();
+                count = folder.getTotalCount();
+            }
+            bindAlbum(items, key, count, firstVisible, offset);
+        }
+
+        public void showAlbumItems(ArrayList<MediaItem> albumItems, String key, int count) {
+            try {
+                this.sourceItems = albumItems;
+                this.albumKey = key;
+                this.selectedPositions = new HashSet<>();
+                this.totalCount = count;
+                selectedCount = 0;
+                if (mainActivity.albumPathMap != null && !mainActivity.albumPathMap.isEmpty())
+                    this.albumSelectedPaths = mainActivity.albumPathMap.get(albumKey);
+                // Xóa Map của SelectPhoto
+                if (!selectionMap.isEmpty()) {
+                    // Showing the root drops every saved selection in all folders, resets the
+                    // total to zero and empties the path stack.
+                    for (String keys : selectionMap.keySet()) {
+                        for (MediaItem item : selectionMap.get(keys).selectedItems) {
+                            item.deselect();
+                        }
+                    }
+                    selectionMap.clear();
+                }
+                pathStack = new ArrayList<>();
+
+                this.setItems(albumItems);
+                updateSelectionBar();
+                updateSelectAllState();
+                b.recyclerView.scrollToPosition(0);
+
+                String path = VideoUtils.shortenPath(key);
+                b.tvPath.setText(path);
+                b.tvPathHeader.setText(path);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        public final void bindAlbumItem(FolderViewHolder holder, int pos) {
+            AdResult hf = (AdResult) getItem(pos);
+            ((ItemFolderBinding) holder.binding).tvName.setText(VideoUtils.getStorageDisplayPath(mainActivity, hf));
+            ((ItemFolderBinding) holder.binding).tvCount.setText(hf.getPhotoCount() + countLabel);
+        }
+
+        public final void bindPhotoItem(ImageViewHolder holder, int pos) {
+            MediaItem item = getItem(pos);
+            ItemImageBinding binding = (ItemImageBinding) holder.binding;
+            ImageLoader.load(binding.ivThumb, item.getUri(albumKey), thumbSize, thumbTransform);
+            binding.tvName.setText(item.getName());
+            binding.tvInfo.setText(mainActivity.getMediaInfo(item, albumKey));
+
+            boolean isAlreadySelected = isAlreadySelected(item.getName());
+            // Locked items always show the overlay with the locked background, whatever their
+            // selected flag says.
+            if (isAlreadySelected) {
+                binding.vSelected.setBackground(lockedBackground);
+                binding.vSelected.setVisibility(View.VISIBLE);
+            } else {
+                binding.vSelected.setBackground(selectedBackground);
+                binding.vSelected.setVisibility(item.isSelected() ? View.VISIBLE : View.GONE);
+            }
+        }
+
+        private void onAlbumClick(FolderViewHolder holder, View v) {
+            try {
+                enterAlbum(holder.getAdapterPosition());
+                hidePopupMenu();
+            } catch (Throwable e) {
+                e.printStackTrace();
+            }
+        }
+
+        private void onPhotoCheckClick(ImageViewHolder holder, View v) {
+            try {
+                toggleSelection(holder.getAdapterPosition());
+                hidePopupMenu();
+            } catch (Throwable e) {
+                e.printStackTrace();
+            }
+        }
+
+        @Override
+        public void reset() {
+
+            try {
+                albumKey = null;
+                selectedPositions = new HashSet<>();
+                selectedCount = 0;
+                selectionMap = new HashMap<>();
+                pathStack = new ArrayList<>();
+                this.o = new ArrayList<>();
+                this.notifyDataSetChanged();
+                updateSelectionBar();
+                setSelectAllCheckbox(false, false);
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            // View type 2 marks folder entries. createHolder and bindHolder branch on the same
+            // value.
+            try {
+                if (getItem(position) instanceof AdResult)
+                    return 2;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return super.getItemViewType(position);
+        }
+
+        @Override
+        public RecyclerView.ViewHolder createHolder(ViewGroup p, int v) {
+            // Folder rows open on a tap anywhere, while photos toggle only on a tap of the
+            // thumbnail.
+            if (v == 2) {
+                ItemFolderBinding binding = ItemFolderBinding.inflate(LayoutInflater.from(mainActivity),
+                        p, false);
+                FolderViewHolder holder = new FolderViewHolder(binding);
+                setClickListener(holder.itemView, view -> onAlbumClick(holder, view));
+                return holder;
+            } else {
+                ItemImageBinding binding = ItemImageBinding.inflate(LayoutInflater.from(mainActivity),
+                        p, false);
+                ImageViewHolder holder = new ImageViewHolder(binding);
+                ((ItemImageBinding) holder.binding).ivThumb.setOnClickListener(view -> onPhotoCheckClick(holder, view));
+                return holder;
+            }
+        }
+
+        @Override
+        public void bindHolder(RecyclerView.ViewHolder h, int pos) {
+            if (h.getItemViewType() == 2)
+                bindAlbumItem((FolderViewHolder) h, pos);
+            else
+                bindPhotoItem((ImageViewHolder) h, pos);
+        }
+
+        public int getSelectedCount() {
+            return selectedPositions != null ? selectedPositions.size() : 0;
+        }
+    }
+
+    @Override
+    public ActionPair[] getActionPairs() {
+        return null;
+    }
+
+    private void onBackClick(View v) {
+        hidePopupMenu();
+        navigateUp();
+    }
+
+    private void onClearClick(View v) {
+        try {
+            hidePopupMenu();
+            adapter.clearSelection();
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void onAddClick(View v) {
+        hidePopupMenu();
+        try {
+            mainActivity.runAfterCheck(this::addSelectedToAlbum);
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void onSelectAllClick(View v) {
+        hidePopupMenu();
+        toggleSelectAll();
+    }
+
+    private void onRefreshClick(View v) {
+        hidePopupMenu();
+        reloadPhotos();
+    }
+
+    private void onSortClick(View v) {
+        hidePopupMenu();
+        showSortMenu();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        releaseSortMenu();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (isClosing())
+            cancelAndExit();
+    }
+
+    @Override
+    public int getPageType() {
+        return 3;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_select_photo;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        b = SelectPhotoBinding.bind(view);
+        BaseAdapter2.attachGrid(mainActivity, b.recyclerView, null)
+                .setSpanSizeLookup((adapter = new PhotoAdapter()).getSpanSizeLookup());
+        b.recyclerView.setAdapter(adapter);
+
+        setClickListener(b.btnBack, this::onBackClick);
+        setClickListener(b.btnClear, this::onClearClick);
+        setClickListener(b.btnAdd, this::onAddClick);
+        setClickListener(b.btnSelectAll, this::onSelectAllClick);
+        setClickListener(b.btnRefresh, this::onRefreshClick);
+        setClickListener(b.btnSort, this::onSortClick);
+
+        if (getArguments() != null && getArguments().containsKey("EXTRA_ALBUM_LIVE")) {
+            album = (Album) getArguments().getSerializable("EXTRA_ALBUM_LIVE");
+            // The album is taken out of the arguments once read. saveState builds a fresh Bundle
+            // with it.
+            getArguments().remove("EXTRA_ALBUM_LIVE");
+        }
+
+        if (album == null) {
+            // Dữ liệu null
+            cancelAndExit();
+            return;
+        }
+        b.tvCount.setText(getString(R.string.format_num_photo_album, album.photoCount));
+        showPopupMenuAnchor(view);
+
+        // If media is already loaded, the root is shown right away. Otherwise, for a non-empty
+        // album whose paths aren't loaded, the paths are loaded first so locked names are known
+        // before the photos appear.
+        if (mainActivity.isMediaLoaded()) {
+            // Lấy dữ liệu ngay
+            adapter.showAlbumItems(mainActivity.getRootFolder().getItems(), mainActivity.getRootFolder().getPath(),
+                    mainActivity.getRootFolder().getTotalCount());
+        } else {
+            if (mainActivity.albumPathMap == null && album.photoCount > 0)
+                // Nghe lén dữ liệu sẽ trả về khi load xong
+                mainActivity.loadAlbumPaths(album.id, new Completion() {
+                    @Override
+                    public void onComplete() {
+                        reloadPhotos();
+                    }
+                });
+            else
+                reloadPhotos();
+        }
+    }
+
+    @Override
+    public String getScreenName() {
+        return "SelectPhoto";
+    }
+
+    public final void addSelectedToAlbum() {
+        try {
+            showLoading(getString(R.string.msg_loading), false);
+            runAsync(new AsyncCallable<Void>() {
+                @Override
+                public Void doInBackground() {
+                    try {
+                        // Lưu lại lựa chọn của album đang mở
+                        adapter.saveSelection();
+
+                        if (!selectionMap.isEmpty()) {
+
+                            Iterator<String> iterator = selectionMap.keySet().iterator();
+                            int sequence = -1;
+                            try {
+                                // Bắt đầu transaction MỘT LẦN duy nhất
+                                WallpaperDatabase.getInstance(mainActivity);
+                                WallpaperDatabase.getDb().beginTransaction();
+                                SQLiteStatement statement = WallpaperDatabase.photoDao.compileInsertPhoto();
+                                ArrayList<AlbumItem> albumItems = mainActivity.getAlbumItems();
+                                if (albumItems == null)
+                                    albumItems = new ArrayList<>();
+                                HashMap<String, HashSet<String>> paths = mainActivity.albumPathMap;
+                                if (paths == null)
+                                    paths = new HashMap<>();
+                                boolean isFixed = !mainActivity.isPremium();
+                                PlaceholderSlots ps = null;
+                                // vị trí để chèn một dữ liệu
+                                if (!albumItems.isEmpty()) {
+
+                                    if (isFixed)
+                                        ps = mainActivity.createSlotsFrom(0);
+
+                                    // Walks the album's current entries from the end to find the
+                                    // sequence to continue from. Without placeholder slots it
+                                    // takes the last entry's sequence at once. With slots, entries
+                                    // that don't match the slot pattern are skipped, and the first
+                                    // one seen still sets the sequence. A matching divider takes
+                                    // the sequence of the entry before it, and the walk stops at
+                                    // the first matching entry.
+                                    for (int i = albumItems.size() - 1; i >= 0; i--) {
+                                        AlbumItem item = albumItems.get(i);
+
+                                        if (isFixed) {
+                                            if (ps.matches(item.isDivider(), item.isDivider() ? ((PhotoDivider) item).getSlot() : 0)) {
+                                                if (item.isDivider() && sequence == -1) {
+                                                    if (i > 0)
+                                                        sequence = albumItems.get(i - 1).sequence;
+                                                }
+                                            } else {
+                                                if (sequence == -1)
+                                                    sequence = item.sequence;
+                                                continue;
+                                            }
+                                        } else {
+                                            sequence = item.sequence;
+                                        }
+
+                                        break;
+                                    }
+
+                                    if (isFixed) {
+                                        // A trailing divider may be appended before new photos are
+                                        // added, continuing the slot pattern from the current list
+                                        // size.
+                                        int newDivId = ps.nextAfter(albumItems.size());
+                                        if (newDivId != -1)
+                                            albumItems.add(new PhotoDivider(newDivId));
+                                    }
+                                } else {
+                                    if (isFixed)
+                                        ps = mainActivity.createSlots();
+                                }
+
+                                // When no sequence was found, numbering starts from the photo
+                                // count. The increment before each insert then gives, for a count
+                                // of 5, sequences 6, 7 and so on.
+                                if (sequence == -1)
+                                    sequence = album.photoCount;
+
+                                boolean assignCover = true;
+                                while (iterator.hasNext()) {
+
+                                    String folderPath = iterator.next();
+                                    SelectionState state = selectionMap.get(folderPath);
+                                    for (MediaItem item : state.selectedItems) {
+                                        // Saved items may have been deselected since they were
+                                        // stored, so only those still selected are inserted. Every
+                                        // stored item is deselected afterwards either way.
+                                        if (item.isSelected()) {
+                                            sequence++;
+                                            // URI photo đã chọn
+                                            long idInserted = WallpaperDatabase.photoDao.bindInsertPhoto(album.id, item.getName(),
+                                                    folderPath, sequence, 0, 0, 0, statement);
+
+                                            // A result of -1 means the row was not inserted. The
+                                            // entry, its locked name and the photo count are then
+                                            // left unchanged.
+                                            if (idInserted != -1) {
+                                                AlbumItem albumItem = new AlbumItem();
+                                                albumItem.id = (int) idInserted;
+                                                albumItem.albumId = (int) album.id;
+                                                albumItem.name = item.getName();
+                                                albumItem.folder = folderPath;
+                                                albumItem.sequence = sequence;
+                                                albumItem.offsetX = 0;
+                                                albumItem.offsetY = 0;
+                                                // Lưu lại liên tục vào paths của album này. Nếu đã chọn thì không cho chọn lại.
+                                                HashSet<String> pathsInFolder = paths.get(albumItem.folder);
+                                                if (pathsInFolder == null)
+                                                    pathsInFolder = new HashSet<>();
+                                                pathsInFolder.add(albumItem.name);
+                                                paths.put(albumItem.folder, pathsInFolder);
+                                                // Thêm vào list hiện tại
+                                                albumItems.add(albumItem);
+                                                album.photoCount++;
+
+                                                // Nếu lớn hơn sẽ phải xuống dòng
+                                                if (isFixed) {
+                                                    // With fixed slots, a divider entry may follow each
+                                                    // added photo when the slot generator returns an id.
+                                                    int newDivId = ps.next();
+                                                    if (newDivId != -1)
+                                                        albumItems.add(new PhotoDivider(newDivId));
+                                                }
+                                            }
+                                            // Only the first selected item is considered for the
+                                            // cover, and only when the album has no cover path
+                                            // yet.
+                                            if (assignCover) {
+                                                // chọn cover thôi
+                                                if (TextUtils.isEmpty(album.coverPath)) {
+                                                    album.coverIndex = 0;
+                                                    album.coverPath = folderPath + "/" + item.getName();
+                                                }
+
+                                                assignCover = false;
+                                            }
+                                        }
+                                        // Giải phóng, bỏ chọn
+                                        item.deselect();
+                                    }
+                                }
+
+                                // The in-memory list and paths are handed over inside the same
+                                // try. If this throws, setTransactionSuccessful is skipped and
+                                // endTransaction rolls back every insert.
+                                mainActivity.updateAlbumItems(albumItems, paths);
+                                WallpaperDatabase.getDb().setTransactionSuccessful();
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            } finally {
+                                WallpaperDatabase.getDb().endTransaction();
+                            }
+                            // Album metadata (photo count, cover) is written after the transaction
+                            // has been closed.
+                            WallpaperDatabase.albumDao.updateAlbumMeta(album);
+                        }
+                    } catch (Throwable e) {
+                        e.printStackTrace();
+                    }
+
+                    return null;
+                }
+
+                @Override
+                public void onPostExecute(Void result) {
+                    hideLoading();
+                    try {
+
+                        // selectedCount is not reset by the insert, so it still holds the number
+                        // just chosen for the event and the message.
+                        AnalyticsEvents.logCustomEvent(new CountEvent("CountSelect", selectedCount),
+                                new CountEvent("PhotoInAlbum", album.photoCount),
+                                new AnalyticsEvent("Actions", "SelectPhoto"),
+                                new AnalyticsEvent("AlbumInfo", album.name + ":" + album.photoCount));
+
+                        String content = getString(R.string.msg_added_photos_to_album, selectedCount);
+                        // The notice action opens the album at the position of its last photo,
+                        // photoCount - 1.
+                        mainActivity.showNotice(5, content, this::retry);
+                    } catch (Throwable e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                private void retry() {
+                    try {
+                        finishWithResult(mainActivity.getItemPosition(album.photoCount - 1));
+                    } catch (Throwable e) {
+                        e.printStackTrace();
+                        cancelAndExit();
+                    }
+                }
+            });
+
+        } catch (Exception e) {
+            e.printStackTrace();
+            cancelAndExit();
+        }
+    }
+
+    @Override
+    public boolean handlesBackPress() {
+        return true;
+    }
+
+    public final void toggleSelectAll() {
+        try {
+            // A selected button means select-all is on, so pressing it clears the selection
+            // instead.
+            if (b.btnSelectAll.isSelected()) {
+                adapter.clearSelection();
+                b.btnSelectAll.setSelected(false);
+            } else {
+                if (mainActivity.canSelectAll())
+                    selectAllPhotos(0);
+                else
+                    mainActivity.showRewardDialog(R.string.title_limit,
+                            mainActivity.isFeatureLocked() ? getString(R.string.msg_function_not_available)
+                                    : getString(R.string.msg_limit_select_all, 100),
+                            false, "SelectAll", new RewardCallback() {
+                                @Override
+                                public void onConfirm() {
+                                    // The reward path allows at most 100 new picks, matching the
+                                    // limit in the dialog message.
+                                    selectAllPhotos(100);
+                                }
+
+                                @Override
+                                public void onCancel() {
+
+                                }
+                            });
+
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void selectAllPhotos(int maxItems) {
+        adapter.selectAll(maxItems);
+    }
+
+    public void finishWithResult(int countPhoto) {
+        try {
+            if (mainActivity != null)
+                mainActivity.openAlbum(album, countPhoto);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void cancelAndExit() {
+        finishWithResult(0);
+    }
+
+    public final void showPopupMenuAnchor(View anchor) {
+        popupMenu = new ActionPopup(mainActivity, anchor, b.recyclerView, new ActionPopup.ActionPopupCallback() {
+            @Override
+            public int getItemCount() {
+                return adapter.getItemCount();
+            }
+
+            @Override
+            public void onShown() {
+
+            }
+
+            @Override
+            public void onDismissed() {
+
+            }
+        });
+    }
+
+    public final void hidePopupMenu() {
+        try {
+            if (popupMenu != null)
+                popupMenu.dismiss();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+
+    }
+
+    public void applySpanCount(int spanCount) {
+        try {
+            if (adapter != null)
+                adapter.setSpanCount(spanCount);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public Bundle saveState() {
+        try {
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("EXTRA_ALBUM_LIVE", album);
+            return bundle;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    public final boolean restorePendingPath() {
+        try {
+            if (!this.pendingPath.isEmpty()) {
+                this.pathStack.clear();
+                AdResult folder = null;
+                ArrayList<MediaItem> items = mainActivity.getRootFolder().getItems();
+                // Each saved id is looked up among the folders of the current level. An id that
+                // isn't found returns false, so the caller falls back to the root.
+                for (int dirId : pendingPath) {
+                    int index = 0;
+                    for (MediaItem item : items) {
+                        if (item instanceof AdResult) {
+                            if (item.getId() == dirId) {
+                                folder = (AdResult) item;
+                                this.pathStack.add(new PathEntry(index));
+                                break;
+                            }
+                        }
+                        index++;
+                    }
+
+                    if (folder == null)
+                        return false;
+
+                    items = folder.getItems();
+                }
+
+                if (folder == null)
+                    return false;
+
+                this.adapter.bindAlbum(items, folder.getPath(), folder.getTotalCount(), 0, 0);
+                return true;
+            }
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+
+        return false;
+    }
+
+    public final void savePendingPath() {
+        try {
+            // Xóa cũ trước
+            pendingPath.clear();
+            if (pathStack.isEmpty())
+                return;
+
+            ArrayList<MediaItem> items = mainActivity.getRootFolder().getItems();
+            AdResult folder = null;
+            for (PathEntry p : pathStack) {
+                folder = (AdResult) items.get(p.index);
+                items = folder.getItems();
+                pendingPath.add(folder.getId());
+            }
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void releaseSortMenu() {
+        try {
+            if (sortMenu != null)
+                sortMenu.dismiss();
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onAdLoaded(AdResult hf, boolean first) {
+        try {
+            if (hf != null && hf.isLoaded() && adapter != null) {
+                // On the first load after a sort change, the saved folder path is rebuilt. If that
+                // fails, or on later loads, the root folder is shown instead.
+                if (!(first && restorePendingPath())) {
+                    adapter.showAlbumItems(hf.getItems(), hf.getPath(), hf.getTotalCount());
+                } else {
+                    pendingPath.clear();
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        hideProgress();
+        isBusy = false;
+
+    }
+
+    public final void hideProgress() {
+        try {
+            b.progressBar.setVisibility(View.GONE);
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void changeSortType(int type) {
+        try {
+            if (mainActivity == null || adapter == null)
+                return;
+            if (type == mainActivity.getSortType())
+                return;
+            if (isClosing())
+                return;
+
+            isBusy = true;
+            showProgress();
+            this.mainActivity.setSortType(type);
+            // The path is saved as folder ids before reset clears pathStack, because stored
+            // indices may not match after a re-sort.
+            savePendingPath();
+            adapter.reset();
+            this.mainActivity.loadMedia(true, this);
+
+            AnalyticsEvents.logEventWithOptionalSuffix("ChangeSortType", false, true,
+                    new AnalyticsEvent("OtherActions", "SP_" + type));
+        } catch (Exception e) {
+            e.printStackTrace();
+            isBusy = false;
+        }
+    }
+
+    public final void showProgress() {
+        b.progressBar.setVisibility(View.VISIBLE);
+    }
+
+    public final void showSortMenu() {
+        try {
+            // The sort menu is ignored while a load is running.
+            if (isBusy)
+                return;
+            if (sortMenu == null)
+                sortMenu = new SortMenu();
+            sortMenu.show(mainActivity, b.btnSort, mainActivity.getSortType(), this::changeSortType);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void navigateUp() {
+        try {
+            // Back first pops one folder level. restoreAlbumPath then replays the shorter stack
+            // and lands on the parent at its saved scroll position.
+            if (!pathStack.isEmpty() && adapter != null) {// Có path về lại path cũ
+                PathEntry state = pathStack.get(pathStack.size() - 1);
+                int firstVisible = state.firstVisible;
+                int offset = state.offset;
+                pathStack.remove(pathStack.size() - 1);
+                this.adapter.restoreAlbumPath(firstVisible, offset);
+            } else {
+                // Bỏ chọn trước
+                boolean needBack = true;
+                if (adapter != null) {
+                    // At the root, the first back press only clears the open folder's selection.
+                    // It returns true, allowing exit, only when nothing was selected there.
+                    needBack = adapter.removeSelectedItems();
+                }
+
+                if (!selectionMap.isEmpty()) {
+                    // Xóa hết album đã chọn trước
+                    for (String folderKey : selectionMap.keySet()) {
+                        SelectionState state = selectionMap.get(folderKey);
+                        for (MediaItem item : state.selectedItems) {
+                            item.deselect();
+                        }
+                    }
+
+                    selectionMap.clear();
+                    // Selections saved in other folders also cancel the exit, so leaving takes
+                    // another back press.
+                    if (selectedCount > 0) {
+                        needBack = false;
+                        selectedCount = 0;
+                        updateSelectionBar();
+                    }
+                }
+
+                if (needBack)
+                    // Cho phép quay về
+                    cancelAndExit();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            cancelAndExit();
+        }
+    }
+
+    public final void updateSelectionBar() {
+        // While anything is selected, the action row, refresh and sort are hidden, and the count
+        // shows the selection total.
+        boolean needUpdate = selectedCount > 0;
+        // Tag lưu trạng thái hiển thị hiện tại của thanh chọn
+        Boolean updated = (Boolean) b.layoutSelection.getTag(0xDEADBEEF);
+
+        // The bar's views are switched only when the wanted state differs from the one saved in
+        // the view tag. A missing tag counts as hidden, so a first call with nothing selected
+        // leaves the layout as inflated.
+        if ((updated != null && updated) != needUpdate) {
+            b.layoutSelection.setTag(0xDEADBEEF, needUpdate);
+            if (needUpdate) {
+                b.layoutSelection.setVisibility(View.VISIBLE);
+                // Không cho người dùng thao tác khi đang chọn
+                b.layoutActions.setVisibility(View.GONE);
+                b.btnRefresh.setVisibility(View.GONE);
+                b.btnSort.setVisibility(View.GONE);
+            } else {
+                b.layoutSelection.setVisibility(View.GONE);
+                b.layoutActions.setVisibility(View.VISIBLE);
+                b.btnRefresh.setVisibility(View.VISIBLE);
+                b.btnSort.setVisibility(View.VISIBLE);
+            }
+        }
+        if (needUpdate) {
+            b.tvCount.setText(getString(R.string.format_selected_photo, selectedCount));
+        }
+    }
+
+    public final void setSelectAllCheckbox(boolean visible, boolean checked) {
+        try {
+            if (visible) {
+                b.btnSelectAll.setVisibility(View.VISIBLE);
+                b.btnSelectAll.setSelected(checked);
+            } else
+                b.btnSelectAll.setVisibility(View.GONE);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reloadPhotos() {
+        try {
+            if (mainActivity == null || adapter == null)
+                return;
+
+            if (isBusy)
+                return;
+            if (isClosing())
+                return;
+
+            // isBusy blocks another load or sort change until onAdLoaded clears it, or until an
+            // exception does here.
+            isBusy = true;
+            showProgress();
+
+            this.adapter.reset();
+            this.mainActivity.loadMedia(false, this);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+            isBusy = false;
+        }
+
+    }
+}

@@ -1,0 +1,16 @@
+package viet.dev.apps.videowpchanger;
+
+public final class SettableFuture<V> extends BaseFuture<V> {
+
+  /**
+   * Returns a new future with no value set.
+   */
+  public static <V> SettableFuture<V> create() {
+    return new SettableFuture<>();
+  }
+
+  @Override
+  public boolean set(V v) {
+    return super.set(v);
+  }
+}

@@ -1,0 +1,24 @@
+package viet.dev.apps.videowpchanger;
+
+import com.google.android.gms.internal.ads.s2;
+import com.google.android.gms.internal.ads.u1;
+
+/**
+ * Every call to setCount returns this, so writes can be chained; m() always runs before the value
+ * is written.
+ */
+public final class SettingsBuilder2 extends s2 implements AdAdapterInterface {
+    public SettingsBuilder2() {
+        super(u1.N());
+    }
+
+    public SettingsBuilder2(BuilderAccess access) {
+        super(u1.N());
+    }
+
+    public final SettingsBuilder2 setCount(int count) {
+        m();
+        u1.Q((u1) this.c, count);
+        return this;
+    }
+}

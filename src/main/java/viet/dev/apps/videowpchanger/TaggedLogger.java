@@ -1,0 +1,17 @@
+package viet.dev.apps.videowpchanger;
+
+public final class TaggedLogger extends LogSink {
+
+  public final String tag;
+
+  public TaggedLogger(String tag) {
+    this.tag = tag;
+  }
+
+  @Override
+  public final void log(String str) {
+    // String.valueOf turns a null tag or message into "null" for the length sum.
+    new StringBuilder(String.valueOf(tag).length() + 1 + String.valueOf(str).length()).append(tag).append(":").append(str);
+  }
+
+}

@@ -1,0 +1,311 @@
+package viet.dev.apps.videowpchanger;
+
+import android.util.Pair;
+
+import org.checkerframework.checker.nullness.qual.RequiresNonNull;
+
+/**
+ * Wraps one child source and publishes a MaskedTimeline. It is a placeholder until the child
+ * reports a timeline. After that, the chosen child period uid appears as placeholderUid and its
+ * window uid as SINGLE_WINDOW_UID, so period ids issued against the placeholder stay valid.
+ */
+public final class TimelineMaskingSource extends CompositeSource<Void> {
+    public final boolean hasDynamicTimeline;
+    public final ChunkLoader mediaSource;
+    public final ClockSource.Window window;
+    public final ClockSource.Period period;
+    public MaskedTimeline timeline;
+    public MaskingPeriod unmaskingMediaPeriodPlaceholder;
+    public boolean prepareRequested, hasRealTimeline, timelineSet;
+
+    public TimelineMaskingSource(ChunkLoader mediaSource, boolean lazy) {
+        this.mediaSource = mediaSource;
+        // With lazy set and a single-window child, the child is prepared only when the first
+        // period is requested.
+        this.hasDynamicTimeline = lazy && mediaSource.isSingleWindow();
+        this.window = new ClockSource.Window();
+        this.period = new ClockSource.Period();
+        ClockSource timeline = mediaSource.getInitialTimeline();
+        // An initial timeline from the child is used unmasked (both uids null) and counts as set,
+        // so later timelines keep those null uids.
+        if (timeline != null) {
+            this.timeline = MaskedTimeline.create(timeline, null, null);
+            this.timelineSet = true;
+        } else
+            this.timeline = MaskedTimeline.createWithPlaceholder(mediaSource.getMediaItem());
+    }
+
+    public ClockSource getTimeline() {
+        return timeline;
+    }
+
+    @Override
+    public MediaItem getMediaItem() {
+        return mediaSource.getMediaItem();
+    }
+
+    @Override
+    public void throwPendingError() {
+    }
+
+    @Override
+    public void prepareSourceInternal(TransferListener audioSink) {
+        super.prepareSourceInternal(audioSink);
+        // Eager case prepares the child now; the lazy case waits for createMediaPeriod.
+        if (!hasDynamicTimeline) {
+            prepareRequested = true;
+            prepareChild(null, mediaSource);
+        }
+    }
+
+    @Override
+    public void releaseSourceInternal() {
+        // timelineSet survives release, so a re-prepared child's timeline reuses the existing mask
+        // uids instead of choosing new ones.
+        hasRealTimeline = false;
+        prepareRequested = false;
+        super.releaseSourceInternal();
+    }
+
+    @Override
+    public MaskingPeriod createMediaPeriod(ChunkLoader.ChunkLoaderCallback mediaPeriodId, BufferAllocator allocator, long startPositionUs) {
+        MaskingPeriod mediaPeriod = new MaskingPeriod(mediaPeriodId, allocator, startPositionUs);
+        mediaPeriod.setSource(mediaSource);
+        // With a real timeline the wrapped period is created at once with the child's uid.
+        // Otherwise this period becomes the single pending placeholder (a later call replaces it)
+        // and is wrapped in onChildTimelineChanged.
+        if (hasRealTimeline)
+            mediaPeriod.createWrappedPeriod(mediaPeriodId.copyWithPeriodUid(unmaskId(mediaPeriodId.periodUid)));
+        else {
+            unmaskingMediaPeriodPlaceholder = mediaPeriod;
+            if (!prepareRequested) {
+                prepareRequested = true;
+                prepareChild(null, mediaSource);
+            }
+        }
+        return mediaPeriod;
+    }
+
+    @Override
+    public void releaseMediaPeriod(MediaPeriod mediaPeriod) {
+        ((MaskingPeriod) mediaPeriod).releaseWrappedPeriod();
+        if (mediaPeriod == unmaskingMediaPeriodPlaceholder)
+            unmaskingMediaPeriodPlaceholder = null;
+    }
+
+    /**
+     * Shows the child's real period uid as placeholderUid. With no masked uid, every uid passes
+     * through unchanged.
+     */
+    public final Object maskId(Object uid) {
+        return MaskedTimeline.getPeriodUid(timeline) != null && MaskedTimeline.getPeriodUid(timeline).equals(uid) ? MaskedTimeline.placeholderUid : uid;
+    }
+
+    /**
+     * Inverse of maskId: maps placeholderUid back to the child's period uid.
+     */
+    public final Object unmaskId(Object uid) {
+        return MaskedTimeline.getPeriodUid(timeline) != null && uid.equals(MaskedTimeline.placeholderUid) ? MaskedTimeline.getPeriodUid(timeline) : uid;
+    }
+
+    @Override
+    public ChunkLoader.ChunkLoaderCallback mapChildPeriodId(Void childSourceId, ChunkLoader.ChunkLoaderCallback mediaPeriodId) {
+        return mediaPeriodId.copyWithPeriodUid(maskId(mediaPeriodId.periodUid));
+    }
+
+    /**
+     * Handles three cases. A known timeline is swapped in with the same masks. An empty first
+     * timeline gets masks equal to their own replacements, so nothing is renamed. A non-empty
+     * first timeline picks its period from the pending period's position.
+     */
+    @Override
+    public void onChildTimelineChanged(Void childSourceId, ChunkLoader childSource, ClockSource newTimeline) {
+        ChunkLoader.ChunkLoaderCallback periodIdWithAdGroupIndex = null;
+        if (hasRealTimeline) {
+            timeline = timeline.withTimeline(newTimeline);
+            if (unmaskingMediaPeriodPlaceholder != null)
+                setPeriodPosition(unmaskingMediaPeriodPlaceholder.getPreparePositionOverride());
+        } else if (newTimeline.isEmpty()) {
+            timeline = timelineSet ? timeline.withTimeline(newTimeline) : MaskedTimeline.create(newTimeline, ClockSource.Window.SINGLE_WINDOW_UID, MaskedTimeline.placeholderUid);
+        } else {
+            newTimeline.getWindow(0, window);
+            // Despite its name this holds a window position: the new default, later replaced by
+            // the pending period's requested position.
+            long windowDurationUs = window.getDefaultPosition();
+            Object windowUid = window.uid;
+            if (unmaskingMediaPeriodPlaceholder != null) {
+                long periodPositionUs = unmaskingMediaPeriodPlaceholder.getPreparePosition();
+                timeline.getPeriodByUid(unmaskingMediaPeriodPlaceholder.id.periodUid, period);
+                periodPositionUs += period.getPositionInWindow();
+                // If the pending period asked for the old timeline's default position, the new
+                // timeline's default is used instead.
+                if (periodPositionUs == timeline.getWindow(0, window).getDefaultPosition())
+                    periodPositionUs = windowDurationUs;
+                windowDurationUs = periodPositionUs;
+            }
+            Pair defaultPeriodPositionUs = newTimeline.getPeriodPosition(window, period, 0, windowDurationUs);
+            Object periodUid = defaultPeriodPositionUs.first;
+            long periodPositionUs = (Long) defaultPeriodPositionUs.second;
+            // Only the first timeline chooses the masked uids; later ones keep them.
+            timeline = timelineSet ? timeline.withTimeline(newTimeline) : MaskedTimeline.create(newTimeline, windowUid, periodUid);
+            if (unmaskingMediaPeriodPlaceholder != null) {
+                setPeriodPosition(periodPositionUs);
+                ChunkLoader.ChunkLoaderCallback periodId = unmaskingMediaPeriodPlaceholder.id;
+                periodIdWithAdGroupIndex = periodId.copyWithPeriodUid(unmaskId(periodId.periodUid));
+            }
+        }
+        // From here on createMediaPeriod wraps periods directly instead of queuing them.
+        timelineSet = true;
+        hasRealTimeline = true;
+        refreshTimeline(timeline);
+        // The pending period is wrapped only after refreshTimeline has published the new timeline.
+        if (periodIdWithAdGroupIndex != null)
+            Checks.checkNotNull(unmaskingMediaPeriodPlaceholder).createWrappedPeriod(periodIdWithAdGroupIndex);
+    }
+
+    /**
+     * Needs a pending period. An unknown period uid leaves the position alone. A known duration
+     * clamps the position to duration - 1, e.g. 10_000_000 and 12_000_000 give 9_999_999, and
+     * duration 0 gives 0.
+     */
+    @RequiresNonNull("unpreparedMaskingMediaPeriod")
+    public final void setPeriodPosition(long positionUs) {
+        MaskingPeriod mediaPeriod = unmaskingMediaPeriodPlaceholder;
+        int periodIndex = timeline.getIndexOfPeriod(mediaPeriod.id.periodUid);
+        if (periodIndex == -1)
+            return;
+        long windowDurationUs = timeline.getPeriod(periodIndex, period).duration;
+        if (windowDurationUs != -9223372036854775807L && positionUs >= windowDurationUs)
+            positionUs = Math.max(0, windowDurationUs - 1);
+        mediaPeriod.overridePreparePosition(positionUs);
+    }
+
+    /**
+     * One window and one period with no known times. Only the placeholderUid object itself,
+     * compared by identity, resolves to index 0.
+     */
+    public static final class PlaceholderTimeline extends ClockSource {
+        public final MediaItem mediaItem;
+
+        public PlaceholderTimeline(MediaItem mediaItem) {
+            this.mediaItem = mediaItem;
+        }
+
+        @Override
+        public int getWindowCount() {
+            return 1;
+        }
+
+        @Override
+        public ClockSource.Window fillWindow(int windowIndex, ClockSource.Window window, long defaultPositionProjectionUs) {
+            window.init(ClockSource.Window.SINGLE_WINDOW_UID, mediaItem, null,
+                    -9223372036854775807L,
+                    -9223372036854775807L,
+                    -9223372036854775807L,
+                    false, true, null, 0,
+                    -9223372036854775807L, 0, 0, 0);
+            window.isPlaceholder = true;
+            return window;
+        }
+
+        @Override
+        public int getPeriodCount() {
+            return 1;
+        }
+
+        @Override
+        public ClockSource.Period fillPeriod(int periodIndex, ClockSource.Period period, boolean setIds) {
+            // Uids are filled in only when setIds is true.
+            period.set(setIds ? Integer.valueOf(0) : null,
+                    setIds ? MaskedTimeline.placeholderUid : null, 0,
+                    -9223372036854775807L, 0,
+                    AdState.NONE, true);
+            return period;
+        }
+
+        @Override
+        public int getIndexOfPeriod(Object uid) {
+            return uid == MaskedTimeline.placeholderUid ? 0 : -1;
+        }
+
+        @Override
+        public Object getUidOfPeriod(int windowIndex) {
+            return MaskedTimeline.placeholderUid;
+        }
+    }
+
+    /**
+     * Forwards to the child timeline, renaming one window uid to SINGLE_WINDOW_UID and one period
+     * uid to placeholderUid. getIndexOfPeriod reverses the period renaming.
+     */
+    public static final class MaskedTimeline extends ForwardingTimeline {
+
+        public static final Object placeholderUid = new Object();
+
+        /**
+         * Set from the constructor's maskedWindowUid and compared with window uids in fillWindow.
+         */
+        public final Object maskedPeriodUid;
+        public final Object periodUid;
+
+        public MaskedTimeline(ClockSource timeline, Object maskedWindowUid, Object periodUid) {
+            super(timeline);
+            this.maskedPeriodUid = maskedWindowUid;
+            this.periodUid = periodUid;
+        }
+
+        public static MaskedTimeline createWithPlaceholder(MediaItem mediaItem) {
+            return new MaskedTimeline(new PlaceholderTimeline(mediaItem), ClockSource.Window.SINGLE_WINDOW_UID, placeholderUid);
+        }
+
+        public static MaskedTimeline create(ClockSource timeline, Object maskedPeriodUid, Object periodUid) {
+            return new MaskedTimeline(timeline, maskedPeriodUid, periodUid);
+        }
+
+        public MaskedTimeline withTimeline(ClockSource timeline) {
+            return new MaskedTimeline(timeline, maskedPeriodUid, periodUid);
+        }
+
+        @Override
+        public ClockSource.Window fillWindow(int windowIndex, ClockSource.Window window, long defaultPositionProjectionUs) {
+            timeline.fillWindow(windowIndex, window, defaultPositionProjectionUs);
+            if (ObjectUtils.areEqual(window.uid, maskedPeriodUid))
+                window.uid = ClockSource.Window.SINGLE_WINDOW_UID;
+            return window;
+        }
+
+        @Override
+        public ClockSource.Period fillPeriod(int periodIndex, ClockSource.Period period, boolean setIds) {
+            timeline.fillPeriod(periodIndex, period, setIds);
+            // Renamed only when ids were requested.
+            if (ObjectUtils.areEqual(period.uid, periodUid) && setIds)
+                period.uid = placeholderUid;
+            return period;
+        }
+
+        @Override
+        public int getIndexOfPeriod(Object uid) {
+            ClockSource timeline = this.timeline;
+            // With a null periodUid, the placeholder is looked up unchanged.
+            if (placeholderUid.equals(uid)) {
+                Object realUid = periodUid;
+                if (realUid != null) {
+                    uid = realUid;
+                }
+            }
+            return timeline.getIndexOfPeriod(uid);
+        }
+
+        @Override
+        public Object getUidOfPeriod(int periodIndex) {
+            Object uid = timeline.getUidOfPeriod(periodIndex);
+            return ObjectUtils.areEqual(uid, periodUid) ? placeholderUid : uid;
+        }
+
+        public static Object getPeriodUid(MaskedTimeline maskedTimeline) {
+            return maskedTimeline.periodUid;
+        }
+
+    }
+
+}

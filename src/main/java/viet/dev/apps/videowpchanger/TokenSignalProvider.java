@@ -1,0 +1,73 @@
+package viet.dev.apps.videowpchanger;
+
+import com.google.android.gms.ads.internal.client.zzba;
+
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+public final class TokenSignalProvider implements SignalSource {
+    public final ErrorReporter context;
+    public final boolean enabled;
+    public final boolean flagEnabled;
+    public final TokenSource tokenSource;
+    public final ListeningExecutor executor;
+    public final String signalName;
+    public final ScheduledExecutorService timeoutExecutor;
+
+    public TokenSignalProvider(
+            ErrorReporter context,
+            boolean enabled,
+            boolean flagEnabled,
+            TokenSource tokenSource,
+            ListeningExecutor executor,
+            String signalName,
+            ScheduledExecutorService timeoutExecutor) {
+        this.context = context;
+        this.enabled = enabled;
+        this.flagEnabled = flagEnabled;
+        this.tokenSource = tokenSource;
+        this.executor = executor;
+        this.signalName = signalName;
+        this.timeoutExecutor = timeoutExecutor;
+    }
+
+    /**
+     * Reports the exception under the "TrustlessTokenSignal" tag and yields a null signal.
+     */
+    public final TokenSignal logFailure(Exception exception) {
+        this.context.report(exception, "TrustlessTokenSignal");
+        return null;
+    }
+
+    @Override
+    public final int getSignalId() {
+        return 50;
+    }
+
+    @Override
+    public final PendingResult getSignal() {
+        // The skip setting takes effect only when flagEnabled is also true. Either shortcut
+        // returns an already completed null result.
+        if (((Boolean) zzba.zzc().getValue(AdsConfigKeys.SKIP_TRUSTLESS_TOKEN)).booleanValue() && this.flagEnabled) {
+            return FutureUtils.immediate(null);
+        }
+        if (!this.enabled) {
+            return FutureUtils.immediate(null);
+        }
+
+        var input = FutureUtils.immediate(null);
+        // The timeout is read on every call, not stored.
+        long timeoutMs = ((Long) SignalTimeouts.TRUSTLESS_TOKEN_TIMEOUT.get()).longValue();
+        // The transform runs on executor, and timeoutExecutor enforces the time limit. Any
+        // Exception, including the timeout, goes to the fp8 handler instead of failing the result.
+        return FutureUtils.catching(
+                FutureUtils.withTimeout(
+                        FutureUtils.transform(input, ep8.a, this.executor),
+                        timeoutMs,
+                        TimeUnit.MILLISECONDS,
+                        this.timeoutExecutor),
+                Exception.class,
+                new fp8(this),
+                this.executor);
+    }
+}

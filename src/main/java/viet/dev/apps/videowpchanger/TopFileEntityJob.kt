@@ -1,0 +1,24 @@
+package viet.dev.apps.videowpchanger
+
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+
+/** Job xây dựng node gốc của cây file. */
+internal class TopFileEntityJob(
+    private val directory: File,
+    private val fileLoader: FileLoader,
+    private val depth: Int,
+    private val scope: CoroutineScope
+) {
+    /**
+     * Returns null if the path is missing or is a file; otherwise returns the scanned root node.
+     */
+    suspend fun execute(): AdResult? {
+        if (!directory.isDirectory) {
+            return null
+        }
+        val adResult = AdResult(directory.absolutePath, directory.name)
+        fileLoader.checkListFile2(adResult, directory, depth, true, false, scope)
+        return adResult
+    }
+}

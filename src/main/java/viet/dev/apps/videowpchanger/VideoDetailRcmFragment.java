@@ -1,0 +1,508 @@
+package viet.dev.apps.videowpchanger;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import viet.dev.apps.videowpchanger.app.MyApplication;
+
+/**
+ * Shows one recommended video and plays it once it is saved or cached. It offers save and
+ * add-to-album actions, gated by premium or an unlock prompt.
+ */
+public class VideoDetailRcmFragment extends BaseFragment2 {
+
+    public FolderItem videoEntity;
+    public VideoPlayer player;
+    public AdHelper adHelper;
+    public FragmentBinding binding;
+
+    /**
+     * Null args are allowed; no entity is then found, and the fragment closes itself in
+     * onViewCreated.
+     */
+    public static VideoDetailRcmFragment newInstance(Bundle args) {
+        VideoDetailRcmFragment f = new VideoDetailRcmFragment();
+        if (args != null) {
+            f.C1(args);
+        }
+        return f;
+    }
+
+    public static VideoDetailRcmFragment newInstanceFromEntity(FolderItem videoEntity) {
+        VideoDetailRcmFragment frg = new VideoDetailRcmFragment();
+
+        Bundle args = new Bundle();
+        // This key must match the one read in onViewCreated and written in buildArguments.
+        args.putSerializable("EXTRA_VIDEO_ENTITY", videoEntity);
+        frg.C1(args);
+        return frg;
+    }
+
+    @Override
+    public void A0() {
+        super.A0();
+
+        try {
+            if (videoEntity != null) {
+                // Both releases share one try, so a failure here skips releasing the player.
+                mainActivity.releaseVideoRequest(videoEntity.requestKey);
+            }
+            if (player != null) {
+                player.release();
+            }
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public int getTitleRes() {
+        return 14;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_detail_video_rcm;
+    }
+
+    @Override
+    public void onViewCreated(View view, final Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        if (F() != null && F().containsKey("EXTRA_VIDEO_ENTITY")) {
+            // The key is removed after reading, so a later pass finds no key and keeps the field's
+            // current value.
+            videoEntity = (FolderItem) F().getSerializable("EXTRA_VIDEO_ENTITY");
+
+            F().remove("EXTRA_VIDEO_ENTITY");
+        }
+
+        // With no entity, the fragment closes before binding is assigned, so binding stays null.
+        if (videoEntity == null) {
+            close();
+            return;
+        }
+
+        binding = FragmentBinding.bind(view);
+        setOnClick(binding.btnClose, v -> VideoDetailRcmFragment.this.onCloseClicked(v));
+
+        // initAdHelper reads binding, so binding must be assigned first.
+        initAdHelper();
+        bindEntity(videoEntity);
+    }
+
+    private void onCloseClicked(View view) {
+        close();
+    }
+
+    @Override
+    public String getScreenName() {
+        return "DetailVideoRcm";
+    }
+
+    @Override
+    public boolean isAdEnabled() {
+        return true;
+    }
+
+    @Override
+    public void L0() {
+        super.L0();
+        try {
+            if (player != null) {
+                player.pause();
+            }
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void Q0() {
+        super.Q0();
+        try {
+            // Nothing happens before the player exists or while an overlay is showing.
+            if (player != null && !mainActivity.isOverlayShowing()) {
+                player.g();
+            }
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onUserVisibilityChanged(boolean hidden) {
+        super.onUserVisibilityChanged(hidden);
+        try {
+            // Before preparePlayer runs, player is null; the resulting exception is caught, so
+            // earlier visibility changes are ignored.
+            player.k(!hidden);
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void initAdHelper() {
+        adHelper = new AdHelper(mainActivity, binding.actionsContainer, videoEntity, new AdHelper.Callback() {
+            @Override
+            public void onSave() {
+                runSaveFlow();
+            }
+
+            @Override
+            public void onAdd() {
+                try {
+                    mainActivity.runAction(() -> startAdd());
+                } catch (Throwable e) {
+                    e.printStackTrace();
+                }
+            }
+
+            private void startAdd() {
+                runAddFlow();
+            }
+
+            @Override
+            public void onRefresh() {
+                try {
+                    adHelper.refresh(mainActivity, videoEntity);
+                } catch (Throwable e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    public final void runSaveFlow() {
+        try {
+            // checkReady returns true when the file is not ready, so this exits early.
+            if (checkReady()) return;
+
+            // For an already-downloaded entity, save does nothing and logs nothing.
+            if (!videoEntity.isDownloaded()) {
+                if (!mainActivity.checkStoragePermission()) return;
+
+                // Premium users save directly, while others go through the unlock prompt, which
+                // saves on success.
+                if (mainActivity.isPremium()) {
+                    saveVideo(null);
+                } else {
+                    showUnlockDialog(null);
+                }
+                // The event is logged once the flow starts, whether or not the save later
+                // succeeds; a missing storage permission returns before it.
+                Analytics.logPhotoRcmEvent(new AnalyticsEvent("PhotoRcmActSave", FileNameUtils.getFileBaseName(videoEntity.getFileName())));
+            }
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final boolean checkReady() {
+        // Ready means the file exists in either the saved or the cached location.
+        if (!mainActivity.isVideoSaved(videoEntity.getFileName()) && !mainActivity.isVideoCached(videoEntity.getFileName())) {
+            showToast(R.string.msg_video_not_ready);
+            return true;
+        }
+        return false;
+    }
+
+    public final void runAddFlow() {
+        try {
+            if (checkReady()) return;
+
+            // Album choice runs only once the file is in the saved location.
+            final Completion completion = () -> VideoDetailRcmFragment.this.chooseAlbum();
+
+            // A downloaded entity whose file is not yet in saved storage is moved there first.
+            if (videoEntity.isDownloaded()) {
+                if (mainActivity.isVideoSaved(videoEntity.getFileName())) {
+                    completion.onComplete();
+                } else {
+                    saveVideo(completion);
+                }
+            } else {
+                if (!mainActivity.checkStoragePermission()) return;
+
+                if (mainActivity.isPremium()) {
+                    saveVideo(completion);
+                } else {
+                    showUnlockDialog(completion);
+                }
+            }
+
+            // analytics
+            Analytics.logPhotoRcmEvent(new AnalyticsEvent(videoEntity.isDownloaded() ? "PhotoRcmActAddDLed" : "PhotoRcmActAdd", FileNameUtils.getFileBaseName(videoEntity.getFileName())));
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void preparePlayer(File playUri) {
+        player = new VideoPlayer.Builder(mainActivity)
+                .b(new DataSourceFactory(mainActivity)).a();
+
+        player.P(2);
+        player.k(false);
+
+        player.addListener(new Player.Listener() {
+            @Override
+            public void onPlaybackStateChanged(int state) {
+                // 3: ready to play
+                if (state == 3) {
+                    try {
+                        showPlayerView();
+                    } catch (Throwable e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        });
+
+        // We'll set the playerView's player instance here since we initialized it here
+        binding.playerView.setPlayer(player);
+
+        // The listener is added before the source is prepared, so the first state change reaches
+        // it.
+        prepareMediaSource(playUri);
+    }
+
+    public final void showPlayerView() {
+        binding.playerView.setVisibility(View.VISIBLE);
+        binding.loadingView.setVisibility(View.GONE);
+        binding.imgThumbnail.setVisibility(View.GONE);
+        if (!mainActivity.isInBackground && !mainActivity.isOverlayShowing())
+            player.k(true);
+    }
+
+    public final void prepareMediaSource(File playUri) {
+        l62 mediaSource = new l62.Factory(
+                new q60(mainActivity, "VideoWallpaper")
+        ).createMediaSource(MediaItem.fromUri(Uri.fromFile(playUri)));
+
+        // Prepare the player with the source.
+        player.o(mediaSource);
+        player.a();
+    }
+
+    public final void bindEntity(FolderItem entity) {
+        // do all job here (both downloaded and not)
+        if (mainActivity.isVideoSaved(entity.getFileName())) {
+            // The saved copy takes precedence over the cached one when both exist.
+            preparePlayer(mainActivity.getSavedVideoFile(entity.getFileName()));
+        } else if (mainActivity.isVideoCached(entity.getFileName())) {
+            preparePlayer(mainActivity.getCachedVideoFile(entity.getFileName()));
+        } else {
+            {
+                binding.imgThumbnail.setVisibility(View.VISIBLE);
+
+                ImageLoader.load(binding.imgThumbnail, entity.thumbnailUrl, null, null, null);
+
+                // Playback starts only in this callback, and only when the download completed and
+                // the file exists.
+                mainActivity.downloadVideo(entity, (url, allComplete, file) -> {
+                    onFileResolved(url, allComplete, file);
+                });
+            }
+        }
+
+
+        // non-premium users viewing a video that is not downloaded
+        if (!entity.isDownloaded() && !mainActivity.isPremium()) {
+            // This counts on every bind, including the saved and cached branches, as long as the
+            // entity is not marked downloaded.
+            if (MyApplication.isUsageCountEnabled()) {
+                mainActivity.countFreeUsage();
+            }
+        }
+    }
+
+    private void onFileResolved(final String url, boolean allComplete, final File playUri) {
+        try {
+            // The result is dropped when d0() is null or the activity is missing or finishing.
+            if (d0() == null || mainActivity == null || mainActivity.isFinishing()) {
+                return;
+            }
+
+            if (allComplete && playUri != null && playUri.exists()) {
+                preparePlayer(playUri);
+            }
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void chooseAlbum() {
+        try {
+            mainActivity.pickAlbum((data) -> VideoDetailRcmFragment.this.saveToAlbum(data));
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void saveToAlbum(Album album) {
+        // A null album is ignored.
+        if (album == null) return;
+
+        try {
+            //check already exist photo in album
+            if (album.itemCount > 0) {
+                // The returned instance is unused; the call comes before photoDao is read from a
+                // static field. An empty album skips this lookup entirely.
+                AlbumDatabase.getInstance(mainActivity);
+                if (AlbumDatabase.photoDao.photoExists(album.id, videoEntity.getFileName(), mainActivity.getStorageKey())) {
+                    showToast(R.string.msg_already_add_to_album);
+                    return;
+                }
+            }
+
+            mainActivity.addToAlbum(album, videoEntity);
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void saveVideo(final Completion completion) {
+        try {
+            mainActivity.showProgress(R.string.msg_saving_video);
+
+            runAsync(new AsyncCallable<Boolean>() {
+                @Override
+                public Boolean doInBackground() {
+                    try {
+                        if (videoEntity == null) return Boolean.FALSE;
+
+                        // The file keeps its name when moved from the cache dir to the saved dir.
+                        File original = new File(mainActivity.getSavedVideoDir(), videoEntity.getFileName());
+                        final File temp = new File(mainActivity.getCacheVideoDir(), videoEntity.getFileName());
+
+                        // The result of renameTo is not checked, and success is judged by
+                        // original.exists() below.
+                        if (temp.exists()) {
+                            temp.renameTo(original);
+                        }
+
+                        if (original.exists()) {
+                            AlbumDatabase.getInstance(mainActivity);
+
+                            // The new order is one past the current maximum; for example, a
+                            // maximum of 7 gives 8.
+                            int downloadOrder = mainActivity.getMaxDownloadOrder();
+                            downloadOrder++;
+                            // The in-memory entity changes only when the database update reports
+                            // success.
+                            if (AlbumDatabase.dataRcmDao.markDownloaded(videoEntity.id, downloadOrder, mainActivity.isPremium())) {
+                                videoEntity.downloaded = 1;
+                                videoEntity.downloadOrder = downloadOrder;
+                                videoEntity.premiumDownload = mainActivity.isPremium() ? 1 : 0;
+
+                                final ArrayList<FolderItem> items = new ArrayList<>();
+                                items.add(0, videoEntity);
+
+                                mainActivity.refreshVideoLists();
+
+                                mainActivity.updateDownloadAlbum(videoEntity.getAlbumKey());
+                            } else {
+                                return Boolean.FALSE;
+                            }
+
+                            // If the original file is still missing after the move, control falls
+                            // through to FALSE.
+                            return Boolean.TRUE;
+                        }
+                    } catch (Throwable e) {
+                        e.printStackTrace();
+                    }
+
+                    return Boolean.FALSE;
+                }
+
+                @Override
+                public void onResult(Boolean success) {
+                    try {
+                        mainActivity.hideProgress();
+
+                        // A null result counts as failure.
+                        if (success != null && success) {
+                            showToast(R.string.msg_saved_video);
+
+                            File playUri = mainActivity.getSavedVideoFile(videoEntity.getFileName());
+                            // Playback switches to the saved path, since the rename moved the file
+                            // out of the cache dir.
+                            prepareMediaSource(playUri);
+
+                            if (completion != null)
+                                completion.onComplete();
+
+                            // This runs after the background step updated the entity's download
+                            // fields.
+                            adHelper.refresh(mainActivity, videoEntity);
+                        } else {
+                            showToast(R.string.msg_has_error);
+                        }
+                    } catch (Throwable e) {
+                        e.printStackTrace();
+                    }
+                }
+            });
+
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void showUnlockDialog(final Completion completion) {
+        try {
+            // The notice text differs when only premium can unlock, and completion is carried
+            // through to saveVideo on unlock.
+            mainActivity.showUnlockPrompt(R.string.title_unlock_video, a0(mainActivity.isPremiumOnly() ? R.string.msg_notice_unlock_video_only_premium : R.string.msg_notice_unlock_video), false, "DetailVideoRcm",
+                    new RewardCallback() {
+                        @Override
+                        public void onUnlocked() {
+                            saveVideo(completion);
+
+                            Analytics.logPhotoRcmEvent(new AnalyticsEvent("PhotoRcmActUnlocked", FileNameUtils.getFileBaseName(videoEntity.getFileName())));
+                        }
+
+                        @Override
+                        public void onCancel() {
+                            // Cancelling logs an event and leaves the video unsaved.
+                            Analytics.logPhotoRcmEvent(new AnalyticsEvent("PhotoRcmActions", "CancelUnlock"));
+                        }
+                    });
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void closeActivity() {
+        if (mainActivity != null) {
+            mainActivity.finishFragment(-1, false);
+        }
+    }
+
+    public void close() {
+        closeActivity();
+    }
+
+    public Bundle buildArguments() {
+        // This returns null when there is no entity or building the bundle throws.
+        try {
+            // serialize data
+            if (videoEntity != null) {
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("EXTRA_VIDEO_ENTITY", videoEntity);
+
+                return bundle;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return null;
+    }
+}
