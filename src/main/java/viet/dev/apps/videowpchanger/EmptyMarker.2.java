@@ -1,7 +1,0 @@
-package viet.dev.apps.videowpchanger;
-
-/**
- * Final class with no members; it holds no state and cannot be subclassed.
- */
-public final class EmptyMarker {
-}
