@@ -150,7 +150,7 @@ public class AlbumListFragment extends BaseFragment implements AlbumListener {
         if (mainActivity == null) {
             return;
         }
-        mainActivity.showAlbumDetail(album);
+        mainActivity.openAlbumEdit(album);
     }
 
     public final void tryCreateAlbum() {
@@ -195,7 +195,7 @@ public class AlbumListFragment extends BaseFragment implements AlbumListener {
         }
         int numAlbum = mainActivity.getIntPref("vwp_count_num_album", 1);
         mainActivity.putIntPref("vwp_count_num_album", numAlbum + 1);
-        mainActivity.onAlbumCreated(newAlbum);
+        mainActivity.addAlbumAndEdit(newAlbum);
     }
 
     public synchronized void onWallpaperChanged(PlayerStateEvent event) {
@@ -212,7 +212,7 @@ public class AlbumListFragment extends BaseFragment implements AlbumListener {
                     // wallpaper id and thumbnail.
                     if (album != null && mainActivity.isCurrentAlbum(album.id)) {
                         album.currentWallpaperId = mainActivity.getLongPref("vwp_current_id_wp");
-                        album.thumbPath = mainActivity.getCurrentWallpaperPath();
+                        album.thumbPath = mainActivity.getCurrentWallpaperName();
                         albumAdapter.notifyItemChanged(0);
                     }
                 }
@@ -339,7 +339,7 @@ public class AlbumListFragment extends BaseFragment implements AlbumListener {
             savedPosition = currentPosition;
             savedOffset = currentOffset;
             pendingPosition = posWaiting;
-            mainActivity.loadAlbums("Album");
+            mainActivity.loadInitialData("Album");
         } else if (numAlbums > 0) {
             albumAdapter.setAlbums(mainActivity.getAlbums(), posWaiting);
             if (currentPosition > 0 || currentOffset != 0) {
@@ -563,7 +563,7 @@ public class AlbumListFragment extends BaseFragment implements AlbumListener {
             try {
                 Album a = getItem(position);
                 showLoading(getString(R.string.msg_loading_photo), false);
-                mainActivity.loadAlbumPhotos(a, position, (album, albumPosition, needDeleteAlbum) ->
+                mainActivity.openAlbumAt(a, position, (album, albumPosition, needDeleteAlbum) ->
                         startAlbumAfterLoad(album, albumPosition, needDeleteAlbum));
             } catch (Exception e) {
                 e.printStackTrace();
@@ -580,7 +580,7 @@ public class AlbumListFragment extends BaseFragment implements AlbumListener {
                 moveToTop(album, position);
                 clearSelection();
                 Analytics.logCustomEvent(new AnalyticsEvent("Actions", "ListAlbumStartAlbum"));
-                mainActivity.startAlbum(album, false, () -> hideLoading());
+                mainActivity.applyAlbumWallpaper(album, false, () -> hideLoading());
             } catch (Throwable e) {
                 e.printStackTrace();
             }
@@ -734,7 +734,7 @@ public class AlbumListFragment extends BaseFragment implements AlbumListener {
                     if (!mainActivity.wallpaperRunning) {
                         selectedPosition = position;
                         setAsWallpaperPending = false;
-                        mainActivity.setAlbumAsWallpaper(album, false);
+                        mainActivity.setAlbumWallpaper(album, false);
                     } else {
                         if (!mainActivity.isCurrentAlbum(album.id)) {
                             mainActivity.runWhenReady(() -> startAlbumAtPosition(position));
@@ -760,7 +760,7 @@ public class AlbumListFragment extends BaseFragment implements AlbumListener {
             try {
                 Album a = getItem(position);
                 showLoading(getString(R.string.msg_loading_photo), false);
-                mainActivity.loadAlbumPhotos(a, position, (album, albumPosition, needDeleteAlbum) ->
+                mainActivity.openAlbumAt(a, position, (album, albumPosition, needDeleteAlbum) ->
                         startAlbumWithPhotos(album, albumPosition, needDeleteAlbum));
             } catch (Exception e) {
                 e.printStackTrace();
@@ -811,14 +811,14 @@ public class AlbumListFragment extends BaseFragment implements AlbumListener {
             DatabaseManager.database.deleteAlbum(albumId);
             this.items.remove(position);
             notifyItemRemoved(position);
-            mainActivity.onAlbumDeleted(album);
+            mainActivity.clearAlbumCache(album);
             if (position == getItemCount()) {
                 notifyItemChanged(position - 1);
             }
             if (mainActivity.isCurrentAlbum(albumId)) {
-                mainActivity.clearCurrentAlbum();
+                mainActivity.resetCurrentAlbumId();
             }
-            mainActivity.updateAlbums(this.items);
+            mainActivity.setAlbums(this.items);
             updateEmptyView();
             Analytics.logCustomEvent(new AnalyticsEvent("Actions", "ListAlbumDeleteAlbum"));
             mainActivity.releaseAlbum((int) albumId);

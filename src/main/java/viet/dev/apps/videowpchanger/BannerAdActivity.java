@@ -520,7 +520,7 @@ public abstract class BannerAdActivity extends BaseActivity {
         return this;
     }
 
-    public abstract String getAdPlacement();
+    public abstract String getScreenName();
 
     /**
      * Clearing reloadBannerOnResumeFlag makes scheduleRefresh post nothing. Refreshing stays off
@@ -972,7 +972,7 @@ public abstract class BannerAdActivity extends BaseActivity {
                         // Feeds getCountParams and buildClickCountParams.
                         countClickBanner++;
                         recordAdEvent( adName );
-                        AnalyticsEvents.logAdEventWithVersion( "AdBanner", adName + "_" + getAdPlacement() );
+                        AnalyticsEvents.logAdEventWithVersion( "AdBanner", adName + "_" + getScreenName() );
                     }
                 });
     }

@@ -108,7 +108,7 @@ public class EditAlbumFragment extends BaseFragment {
     public final void openAlbumSettings() {
         try {
             if (mainActivity == null) return;
-            mainActivity.openPhotoPicker(album);
+            mainActivity.openSelectPhotos(album);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -159,7 +159,7 @@ public class EditAlbumFragment extends BaseFragment {
     public final void openRcmDialog() {
         try {
             if (mainActivity == null) return;
-            mainActivity.openPhotoRecommend(album);
+            mainActivity.openSelectPhotoRcm(album);
             Analytics.logPhotoRcmEvent(new AnalyticsEvent("PhotoRcmActions", "SelectPhotoRcm"));
         } catch (Exception e) {
             e.printStackTrace();
@@ -209,7 +209,7 @@ public class EditAlbumFragment extends BaseFragment {
 
     public final void updateAlbumInfo(boolean showSuccess) {
         album.currentIndex = mainActivity.getIntPref("vwp_current_id_wp");
-        album.currentPath = mainActivity.getCurrentWallpaperPath();
+        album.currentPath = mainActivity.getCurrentWallpaperName();
         if (photoAdapter != null) photoAdapter.refreshSelection();
         // Clearing setAsWp makes the success toast appear once per request.
         if (showSuccess && setAsWp) {
@@ -253,7 +253,7 @@ public class EditAlbumFragment extends BaseFragment {
             } else if (pos > album.photoCount - 1) {
                 pos = album.photoCount - 1;
             } else pos--;
-            int posC = mainActivity.toAdapterPosition(pos);
+            int posC = mainActivity.getPositionFor(pos);
             positionDialog.dismiss();
             // Dropping a photo on its own position does nothing. Otherwise the move runs only
             // after runAfterAd calls back.
@@ -400,9 +400,9 @@ public class EditAlbumFragment extends BaseFragment {
             // If the activity already holds this album's photos, they are shown right away.
             // Otherwise the scroll target is saved for refreshPhotoCount, which runs after the
             // asynchronous load.
-            int count = mainActivity.getCachedPhotoCount(album.id);
+            int count = mainActivity.getPhotoCountForAlbum(album.id);
             if (count > 0) {
-                photoAdapter.setPhotos(mainActivity.getPhotos(), position, offset);
+                photoAdapter.setPhotos(mainActivity.getPhotoItems(), position, offset);
             } else {
                 savedPos = position;
                 savedOffset = offset;
@@ -413,7 +413,7 @@ public class EditAlbumFragment extends BaseFragment {
 
     public final void loadAlbumPhotos() {
         try {
-            mainActivity.loadPhotos(album.id, this::refreshPhotoCount);
+            mainActivity.loadAlbumById(album.id, this::refreshPhotoCount);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -423,7 +423,7 @@ public class EditAlbumFragment extends BaseFragment {
         try {
             int count = mainActivity.getPhotoCount();
             if (count > 0) {
-                photoAdapter.setPhotos(mainActivity.getPhotos(), savedPos, savedOffset);
+                photoAdapter.setPhotos(mainActivity.getPhotoItems(), savedPos, savedOffset);
             } else {
                 updateEmptyView();
             }
@@ -460,7 +460,7 @@ public class EditAlbumFragment extends BaseFragment {
     }
 
     public void openPicker() {
-        if (mainActivity != null) mainActivity.goBack();
+        if (mainActivity != null) mainActivity.showHomeDefault();
     }
 
     private void onSelectModeChanged(CompoundButton v, boolean checked) {
@@ -490,7 +490,7 @@ public class EditAlbumFragment extends BaseFragment {
             // Success only refreshes the shown selection when this album is the active one. The
             // toast needs both our flag and a requested change.
             if (e.isSuccess() && album != null) {
-                if (mainActivity.isActiveAlbum(album.id)) {
+                if (mainActivity.isCurrentAlbum(album.id)) {
                     updateAlbumInfo(setAsWp && e.isRequested());
                 }
             } else if (setAsWp) {
@@ -515,12 +515,12 @@ public class EditAlbumFragment extends BaseFragment {
             waitingPos = -1;
             hasWaitingPos = false;
             showLoading(a0(R.string.msg_loading_photo), false);
-            mainActivity.activateAlbum(album);
+            mainActivity.setTargetAlbumPhotos(album);
             // setAsWp is cleared before updateAlbumInfo so this path shows no set-as-wallpaper
             // toast.
             setAsWp = false;
             updateAlbumInfo(true);
-            mainActivity.applyAlbum(album, false, this::hideLoading);
+            mainActivity.applyAlbumWallpaper(album, false, this::hideLoading);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -537,7 +537,7 @@ public class EditAlbumFragment extends BaseFragment {
                             return -1;
                         }
                         int posS = values[0], posC = values[1], p;
-                        final ArrayList<AlbumItem> photos = mainActivity.getPhotos();
+                        final ArrayList<AlbumItem> photos = mainActivity.getPhotoItems();
                         // The new order number is read from the photo at the target position
                         // before the move, never below 1. Moving forward adds one so the moved
                         // photo lands after that photo. Example: the target has order 7. Moving
@@ -634,7 +634,7 @@ public class EditAlbumFragment extends BaseFragment {
                         }
                         // Only a successful write reaches here. The reordered list then becomes
                         // the activity's list.
-                        mainActivity.setPhotos(photos, mainActivity.photoPaths);
+                        mainActivity.setPhotoLists(photos, mainActivity.photoPaths);
                         return posC;
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -649,7 +649,7 @@ public class EditAlbumFragment extends BaseFragment {
                         // its old list and no success toast is shown, but loading is hidden either
                         // way.
                         if (result != null && result != -1) {
-                            photoAdapter.setPhotosAndSelect(mainActivity.getPhotos(), result);
+                            photoAdapter.setPhotosAndSelect(mainActivity.getPhotoItems(), result);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -913,7 +913,7 @@ public class EditAlbumFragment extends BaseFragment {
                 }
                 // The adapter's list, with placeholders rearranged, is handed back so the activity
                 // and the grid agree.
-                mainActivity.setPhotos(items, refs);
+                mainActivity.setPhotoLists(items, refs);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -932,7 +932,7 @@ public class EditAlbumFragment extends BaseFragment {
                 // place. setAsWp marks the change as ours, so onWallpaperChanged shows the toast
                 // and hides loading.
                 if (mainActivity.isWallpaperRunning) {
-                    if (mainActivity.isActiveAlbum(album.id)) {
+                    if (mainActivity.isCurrentAlbum(album.id)) {
                         showLoading(EditAlbumFragment.this.a0(R.string.msg_loading_photo), false);
                         final AlbumItem item = (AlbumItem) getItem(pendingPos);
                         setAsWp = true;
@@ -958,7 +958,7 @@ public class EditAlbumFragment extends BaseFragment {
                 pendingPos = -1;
                 final AlbumItem item = (AlbumItem) getItem(waitingPos);
                 hasWaitingPos = true;
-                mainActivity.requestLiveWallpaper(album.id, item, mainActivity.toPhotoIndex(waitingPos), false);
+                mainActivity.setWallpaperPhoto(album.id, item, mainActivity.toPhotoIndex(waitingPos), false);
                 Analytics.logCustomEvent(new AnalyticsEvent("Actions", "EditAlbum_StartNow"));
             } catch (Throwable e) {
                 try {
@@ -979,7 +979,7 @@ public class EditAlbumFragment extends BaseFragment {
         public void refreshSelection() {
             try {
                 if (selectedPos != -1) notifyItemChanged(selectedPos);
-                selectedPos = mainActivity.toAdapterPosition(album.currentIndex);
+                selectedPos = mainActivity.getPositionFor(album.currentIndex);
                 notifyItemChanged(selectedPos);
             } catch (Throwable e) {
                 e.printStackTrace();
@@ -997,10 +997,10 @@ public class EditAlbumFragment extends BaseFragment {
                 album.photoCount = 0;
                 items.clear();
                 notifyDataSetChanged();
-                mainActivity.setPhotos(null, null);
+                mainActivity.setPhotoLists(null, null);
                 AlbumDatabase.albumUpdater.update(album);
                 binding.countText.setText(EditAlbumFragment.this.b0(R.string.format_num_photo_album, album.photoCount));
-                if (mainActivity.isActiveAlbum(album.id)) mainActivity.clearWallpaper();
+                if (mainActivity.isCurrentAlbum(album.id)) mainActivity.clearWallpaper();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1024,7 +1024,7 @@ public class EditAlbumFragment extends BaseFragment {
          */
         public final boolean isSelectedPosition(int pos) {
             if (selectedPos == -1) {
-                selectedPos = mainActivity.toAdapterPosition(album.currentIndex);
+                selectedPos = mainActivity.getPositionFor(album.currentIndex);
             }
             return selectedPos == pos;
         }
@@ -1263,7 +1263,7 @@ public class EditAlbumFragment extends BaseFragment {
                     @Override
                     public void onConfirm() {
                         try {
-                            mainActivity.activateAlbum(album);
+                            mainActivity.setTargetAlbumPhotos(album);
                             // With random mode on, the album's installed marks are cleared before
                             // the pending photo starts.
                             if (mainActivity.getBooleanPref("vwp_enable_random")) {

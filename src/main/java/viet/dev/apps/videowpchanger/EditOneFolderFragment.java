@@ -199,7 +199,7 @@ public class EditOneFolderFragment extends BaseFragment
 
         updatePath();
 
-        PhotoCache cache = mainActivity.getCachedPhotos(album.path);
+        PhotoCache cache = mainActivity.getAlbumCache(album.path);
         // The cache is used only if it belongs to this folder path.
         if (cache != null && cache.items != null && cache.matches(album.path)) {
             if (cache.value != album.sortType) {
@@ -209,7 +209,7 @@ public class EditOneFolderFragment extends BaseFragment
                 // ready.
                 this.pendingPosition = currentPosition;
                 this.pendingOffset = currentOffset;
-                mainActivity.sortAlbumPhotos(album, this);
+                mainActivity.loadAlbumRcm(album, this);
             } else {
                 // A position of -1 means none was saved, so the current wallpaper photo is
                 // searched for instead.
@@ -227,7 +227,7 @@ public class EditOneFolderFragment extends BaseFragment
             showLoading(getString(R.string.msg_loading), false);
             this.pendingPosition = currentPosition;
             this.pendingOffset = currentOffset;
-            mainActivity.loadAlbumPhotos(album, this);
+            mainActivity.loadAlbumDetails(album, this);
         }
 
     }
@@ -289,7 +289,7 @@ public class EditOneFolderFragment extends BaseFragment
                                 } else {
                                     // Without a result, the activity's stored list for this path
                                     // is used, starting at index 0.
-                                    items = mainActivity.getAlbumPhotos(album.path);
+                                    items = mainActivity.getPhotosInCache(album.path);
                                 }
 
                                 if (items != null) {
@@ -435,7 +435,7 @@ public class EditOneFolderFragment extends BaseFragment
 
             try {
                 if (mainActivity.isLiveWallpaperActive) {
-                    if (mainActivity.isActiveAlbum(album.id)) {
+                    if (mainActivity.isCurrentAlbum(album.id)) {
                         showLoading(getString(R.string.msg_loading_photo), false);
                         AlbumItem item = getItem(selectedPosition);
                         // Set so that onPlayerStateChanged reports success or error for this
@@ -538,7 +538,7 @@ public class EditOneFolderFragment extends BaseFragment
                         try {
                             // The album is activated first, then the start is retried with the
                             // kept selection.
-                            mainActivity.activateAlbum(album);
+                            mainActivity.setTargetAlbumPhotos(album);
                             mainActivity.savePreference("vwp_one_folder_installed", "");
                             photoAdapter.startSelectedPhoto();
 
@@ -571,7 +571,7 @@ public class EditOneFolderFragment extends BaseFragment
     @Override
     public void onComplete() {
         try {
-            ArrayList<AlbumItem> items = mainActivity.getAlbumPhotos(album.path);
+            ArrayList<AlbumItem> items = mainActivity.getPhotosInCache(album.path);
             if (items != null) {
                 if (pendingPosition == -1) {
                     // loadAlbumItems hides loading itself, so the return skips the hideLoading
@@ -614,7 +614,7 @@ public class EditOneFolderFragment extends BaseFragment
             // After a sort the list opens at the top instead of at the old position.
             this.pendingPosition = 0;
             this.pendingOffset = 0;
-            mainActivity.sortAlbumPhotos(album, this);
+            mainActivity.loadAlbumRcm(album, this);
             Analytics.logEventWithOptionalSuffix("ChangeSortType",
                     false, true,
                     new AnalyticsEvent("OtherActions", "EF_" + sortType));
@@ -648,7 +648,7 @@ public class EditOneFolderFragment extends BaseFragment
             // After a reload the list opens at the top, as it does after a sort.
             this.pendingPosition = 0;
             this.pendingOffset = 0;
-            mainActivity.loadAlbumPhotos(album, this);
+            mainActivity.loadAlbumDetails(album, this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -673,7 +673,7 @@ public class EditOneFolderFragment extends BaseFragment
                     && album != null) {
 
 
-                if (mainActivity.isActiveAlbum(album.id)) {
+                if (mainActivity.isCurrentAlbum(album.id)) {
 
                     // The success toast is shown only for a start made here that has completed.
                     refreshAlbumState(reloadPending && event.isCompleted());
@@ -758,9 +758,9 @@ public class EditOneFolderFragment extends BaseFragment
                 photoOpenPending = false;
                 showLoading(getString(R.string.msg_loading_photo), false);
 
-                mainActivity.activateAlbum(album);
+                mainActivity.setTargetAlbumPhotos(album);
                 refreshAlbumState(true);
-                mainActivity.applyAlbum(album, true, this::hideLoading);
+                mainActivity.applyAlbumWallpaper(album, true, this::hideLoading);
 
             }
         } catch (Throwable e) {
@@ -775,7 +775,7 @@ public class EditOneFolderFragment extends BaseFragment
         // wallpaper.
         album.currentId = mainActivity.getPreference("vwp_current_id_wp");
 
-        album.currentPath = mainActivity.getCurrentWallpaperPath();
+        album.currentPath = mainActivity.getCurrentWallpaperName();
 
         updatePath();
 
@@ -801,7 +801,7 @@ public class EditOneFolderFragment extends BaseFragment
 
     public void closeEditor() {
         if (mainActivity != null) {
-            mainActivity.closeCurrentFragment();
+            mainActivity.showHomeDefault();
         }
     }
 

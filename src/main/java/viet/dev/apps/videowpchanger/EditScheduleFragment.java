@@ -256,7 +256,7 @@ public class EditScheduleFragment extends BaseFragment2 implements FragmentCallb
     }
 
     public void closeScreen(){
-        if (mainActivity != null) mainActivity.closeTopFragment();
+        if (mainActivity != null) mainActivity.showHomeDefault();
     }
 
     public final void saveSchedule(){

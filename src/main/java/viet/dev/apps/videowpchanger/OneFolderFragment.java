@@ -123,7 +123,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
             savedPosition = firstPosition;
             savedOffset = offset;
             pendingWaitPosition = posWaitingUpdate;
-            mainActivity.loadAlbums("OneFolder");
+            mainActivity.loadInitialData("OneFolder");
         } else if (albumCount > 0) {
             albumAdapter.setAlbums(mainActivity.getAlbums(), posWaitingUpdate);
             // Scrolling is skipped when the saved state is already the top of the list.
@@ -159,7 +159,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
         if (mainActivity == null) {
             return;
         }
-        mainActivity.openAlbum(album);
+        mainActivity.openOneFolder(album);
     }
 
     private void onFirstOptionClick(View view) {
@@ -233,7 +233,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
             if (isActivityBusy()) {
                 return;
             }
-            mainActivity.openFolderPicker();
+            mainActivity.showSelectFolder();
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -295,7 +295,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
                     Album album = albumAdapter.getItem(0);
                     if (album != null && mainActivity.isCurrentAlbum(album.id)) {
                         album.currentId = mainActivity.getIntPref("vwp_current_id_wp");
-                        album.currentPath = mainActivity.getCurrentWallpaperPath();
+                        album.currentPath = mainActivity.getCurrentWallpaperName();
                         albumAdapter.notifyItemChanged(0);
                     }
                 }
@@ -429,7 +429,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
             if (album.id == -1) {
                 showToast(R.string.msg_has_error);
             } else {
-                mainActivity.addAlbum(album, true);
+                mainActivity.addOtherAlbum(album, true);
                 AnalyticsLogger.logEvents(new AnalyticsParam("PhotoRcmActions", "SelectFolderDLedRcm"),
                         new AnalyticsParam("PhotoRcmCountSelect", "OneFolder:" + mainActivity.getDownloadedRcmCount()));
             }
@@ -693,14 +693,14 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
             AlbumDatabase.albumDao.deleteAlbumRow(id);
             items.remove(position);
             notifyItemRemoved(position);
-            mainActivity.onAlbumDeleted(album);
+            mainActivity.clearAlbumCache(album);
             if (position == getItemCount()) {
                 notifyItemChanged(position - 1);
             }
             if (mainActivity.isCurrentAlbum(id)) {
-                mainActivity.clearCurrentAlbum();
+                mainActivity.resetCurrentAlbumId();
             }
-            mainActivity.updateAlbumOrder(items);
+            mainActivity.setOtherAlbums(items);
             updateEmptyView();
             AnalyticsLogger.logEvent(new AnalyticsParam("Actions", "OneFolderDeleteAlbum"));
             mainActivity.clearAlbumCache((int) id);
@@ -714,7 +714,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
             try {
                 final Album album = getItem(position);
                 showProgress(getString(R.string.msg_loading_photo), false);
-                mainActivity.prepareAlbum(album, position, (loadedAlbum, i, isStart) -> onStartAlbumDone(loadedAlbum, i, isStart));
+                mainActivity.openAlbumAt(album, position, (loadedAlbum, i, isStart) -> onStartAlbumDone(loadedAlbum, i, isStart));
             } catch (Exception e) {
                 e.printStackTrace();
                 refresh();
@@ -726,7 +726,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
                 moveToTop(album, position);
                 clearSelection();
                 AnalyticsLogger.logEvent(new AnalyticsParam("Actions", "OneFolderStartAlbum"));
-                mainActivity.startAlbum(album, true, () -> refresh());
+                mainActivity.applyAlbumWallpaper(album, true, () -> refresh());
             } catch (Throwable e) {
                 e.printStackTrace();
             }
@@ -744,7 +744,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
             try {
                 if (!mainActivity.isLiveWallpaperSet) {
                     selectedPosition = position;
-                    mainActivity.requestSetWallpaper(getItem(position), true);
+                    mainActivity.setAlbumWallpaper(getItem(position), true);
                 } else if (!mainActivity.isCurrentAlbum(getItem(position).id)) {
                     loadAndPlay(position);
                 }
@@ -757,7 +757,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
             try {
                 final Album album = getItem(position);
                 showProgress(getString(R.string.msg_loading_photo), false);
-                mainActivity.prepareAlbum(album, position, (loadedAlbum, i, isStart) -> onStartAlbumAndEvent(loadedAlbum, i, isStart));
+                mainActivity.openAlbumAt(album, position, (loadedAlbum, i, isStart) -> onStartAlbumAndEvent(loadedAlbum, i, isStart));
             } catch (Exception e) {
                 e.printStackTrace();
                 isLoading = false;

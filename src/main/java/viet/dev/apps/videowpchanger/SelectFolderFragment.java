@@ -107,8 +107,8 @@ public class SelectFolderFragment extends BaseFragment implements ConfigCallback
         setOnClick(binding.btnSort, this::onSortClick);
         setupFastScroller(view);
         // Reuses an already loaded tree instead of starting a new load.
-        if (mainActivity.isFolderLoaded()) {
-            folderAdapter.setFolder(mainActivity.getRootFolder().getChildren(), mainActivity.getRootFolder());
+        if (mainActivity.hasAdResult()) {
+            folderAdapter.setFolder(mainActivity.getAdResult().getChildren(), mainActivity.getAdResult());
         } else {
             reloadFolders();
         }
@@ -311,8 +311,8 @@ public class SelectFolderFragment extends BaseFragment implements ConfigCallback
          */
         public AdResult getCurrentFolder() {
             if (currentFolder == null) {
-                ArrayList<MediaItem> mediaList = mainActivity.getRootFolder().getChildren();
-                AdResult result = mainActivity.getRootFolder();
+                ArrayList<MediaItem> mediaList = mainActivity.getAdResult().getChildren();
+                AdResult result = mainActivity.getAdResult();
                 for (ScrollState state : scrollStack) {
                     result = (AdResult) mediaList.get(state.index);
                     mediaList = result.getChildren();
@@ -365,7 +365,7 @@ public class SelectFolderFragment extends BaseFragment implements ConfigCallback
         try {
             if (!folderIds.isEmpty()) {
                 scrollStack.clear();
-                ArrayList<MediaItem> mediaList = mainActivity.getRootFolder().getChildren();
+                ArrayList<MediaItem> mediaList = mainActivity.getAdResult().getChildren();
                 AdResult result = null;
                 for (int folderId : folderIds) {
                     int index = 0;
@@ -431,8 +431,8 @@ public class SelectFolderFragment extends BaseFragment implements ConfigCallback
                 int offset = scrollState.offset;
                 scrollStack.remove(scrollStack.size() - 1);
 
-                ArrayList<MediaItem> mediaList = mainActivity.getRootFolder().getChildren();
-                AdResult result = mainActivity.getRootFolder();
+                ArrayList<MediaItem> mediaList = mainActivity.getAdResult().getChildren();
+                AdResult result = mainActivity.getAdResult();
                 for (ScrollState state : scrollStack) {
                     result = (AdResult) mediaList.get(state.index);
                     mediaList = result.getChildren();
@@ -494,7 +494,7 @@ public class SelectFolderFragment extends BaseFragment implements ConfigCallback
                     showToast(R.string.msg_has_error);
                 } else {
                     SendLogManager.logCustomEvent(new CountEvent("PhotoInAlbum", folder.getMediaCount()), new AnalyticsEvent("AlbumInfo", folder.getMediaCount() + ":" + newAlbum.mediaType));
-                    mainActivity.openAlbum(newAlbum, false);
+                    mainActivity.addOtherAlbum(newAlbum, false);
                 }
                 return;
             }
@@ -518,7 +518,7 @@ public class SelectFolderFragment extends BaseFragment implements ConfigCallback
 
     public void goBack() {
         if (mainActivity != null) {
-            mainActivity.navigateBack();
+            mainActivity.showHomeDefault();
         }
     }
 
@@ -538,7 +538,7 @@ public class SelectFolderFragment extends BaseFragment implements ConfigCallback
             // Clearing the path means an unsorted reload always returns to the root.
             folderAdapter.clearItems();
             // false means onFoldersLoaded shows the root instead of restoring a path.
-            mainActivity.loadFolders(false, this);
+            mainActivity.requestAdResult(false, this);
         } catch (Exception e) {
             e.printStackTrace();
             loading = false;
@@ -555,7 +555,7 @@ public class SelectFolderFragment extends BaseFragment implements ConfigCallback
                 return;
             }
 
-            ArrayList<MediaItem> mediaList = mainActivity.getRootFolder().getChildren();
+            ArrayList<MediaItem> mediaList = mainActivity.getAdResult().getChildren();
             for (ScrollState state : scrollStack) {
                 // Converts each index to an id while the old order is still in place. This has to
                 // happen before the reload reorders the children.
@@ -603,7 +603,7 @@ public class SelectFolderFragment extends BaseFragment implements ConfigCallback
             saveFolderPath();
             folderAdapter.clearItems();
             // true makes onFoldersLoaded reopen the saved path.
-            mainActivity.loadFolders(true, SelectFolderFragment.this);
+            mainActivity.requestAdResult(true, SelectFolderFragment.this);
             SendLogManager.logEventWithOptionalSuffix("ChangeSortType", false, false, new AnalyticsEvent("OtherActions", "SF_" + sortType));
         } catch (Exception ex) {
             ex.printStackTrace();

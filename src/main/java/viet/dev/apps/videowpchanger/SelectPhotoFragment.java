@@ -376,8 +376,8 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
 
         public void restoreAlbumPath(int firstVisible, int offset) {
             ArrayList<MediaItem> items = this.sourceItems;
-            String key = mainActivity.getRootFolder().getPath();
-            int count = mainActivity.getRootFolder().getTotalCount();
+            String key = mainActivity.getAdResult().getPath();
+            int count = mainActivity.getAdResult().getTotalCount();
             // The walk starts from the root items saved by showAlbumItems. An empty stack binds
             // the root folder itself.
             for (PathEntry entry : pathStack) {
@@ -630,10 +630,10 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
         // If media is already loaded, the root is shown right away. Otherwise, for a non-empty
         // album whose paths aren't loaded, the paths are loaded first so locked names are known
         // before the photos appear.
-        if (mainActivity.isMediaLoaded()) {
+        if (mainActivity.hasAdResult()) {
             // Lấy dữ liệu ngay
-            adapter.showAlbumItems(mainActivity.getRootFolder().getItems(), mainActivity.getRootFolder().getPath(),
-                    mainActivity.getRootFolder().getTotalCount());
+            adapter.showAlbumItems(mainActivity.getAdResult().getItems(), mainActivity.getAdResult().getPath(),
+                    mainActivity.getAdResult().getTotalCount());
         } else {
             if (mainActivity.albumPathMap == null && album.photoCount > 0)
                 // Nghe lén dữ liệu sẽ trả về khi load xong
@@ -672,7 +672,7 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
                                 WallpaperDatabase.getInstance(mainActivity);
                                 WallpaperDatabase.getDb().beginTransaction();
                                 SQLiteStatement statement = WallpaperDatabase.photoDao.compileInsertPhoto();
-                                ArrayList<AlbumItem> albumItems = mainActivity.getAlbumItems();
+                                ArrayList<AlbumItem> albumItems = mainActivity.getPhotoItems();
                                 if (albumItems == null)
                                     albumItems = new ArrayList<>();
                                 HashMap<String, HashSet<String>> paths = mainActivity.albumPathMap;
@@ -871,7 +871,7 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
                 if (mainActivity.canSelectAll())
                     selectAllPhotos(0);
                 else
-                    mainActivity.showRewardDialog(R.string.title_limit,
+                    mainActivity.showLimitDialog(R.string.title_limit,
                             mainActivity.isFeatureLocked() ? getString(R.string.msg_function_not_available)
                                     : getString(R.string.msg_limit_select_all, 100),
                             false, "SelectAll", new RewardCallback() {
@@ -901,7 +901,7 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
     public void finishWithResult(int countPhoto) {
         try {
             if (mainActivity != null)
-                mainActivity.openAlbum(album, countPhoto);
+                mainActivity.openAlbumPhotos(album, countPhoto);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -969,7 +969,7 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
             if (!this.pendingPath.isEmpty()) {
                 this.pathStack.clear();
                 AdResult folder = null;
-                ArrayList<MediaItem> items = mainActivity.getRootFolder().getItems();
+                ArrayList<MediaItem> items = mainActivity.getAdResult().getItems();
                 // Each saved id is looked up among the folders of the current level. An id that
                 // isn't found returns false, so the caller falls back to the root.
                 for (int dirId : pendingPath) {
@@ -1011,7 +1011,7 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
             if (pathStack.isEmpty())
                 return;
 
-            ArrayList<MediaItem> items = mainActivity.getRootFolder().getItems();
+            ArrayList<MediaItem> items = mainActivity.getAdResult().getItems();
             AdResult folder = null;
             for (PathEntry p : pathStack) {
                 folder = (AdResult) items.get(p.index);
@@ -1076,7 +1076,7 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
             // indices may not match after a re-sort.
             savePendingPath();
             adapter.reset();
-            this.mainActivity.loadMedia(true, this);
+            this.mainActivity.requestAdResult(true, this);
 
             AnalyticsEvents.logEventWithOptionalSuffix("ChangeSortType", false, true,
                     new AnalyticsEvent("OtherActions", "SP_" + type));
@@ -1209,7 +1209,7 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
             showProgress();
 
             this.adapter.reset();
-            this.mainActivity.loadMedia(false, this);
+            this.mainActivity.requestAdResult(false, this);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -111,11 +111,11 @@ public class SelectPhotoRcmFragment extends BaseFragment2 implements PhotoLoadLi
         // is not loaded yet, album paths load first, so items can be marked as already in the
         // album. Otherwise photos load directly.
         if(mainActivity.getPhotoCount() > 0){
-            adapter.setItems(mainActivity.getPhotos());
+            adapter.setItems(mainActivity.getPhotosForCurrentType());
         }else if(mainActivity.photosByPath == null && album.photoCount > 0){
             mainActivity.loadAlbumPhotoPaths(album.id, this::showPhotoList);
         }else{
-            mainActivity.loadPhotos(this);
+            mainActivity.loadCurrentRcmPhotos(this);
         }
     }
 
@@ -137,7 +137,7 @@ public class SelectPhotoRcmFragment extends BaseFragment2 implements PhotoLoadLi
                     try {
                         // Runs after doInBackground, so photoCount already includes the added
                         // photos. For example, 7 photos after adding gives 6.
-                        sendResult(mainActivity.resolveResult(album.photoCount - 1));
+                        sendResult(mainActivity.getPositionFor(album.photoCount - 1));
                     } catch (Throwable e) {
                         e.printStackTrace();
                         cancelSelection();
@@ -157,7 +157,7 @@ public class SelectPhotoRcmFragment extends BaseFragment2 implements PhotoLoadLi
                             WallpaperDatabase.getDb().beginTransaction();
 
                             SQLiteStatement statement = WallpaperDatabase.photoDao.compileInsertStatement();
-                            ArrayList<AlbumItem> items = mainActivity.getAlbumItems();
+                            ArrayList<AlbumItem> items = mainActivity.getPhotoItems();
                             if(items == null){
                                 items = new ArrayList<>();
                             }
@@ -272,7 +272,7 @@ public class SelectPhotoRcmFragment extends BaseFragment2 implements PhotoLoadLi
                             }
                             // An exception before setTransactionSuccessful leaves the transaction
                             // unmarked, and endTransaction then rolls back the inserted rows.
-                            mainActivity.setAlbumItems(items, hashPhoto);
+                            mainActivity.setPhotoLists(items, hashPhoto);
                             WallpaperDatabase.getDb().setTransactionSuccessful();
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -340,7 +340,7 @@ public class SelectPhotoRcmFragment extends BaseFragment2 implements PhotoLoadLi
     public void sendResult(int count){
         try {
             if(mainActivity != null) {
-                mainActivity.finishSelectPhotos(album, count);
+                mainActivity.openAlbumPhotos(album, count);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -437,7 +437,7 @@ public class SelectPhotoRcmFragment extends BaseFragment2 implements PhotoLoadLi
             }
             loading = true;
 
-            mainActivity.loadMorePhotos(this);
+            mainActivity.loadMoreCurrentRcmPhotos(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -445,7 +445,7 @@ public class SelectPhotoRcmFragment extends BaseFragment2 implements PhotoLoadLi
 
     private void showPhotoList() {
         try{
-            mainActivity.loadPhotos(this);
+            mainActivity.loadCurrentRcmPhotos(this);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -465,7 +465,7 @@ public class SelectPhotoRcmFragment extends BaseFragment2 implements PhotoLoadLi
     public void onPhotosLoaded(ArrayList<FolderItem> result, int totalPhoto, int order) {
         try{
             if(mainActivity.getPhotoCount() > 0 && adapter != null) {
-                adapter.setItems(mainActivity.getPhotos());
+                adapter.setItems(mainActivity.getPhotosForCurrentType());
             }else{
                 binding.layoutEmpty.setVisibility(View.VISIBLE);
                 binding.layoutHeader.setVisibility(View.GONE);

@@ -156,7 +156,7 @@ public class SettingsFragment extends BaseFragment2 implements SettingsListener 
      */
     public final void registerRcmListener() {
         try {
-            mainActivity.loadRcmApps(recommendApps -> onRcmAppsLoaded(recommendApps));
+            mainActivity.loadRcmList(recommendApps -> onRcmAppsLoaded(recommendApps));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -533,7 +533,7 @@ public class SettingsFragment extends BaseFragment2 implements SettingsListener 
                                      && (doubleTapAction != loadDoubleTapAction() && doubleTapAction != 0
                                      || tripleTapAction != loadTripleTapAction() && tripleTapAction != 0)
                                      && !mainActivity.getBoolean("rewarded_act_tap")) {
-                                 mainActivity.showUnlockDialog(viet.dev.apps.videowpchanger.R.string.title_unlock_feature, getString(mainActivity.isPremiumOnly() ? viet.dev.apps.videowpchanger.R.string.msg_unlock_feature_only_premium
+                                 mainActivity.showLimitDialog(viet.dev.apps.videowpchanger.R.string.title_unlock_feature, getString(mainActivity.isPremiumOnly() ? viet.dev.apps.videowpchanger.R.string.msg_unlock_feature_only_premium
                                                  : viet.dev.apps.videowpchanger.R.string.msg_unlock_feature), true, "ActTap", new RewardCallback() {
                                              @Override
                                              public void onRewarded() {

@@ -49,7 +49,7 @@ public class VideoDetailRcmFragment extends BaseFragment2 {
         try {
             if (videoEntity != null) {
                 // Both releases share one try, so a failure here skips releasing the player.
-                mainActivity.releaseVideoRequest(videoEntity.requestKey);
+                mainActivity.cancelDownload(videoEntity.requestKey);
             }
             if (player != null) {
                 player.release();
@@ -204,7 +204,7 @@ public class VideoDetailRcmFragment extends BaseFragment2 {
 
     public final boolean checkReady() {
         // Ready means the file exists in either the saved or the cached location.
-        if (!mainActivity.isVideoSaved(videoEntity.getFileName()) && !mainActivity.isVideoCached(videoEntity.getFileName())) {
+        if (!mainActivity.fileExistsInFolder(videoEntity.getFileName()) && !mainActivity.tmpFileExists(videoEntity.getFileName())) {
             showToast(R.string.msg_video_not_ready);
             return true;
         }
@@ -220,7 +220,7 @@ public class VideoDetailRcmFragment extends BaseFragment2 {
 
             // A downloaded entity whose file is not yet in saved storage is moved there first.
             if (videoEntity.isDownloaded()) {
-                if (mainActivity.isVideoSaved(videoEntity.getFileName())) {
+                if (mainActivity.fileExistsInFolder(videoEntity.getFileName())) {
                     completion.onComplete();
                 } else {
                     saveVideo(completion);
@@ -291,11 +291,11 @@ public class VideoDetailRcmFragment extends BaseFragment2 {
 
     public final void bindEntity(FolderItem entity) {
         // do all job here (both downloaded and not)
-        if (mainActivity.isVideoSaved(entity.getFileName())) {
+        if (mainActivity.fileExistsInFolder(entity.getFileName())) {
             // The saved copy takes precedence over the cached one when both exist.
-            preparePlayer(mainActivity.getSavedVideoFile(entity.getFileName()));
-        } else if (mainActivity.isVideoCached(entity.getFileName())) {
-            preparePlayer(mainActivity.getCachedVideoFile(entity.getFileName()));
+            preparePlayer(mainActivity.getFileInFolder(entity.getFileName()));
+        } else if (mainActivity.tmpFileExists(entity.getFileName())) {
+            preparePlayer(mainActivity.getTmpFile(entity.getFileName()));
         } else {
             {
                 binding.imgThumbnail.setVisibility(View.VISIBLE);
@@ -338,7 +338,7 @@ public class VideoDetailRcmFragment extends BaseFragment2 {
 
     private void chooseAlbum() {
         try {
-            mainActivity.pickAlbum((data) -> VideoDetailRcmFragment.this.saveToAlbum(data));
+            mainActivity.openAlbumPicker((data) -> VideoDetailRcmFragment.this.saveToAlbum(data));
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -360,7 +360,7 @@ public class VideoDetailRcmFragment extends BaseFragment2 {
                 }
             }
 
-            mainActivity.addToAlbum(album, videoEntity);
+            mainActivity.addPhotoToAlbumAsync(album, videoEntity);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -377,8 +377,8 @@ public class VideoDetailRcmFragment extends BaseFragment2 {
                         if (videoEntity == null) return Boolean.FALSE;
 
                         // The file keeps its name when moved from the cache dir to the saved dir.
-                        File original = new File(mainActivity.getSavedVideoDir(), videoEntity.getFileName());
-                        final File temp = new File(mainActivity.getCacheVideoDir(), videoEntity.getFileName());
+                        File original = new File(mainActivity.getFolderFile(), videoEntity.getFileName());
+                        final File temp = new File(mainActivity.getTmpFolderFile(), videoEntity.getFileName());
 
                         // The result of renameTo is not checked, and success is judged by
                         // original.exists() below.
@@ -430,7 +430,7 @@ public class VideoDetailRcmFragment extends BaseFragment2 {
                         if (success != null && success) {
                             showToast(R.string.msg_saved_video);
 
-                            File playUri = mainActivity.getSavedVideoFile(videoEntity.getFileName());
+                            File playUri = mainActivity.getFileInFolder(videoEntity.getFileName());
                             // Playback switches to the saved path, since the rename moved the file
                             // out of the cache dir.
                             prepareMediaSource(playUri);
@@ -459,7 +459,7 @@ public class VideoDetailRcmFragment extends BaseFragment2 {
         try {
             // The notice text differs when only premium can unlock, and completion is carried
             // through to saveVideo on unlock.
-            mainActivity.showUnlockPrompt(R.string.title_unlock_video, a0(mainActivity.isPremiumOnly() ? R.string.msg_notice_unlock_video_only_premium : R.string.msg_notice_unlock_video), false, "DetailVideoRcm",
+            mainActivity.showLimitDialog(R.string.title_unlock_video, a0(mainActivity.isPremiumOnly() ? R.string.msg_notice_unlock_video_only_premium : R.string.msg_notice_unlock_video), false, "DetailVideoRcm",
                     new RewardCallback() {
                         @Override
                         public void onUnlocked() {
@@ -481,7 +481,7 @@ public class VideoDetailRcmFragment extends BaseFragment2 {
 
     public void closeActivity() {
         if (mainActivity != null) {
-            mainActivity.finishFragment(-1, false);
+            mainActivity.showPhotoTypeWithFlag(-1, false);
         }
     }
 

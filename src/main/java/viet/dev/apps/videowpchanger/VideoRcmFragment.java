@@ -185,7 +185,7 @@ public class VideoRcmFragment extends BaseFragment2 implements PhotoLoadListener
             if(rcmAdapter != null && rcmAdapter.getItemCount() > 0) return;
 
             if(mainActivity.getPhotoCount() > 0 && rcmAdapter != null){
-                rcmAdapter.setItems(mainActivity.getPhotos(), savedPosition, savedOffset);
+                rcmAdapter.setItems(mainActivity.getPhotosForCurrentType(), savedPosition, savedOffset);
             }else binding.emptyView.setVisibility(View.VISIBLE);
         }catch (Throwable e){
             e.printStackTrace();
@@ -200,7 +200,7 @@ public class VideoRcmFragment extends BaseFragment2 implements PhotoLoadListener
             if (rcmAdapter != null && rcmAdapter.getItemCount() > 0) {
                 showProgress();
 
-                rcmAdapter.setItems(mainActivity.getPhotos(), 0, 0);
+                rcmAdapter.setItems(mainActivity.getPhotosForCurrentType(), 0, 0);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -214,7 +214,7 @@ public class VideoRcmFragment extends BaseFragment2 implements PhotoLoadListener
             // put the loaded photos to the adapter.
             if(mainActivity.getPhotoCount() > 0){
                 if(rcmAdapter != null){
-                    rcmAdapter.setItems(mainActivity.getPhotos(), position, offset);
+                    rcmAdapter.setItems(mainActivity.getPhotosForCurrentType(), position, offset);
                 }
             }else {
                 if(rcmAdapter != null){
@@ -263,7 +263,7 @@ public class VideoRcmFragment extends BaseFragment2 implements PhotoLoadListener
                 loadPhotos(0, 0, true);
 
                 // update album title label.
-                RecommendItem item = mainActivity.getCurrentAlbum();
+                RecommendItem item = mainActivity.getCurrentRcmItem();
                 binding.albumTitle.setText(item.title);
             }
 
@@ -323,9 +323,9 @@ public class VideoRcmFragment extends BaseFragment2 implements PhotoLoadListener
         try {
             int photoCount = mainActivity.getPhotoCount();
             if (photoCount > 0) {
-                rcmAdapter.setItems(mainActivity.getPhotos(), position, offset);
+                rcmAdapter.setItems(mainActivity.getPhotosForCurrentType(), position, offset);
             } else {
-                if (isForClickRcmItem) mainActivity.loadPhotos(this);
+                if (isForClickRcmItem) mainActivity.loadCurrentRcmPhotos(this);
                 else {
                     savedPosition = position;
                     savedOffset = offset;
@@ -377,7 +377,7 @@ public class VideoRcmFragment extends BaseFragment2 implements PhotoLoadListener
             });
 
             // show the title of the current album.
-            RecommendItem item = mainActivity.getCurrentAlbum();
+            RecommendItem item = mainActivity.getCurrentRcmItem();
 
             // The default album is picked only once per activity. It also needs auto album mode
             // and more than one album.
@@ -387,7 +387,7 @@ public class VideoRcmFragment extends BaseFragment2 implements PhotoLoadListener
                 boolean allAlbumsIsLoaded = MyApplication.isAutoAlbumEnabled() && mainActivity.getAlbums().size() > 1;
                 if(allAlbumsIsLoaded){
                     mainActivity.selectDefaultAlbum();
-                    item = mainActivity.getCurrentAlbum();
+                    item = mainActivity.getCurrentRcmItem();
                     mainActivity.currentAlbumId = item.id;
                 }
             }
@@ -418,7 +418,7 @@ public class VideoRcmFragment extends BaseFragment2 implements PhotoLoadListener
             // reset param.
             loadPhotos(0, 0, true);
             //get album name
-            RecommendItem item = mainActivity.getCurrentAlbum();
+            RecommendItem item = mainActivity.getCurrentRcmItem();
             binding.albumTitle.setText(item.title);
             // Label is "DL" for index 0, otherwise id and version, e.g. id 12, version 3 gives
             // "SelectAlbum_12_v3".
@@ -530,7 +530,7 @@ public class VideoRcmFragment extends BaseFragment2 implements PhotoLoadListener
                 return;
             }
 
-            mainActivity.loadMorePhotos(this);
+            mainActivity.loadMoreCurrentRcmPhotos(this);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -619,7 +619,7 @@ public class VideoRcmFragment extends BaseFragment2 implements PhotoLoadListener
                 // Stores the index on the item so openPhoto receives it.
                 item.position = position;
 
-                mainActivity.openPhoto(item);
+                mainActivity.openVideoDetailSynced(item);
             } catch (Throwable e) {
                 e.printStackTrace();
             }

@@ -271,7 +271,7 @@ public class MainActivity extends PurchaseManager {
             if (currentPage == 0) {
                 Fragment fragment = getSupportFragmentManager().findFragmentById(viet.dev.apps.videowpchanger.R.id.mainFrameContent);
                 if (fragment instanceof HomeFragment) {
-                    ((HomeFragment) fragment).onError(event.value);
+                    ((HomeFragment) fragment).setSettingsEnabled(event.value);
                 }
             }
         } catch (Throwable th) {
@@ -285,7 +285,7 @@ public class MainActivity extends PurchaseManager {
             if (currentPage == 0) {
                 Fragment fragment = getSupportFragmentManager().findFragmentById(viet.dev.apps.videowpchanger.R.id.mainFrameContent);
                 if (fragment instanceof HomeFragment) {
-                    ((HomeFragment) fragment).onScheduleUpdated();
+                    ((HomeFragment) fragment).refreshSchedule();
                 }
             }
         } catch (Throwable th) {
@@ -357,7 +357,7 @@ public class MainActivity extends PurchaseManager {
     }
 
     private void openVideoDetail(FolderItem item) {
-        pushFragment(VideoDetailRcmFragment.newInstance(item));
+        pushFragment(VideoDetailRcmFragment.newInstanceFromEntity(item));
     }
 
     /**
@@ -559,22 +559,22 @@ public class MainActivity extends PurchaseManager {
         Fragment fragment;
         switch (page) {
             case 2:
-                fragment = EditAlbumFragment.fromState(bundle);
+                fragment = EditAlbumFragment.createFromState(bundle);
                 break;
             case 3:
-                fragment = SelectPhotoFragment.fromState(bundle);
+                fragment = SelectPhotoFragment.newInstance(bundle);
                 break;
             case 5:
                 fragment = SelectFolderFragment.newInstance();
                 break;
             case 6:
-                fragment = EditOneFolderFragment.fromState(bundle);
+                fragment = EditOneFolderFragment.newInstance(bundle);
                 break;
             case 14:
-                fragment = VideoDetailRcmFragment.fromState(bundle);
+                fragment = VideoDetailRcmFragment.newInstance(bundle);
                 break;
             case 15:
-                fragment = SelectPhotoRcmFragment.fromState(bundle);
+                fragment = SelectPhotoRcmFragment.newInstance(bundle);
                 break;
             default:
                 fragment = HomeFragment.newInstance(bundle);
@@ -2054,7 +2054,7 @@ public class MainActivity extends PurchaseManager {
                         Fragment fragment = MainActivity.this.getSupportFragmentManager()
                                 .findFragmentById(viet.dev.apps.videowpchanger.R.id.mainFrameContent);
                         if (fragment != null && fragment instanceof HomeFragment) {
-                            ((HomeFragment) fragment).onDataLoaded();
+                            ((HomeFragment) fragment).release();
                             MainActivity.this.refreshRequestAds(true);
                         }
                     } catch (Throwable th) {
@@ -2607,21 +2607,21 @@ public class MainActivity extends PurchaseManager {
                             return true;
                         }
                         if (fragment instanceof SelectPhotoFragment) {
-                            ((SelectPhotoFragment) fragment).handleBack();
+                            ((SelectPhotoFragment) fragment).navigateUp();
                             return true;
                         }
                         if (fragment instanceof SelectFolderFragment) {
-                            if (((SelectFolderFragment) fragment).handleBack()) {
+                            if (((SelectFolderFragment) fragment).navigateUp()) {
                                 showHomeDefault();
                             }
                             return true;
                         }
                         if (fragment instanceof SelectPhotoRcmFragment) {
-                            ((SelectPhotoRcmFragment) fragment).handleBack(0);
+                            ((SelectPhotoRcmFragment) fragment).sendResult(0);
                             return true;
                         }
                         if (fragment instanceof VideoDetailRcmFragment) {
-                            ((VideoDetailRcmFragment) fragment).handleBack();
+                            ((VideoDetailRcmFragment) fragment).close();
                             return true;
                         }
                     }
@@ -2807,7 +2807,7 @@ public class MainActivity extends PurchaseManager {
         try {
             Fragment fragment = getSupportFragmentManager().findFragmentById(viet.dev.apps.videowpchanger.R.id.mainFrameContent);
             if (fragment != null && fragment instanceof HomeFragment) {
-                ((HomeFragment) fragment).onPremiumCancelled();
+                ((HomeFragment) fragment).refreshData();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -2863,7 +2863,7 @@ public class MainActivity extends PurchaseManager {
                 Fragment fragment = getSupportFragmentManager().findFragmentById(viet.dev.apps.videowpchanger.R.id.mainFrameContent);
                 if (fragment != null && fragment instanceof HomeFragment) {
                     clearRcmCaches();
-                    ((HomeFragment) fragment).onRcmUpdated();
+                    ((HomeFragment) fragment).onSessionEnd();
                 }
             }
         } catch (Throwable th) {
@@ -2951,7 +2951,7 @@ public class MainActivity extends PurchaseManager {
                 adState.setNextTime(scheduleId, nextTime);
                 Fragment fragment = getSupportFragmentManager().findFragmentById(viet.dev.apps.videowpchanger.R.id.mainFrameContent);
                 if (fragment instanceof HomeFragment) {
-                    ((HomeFragment) fragment).onScheduleChanged(scheduleId);
+                    ((HomeFragment) fragment).setScheduleValue(scheduleId);
                 }
             }
         } catch (Throwable th) {
@@ -2971,7 +2971,7 @@ public class MainActivity extends PurchaseManager {
      * the purchase.
      */
     @Override
-    public void onPurchaseResult(boolean purchased) {
+    public void onPremiumStateChanged(boolean purchased) {
         boolean applyConfig = true;
         try {
             if (purchased) {
@@ -2989,7 +2989,7 @@ public class MainActivity extends PurchaseManager {
                 }
                 Fragment fragment = getSupportFragmentManager().findFragmentById(viet.dev.apps.videowpchanger.R.id.mainFrameContent);
                 if (fragment instanceof HomeFragment) {
-                    ((HomeFragment) fragment).onPurchased();
+                    ((HomeFragment) fragment).pauseMedia();
                     applyConfig = false;
                 }
                 showOptionsDialogDelayed(applyConfig);
@@ -3036,7 +3036,7 @@ public class MainActivity extends PurchaseManager {
             try {
                 Fragment fragment = getSupportFragmentManager().findFragmentById(viet.dev.apps.videowpchanger.R.id.mainFrameContent);
                 if (fragment instanceof HomeFragment) {
-                    ((HomeFragment) fragment).onConfigChanged(rcmAppsChanged || rcmHiddenChanged, adsChanged);
+                    ((HomeFragment) fragment).updateHomeState(rcmAppsChanged || rcmHiddenChanged, adsChanged);
                 }
             } catch (Throwable th) {
                 th.printStackTrace();
@@ -3090,17 +3090,17 @@ public class MainActivity extends PurchaseManager {
             if (page == 0) {
                 Fragment fragment = getSupportFragmentManager().findFragmentById(viet.dev.apps.videowpchanger.R.id.mainFrameContent);
                 if (fragment != null && fragment instanceof HomeFragment) {
-                    ((HomeFragment) fragment).onPlayerState(event);
+                    ((HomeFragment) fragment).applyFilter(event);
                 }
             } else if (page == 2) {
                 Fragment fragment = getSupportFragmentManager().findFragmentById(viet.dev.apps.videowpchanger.R.id.mainFrameContent);
                 if (fragment != null && fragment instanceof EditAlbumFragment) {
-                    ((EditAlbumFragment) fragment).onPlayerState(event);
+                    ((EditAlbumFragment) fragment).onWallpaperChanged(event);
                 }
             } else if (page == 6) {
                 Fragment fragment = getSupportFragmentManager().findFragmentById(viet.dev.apps.videowpchanger.R.id.mainFrameContent);
                 if (fragment != null && fragment instanceof EditOneFolderFragment) {
-                    ((EditOneFolderFragment) fragment).onPlayerState(event);
+                    ((EditOneFolderFragment) fragment).onPlayerStateChanged(event);
                 }
             }
         } catch (Throwable th) {
@@ -3109,7 +3109,7 @@ public class MainActivity extends PurchaseManager {
     }
 
     public synchronized void openSelectPhotos(Album album) {
-        pushFragment(SelectPhotoFragment.newInstance(album));
+        pushFragment(SelectPhotoFragment.newInstanceForAlbum(album));
     }
 
     public ArrayList<Album> getAlbums() {
@@ -3154,7 +3154,7 @@ public class MainActivity extends PurchaseManager {
     }
 
     public synchronized void openSelectPhotoRcm(Album album) {
-        pushFragment(SelectPhotoRcmFragment.newInstance(album));
+        pushFragment(SelectPhotoRcmFragment.newInstanceForAlbum(album));
     }
 
     public ArrayList<Album> getOtherAlbums() {
@@ -3191,11 +3191,11 @@ public class MainActivity extends PurchaseManager {
             Fragment fragment = getSupportFragmentManager().findFragmentById(viet.dev.apps.videowpchanger.R.id.mainFrameContent);
             if (fragment != null) {
                 if (fragment instanceof HomeFragment) {
-                    ((HomeFragment) fragment).setActive(isActive);
+                    ((HomeFragment) fragment).setSelectionMode(isActive);
                 } else if (fragment instanceof EditAlbumFragment) {
-                    ((EditAlbumFragment) fragment).onActiveChanged();
+                    ((EditAlbumFragment) fragment).startWallpaperChange();
                 } else if (fragment instanceof EditOneFolderFragment) {
-                    ((EditOneFolderFragment) fragment).onActiveChanged();
+                    ((EditOneFolderFragment) fragment).openPendingPhoto();
                 }
             }
         } catch (Exception e) {
@@ -3267,7 +3267,7 @@ public class MainActivity extends PurchaseManager {
                     return bundle;
                 }
                 if (fragment instanceof SelectPhotoRcmFragment) {
-                    Bundle bundle = ((SelectPhotoRcmFragment) fragment).saveState();
+                    Bundle bundle = ((SelectPhotoRcmFragment) fragment).createArguments();
                     bundle.putInt("extraCurrentFragment", 15);
                     return bundle;
                 }
@@ -3282,7 +3282,7 @@ public class MainActivity extends PurchaseManager {
                     return bundle;
                 }
                 if (fragment instanceof VideoDetailRcmFragment) {
-                    Bundle bundle = ((VideoDetailRcmFragment) fragment).saveState();
+                    Bundle bundle = ((VideoDetailRcmFragment) fragment).buildArguments();
                     bundle.putInt("extraCurrentFragment", 14);
                     return bundle;
                 }
@@ -3313,7 +3313,7 @@ public class MainActivity extends PurchaseManager {
         if (moveAlbumToTop(album, position) != -1 && currentPage == 0) {
             Fragment fragment = getSupportFragmentManager().findFragmentById(viet.dev.apps.videowpchanger.R.id.mainFrameContent);
             if (fragment instanceof HomeFragment) {
-                ((HomeFragment) fragment).selectAlbum(album, position, needScroll);
+                ((HomeFragment) fragment).handleItemAction(album, position, needScroll);
                 if (callback != null) {
                     callback.onAlbumMoved(album, position, needScroll);
                 }
