@@ -296,7 +296,7 @@ public class AlbumListFragment extends BaseFragment implements AlbumListener {
     }
 
     @Override
-    public boolean isListPage() {
+    public boolean shouldRetainInstance() {
         return true;
     }
 

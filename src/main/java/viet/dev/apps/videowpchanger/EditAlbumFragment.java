@@ -797,7 +797,7 @@ public class EditAlbumFragment extends BaseFragment {
     }
 
     @Override
-    public int getToolbarMode() {
+    public int getPageType() {
         return 2;
     }
 

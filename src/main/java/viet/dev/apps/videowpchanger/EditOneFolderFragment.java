@@ -110,7 +110,7 @@ public class EditOneFolderFragment extends BaseFragment
     }
 
     @Override
-    public int getScreenId() {
+    public int getPageType() {
         return 6;
     }
 

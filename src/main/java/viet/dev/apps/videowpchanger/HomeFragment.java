@@ -18,7 +18,7 @@ public class HomeFragment extends BaseFragment {
     public AlbumListener albumFragment;
     public SettingsListener settingsFragment;
     public AlbumListener folderFragment;
-    public VideoListener videoFragment;
+    public PhotoListHost videoFragment;
     public ScheduleListener scheduleFragment;
     public final int pageLimit = 5;
     public FragmentHomeBinding binding;
@@ -30,7 +30,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     @Override
-    public int getMenuResId() {
+    public int getPageType() {
         return 0;
     }
 
@@ -164,11 +164,11 @@ public class HomeFragment extends BaseFragment {
     public void handleItemAction(Album albumInfo, int currentType, boolean callNotify) {
         try {
             if (albumFragment != null) {
-                albumFragment.handleItemAction(albumInfo, currentType, callNotify);
+                albumFragment.onAlbumUpdated(albumInfo, currentType, callNotify);
             }
 
             if (folderFragment != null) {
-                folderFragment.handleItemAction(albumInfo, currentType, callNotify);
+                folderFragment.onAlbumUpdated(albumInfo, currentType, callNotify);
             }
         } catch (Exception th) {
             th.printStackTrace();
@@ -178,11 +178,11 @@ public class HomeFragment extends BaseFragment {
     public void pauseMedia() {
         try {
             if (videoFragment != null) {
-                videoFragment.pauseMedia();
+                videoFragment.onLoadFailed();
             }
 
             if (settingsFragment != null) {
-                settingsFragment.pauseMedia();
+                settingsFragment.onPremiumStatusChanged();
             }
         } catch (Exception th) {
             th.printStackTrace();
@@ -192,7 +192,7 @@ public class HomeFragment extends BaseFragment {
     public void applyPosition(int currentPos) {
         try {
             if (videoFragment != null) {
-                videoFragment.applyPosition(currentPos);
+                videoFragment.onPositionChanged(currentPos);
             }
         } catch (Exception th) {
             th.printStackTrace();
@@ -203,7 +203,7 @@ public class HomeFragment extends BaseFragment {
     public void onSessionEnd() {
         try {
             if (videoFragment != null) {
-                videoFragment.onSessionEnd();
+                videoFragment.onPhotosRefreshed();
             }
 
         } catch (Exception th) {
@@ -214,11 +214,11 @@ public class HomeFragment extends BaseFragment {
     public void applyFilter(PlayerStateEvent event) {
         try {
             if (albumFragment != null) {
-                albumFragment.applyFilter(event);
+                albumFragment.onPlayerStateChanged(event);
             }
 
             if (folderFragment != null) {
-                folderFragment.applyFilter(event);
+                folderFragment.onPlayerStateChanged(event);
             }
         } catch (Exception th) {
             th.printStackTrace();
@@ -228,11 +228,11 @@ public class HomeFragment extends BaseFragment {
     public void setSelectionMode(boolean isSelected) {
         try {
             if (albumFragment != null) {
-                albumFragment.setSelectionMode(isSelected);
+                albumFragment.onVisibilityChanged(isSelected);
             }
 
             if (folderFragment != null) {
-                folderFragment.setSelectionMode(isSelected);
+                folderFragment.onVisibilityChanged(isSelected);
             }
         } catch (Exception th) {
             th.printStackTrace();
@@ -252,7 +252,7 @@ public class HomeFragment extends BaseFragment {
     public void updateHomeState(boolean earnCoins, boolean animate) {
         try {
             if (settingsFragment != null) {
-                settingsFragment.updateHomeState(earnCoins, animate);
+                settingsFragment.onVisibilityChanged(earnCoins, animate);
             }
 
         } catch (Exception th) {
@@ -265,9 +265,9 @@ public class HomeFragment extends BaseFragment {
         super.Q0();
         try {
             if (activity != null && !activity.isFinishing()) {
-                activity.onHomeResumed();
-                activity.refreshHomeViews();
-                activity.onScreenShown("Home.onResume");
+                activity.checkTimeout();
+                activity.showRateDialogIfNeeded();
+                activity.setScreen(getScreenName(), getPageType());
             }
         } catch (Exception th) {
             th.printStackTrace();
@@ -277,15 +277,15 @@ public class HomeFragment extends BaseFragment {
     public void release() {
         try {
             if (videoFragment != null) {
-                videoFragment.release();
+                videoFragment.onAlbumsUpdated();
             }
 
             if (albumFragment != null) {
-                albumFragment.release();
+                albumFragment.onAlbumsLoaded();
             }
 
             if (folderFragment != null) {
-                folderFragment.release();
+                folderFragment.onAlbumsLoaded();
             }
 
             if (scheduleFragment != null) {
@@ -315,7 +315,7 @@ public class HomeFragment extends BaseFragment {
             }
 
             if (videoFragment != null) {
-                bundle.putBundle("data_video_rcm", videoFragment.saveState());
+                bundle.putBundle("data_video_rcm", videoFragment.getSavedState());
             }
 
             return bundle;
@@ -328,7 +328,7 @@ public class HomeFragment extends BaseFragment {
     public void setSettingsEnabled(boolean isEnabled) {
         try {
             if (settingsFragment != null) {
-                settingsFragment.setSettingsEnabled(isEnabled);
+                settingsFragment.onSoundStateChanged(isEnabled);
             }
 
         } catch (Exception th) {
@@ -359,7 +359,7 @@ public class HomeFragment extends BaseFragment {
         try {
             this.binding.viewPager.M(1, true);
             if (this.albumFragment != null) {
-                this.albumFragment.onSelected();
+                this.albumFragment.onAddAlbumClicked();
             }
 
         } catch (Throwable th) {
@@ -382,7 +382,7 @@ public class HomeFragment extends BaseFragment {
         try {
             // The video tab is destroyed before super.C0 runs.
             if (this.videoFragment != null) {
-                this.videoFragment.destroy();
+                this.videoFragment.onLoadStarted();
             }
         } catch (Throwable th) {
             th.printStackTrace();

@@ -115,11 +115,11 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
                 getArguments().remove("EXTRA_SAVE_INSTANCE_STATE");
             }
         }
-        // -1 parks the state in fields for restorePosition. 0 shows the empty view. Any other
+        // -1 parks the state in fields for onAlbumsLoaded. 0 shows the empty view. Any other
         // count fills the list now.
         int albumCount = mainActivity.getAlbumCount();
         if (albumCount == -1) {
-            // Albums are not loaded yet; keep the state until restorePosition is called
+            // Albums are not loaded yet; keep the state until onAlbumsLoaded is called
             savedPosition = firstPosition;
             savedOffset = offset;
             pendingWaitPosition = posWaitingUpdate;
@@ -244,27 +244,22 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
     }
 
     @Override
-    public boolean isRetainingState() {
+    public boolean shouldRetainInstance() {
         return true;
     }
 
     @Override
-    public void onPlayingChanged(boolean isPlaying) {
+    public void onVisibilityChanged(boolean isPlaying) {
         updateSelection(isPlaying);
     }
 
     @Override
-    public void onPlayerEvent(PlayerStateEvent event) {
+    public void onPlayerStateChanged(PlayerStateEvent event) {
         onLoadFinished(event);
     }
 
     @Override
-    public Bundle getStateBundle(boolean isReset) {
-        return saveState(isReset);
-    }
-
-    @Override
-    public void onAlbumChanged(Album album, int position, boolean stepInternal) {
+    public void onAlbumUpdated(Album album, int position, boolean stepInternal) {
         try {
             if (albumAdapter != null && albumAdapter.getItemCount() > 0) {
                 if (!album.isValid()) {
@@ -373,7 +368,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
     }
 
     @Override
-    public void restorePosition() {
+    public void onAlbumsLoaded() {
         try {
             if (albumAdapter != null && albumAdapter.getItemCount() > 0) {
                 return;
@@ -496,7 +491,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
     }
 
     @Override
-    public void onCleared() {
+    public void onAddAlbumClicked() {
     }
 
     /**

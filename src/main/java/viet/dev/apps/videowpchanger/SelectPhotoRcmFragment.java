@@ -333,7 +333,7 @@ public class SelectPhotoRcmFragment extends BaseFragment2 implements PhotoLoadLi
     }
 
     @Override
-    public int getFragmentType() {
+    public int getPageType() {
         return 15;
     }
 
@@ -428,7 +428,7 @@ public class SelectPhotoRcmFragment extends BaseFragment2 implements PhotoLoadLi
 
     /**
      * The loading flag prevents overlapping page loads. In this class it is cleared only by
-     * onPhotosAppended.
+     * onMorePhotosLoaded.
      */
     public final synchronized void startLoad() {
         try {
@@ -476,7 +476,7 @@ public class SelectPhotoRcmFragment extends BaseFragment2 implements PhotoLoadLi
     }
 
     @Override
-    public void onPhotosAppended(ArrayList<FolderItem> results) {
+    public void onMorePhotosLoaded(ArrayList<FolderItem> results) {
         try {
             if(results != null && !results.isEmpty() && adapter != null) {
                 adapter.appendItems(results);

@@ -60,7 +60,7 @@ public class VideoDetailRcmFragment extends BaseFragment2 {
     }
 
     @Override
-    public int getTitleRes() {
+    public int getPageType() {
         return 14;
     }
 

@@ -374,7 +374,7 @@ public class MainActivity extends PurchaseManager {
                 showLimitDialog(viet.dev.apps.videowpchanger.R.string.title_limit,
                         getString(isRewardDisabled() ? viet.dev.apps.videowpchanger.R.string.msg_limit_album_only_premium
                         : viet.dev.apps.videowpchanger.R.string.msg_limit_album), true, "CreateAlbum",
-                        new AlbumLimitCallback(this, callback));
+                        new RestoreCallback(this, callback));
             } else {
                 showRenameDialog(callback);
             }
@@ -426,7 +426,7 @@ public class MainActivity extends PurchaseManager {
      */
     private void showOptionsDialog(boolean applyConfig) {
         try {
-            new OptionsDialog(this, new OptionsDialogListener(this, applyConfig)).show();
+            new OptionsDialog(this, new RateAppCallback(this, applyConfig)).show();
         } catch (Throwable th) {
             th.printStackTrace();
             VideoUtils.restartApp(getActivityContext());

@@ -26,7 +26,7 @@ public class RateAppCallback implements ActionCallback2 {
             // With restart this logs "RateAppPremiumRestart", otherwise "RateAppPremium".
             Analytics.logSuffixedEvent("RateAppPremium" + (this.restart ? "Restart" : ""), false);
 
-            MainActivity.onAppRated(this.activity);
+            this.activity.markRated();
 
             if (this.restart) {
                 this.activity.prepareRestart();
@@ -50,7 +50,7 @@ public class RateAppCallback implements ActionCallback2 {
         try {
             Analytics.logSuffixedEvent("RateAppPremiumCancel" + (this.restart ? "Restart" : ""), false);
             if (this.restart) {
-                VideoUtils.restartApp(activity.getHostActivity());
+                VideoUtils.restartApp(activity.getActivityContext());
             }
         } catch (Throwable t) {
             t.printStackTrace();

@@ -18,7 +18,7 @@ public class RestoreCallback implements RewardCallback {
 
     @Override
     public void onRewarded() {
-        this.activity.handleReward(this.album);
+        this.activity.showRenameDialog(this.album);
     }
 
     @Override
