@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
+import kotlin.Unit;
 
 /**
  * Grid of photos from the current folder for picking photos to add to one album. The outcome goes
@@ -582,7 +583,7 @@ public class SelectPhotoRcmFragment extends BaseFragment2 implements PhotoLoadLi
          * Does nothing when the thumbnail came from cache. Otherwise, for items that allow it,
          * loads the photo from its URI.
          */
-        private ImageLoadResult loadThumbnail(FolderItem item, PhotoViewHolder holder, Boolean fromCache) {
+        private Unit loadThumbnail(FolderItem item, PhotoViewHolder holder, Boolean fromCache) {
             if(fromCache) {
                 return null;
             }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 
 import viet.dev.apps.videowpchanger.app.MyApplication;
 
@@ -584,7 +585,7 @@ public class VideoRcmFragment extends BaseFragment2 implements PhotoLoadListener
          * The ad image is loaded only for non-unified ads on ad items while d0() and A() are
          * non-null. Always returns null.
          */
-        private ImageLoadResult bindAd(FolderItem item, PhotoViewHolder viewHolder, Boolean isBindUnifiedAd){
+        private Unit bindAd(FolderItem item, PhotoViewHolder viewHolder, Boolean isBindUnifiedAd){
             if (!isBindUnifiedAd) {
                 try {
                     if (item.isAd() && VideoRcmFragment.this.d0() != null && VideoRcmFragment.this.A() != null) {

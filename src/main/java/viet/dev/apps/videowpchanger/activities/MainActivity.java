@@ -83,7 +83,7 @@ import viet.dev.apps.videowpchanger.FloatParam;
 import viet.dev.apps.videowpchanger.FolderItem;
 import viet.dev.apps.videowpchanger.FullScreenAd;
 import viet.dev.apps.videowpchanger.HomeFragment;
-import viet.dev.apps.videowpchanger.ImageLoadResult;
+import kotlin.Unit;
 import viet.dev.apps.videowpchanger.InAppReviewClient;
 import viet.dev.apps.videowpchanger.InAppReviewFactory;
 import viet.dev.apps.videowpchanger.ItemAlbumBinding;
@@ -518,7 +518,7 @@ public class MainActivity extends PurchaseManager {
         fetchRemoteConfig();
     }
 
-    private ImageLoadResult onAlbumPhotosLoaded(Completion completion, Album album, ArrayList list, Long time) {
+    private Unit onAlbumPhotosLoaded(Completion completion, Album album, ArrayList list, Long time) {
         try {
             storeAlbumCache(album, list, time);
             completion.onComplete();
