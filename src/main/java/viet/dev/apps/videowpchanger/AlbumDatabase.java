@@ -326,7 +326,7 @@ public class AlbumDatabase {
                 // The time is stored before the activity callback runs. If onSchedulesChanged
                 // throws, the new time stays stored but 0 is returned.
                 PreferenceHelper.getPreferences(mainActivity).putLong("vwp_schedule_last_modified", timeRefresh);
-                mainActivity.onSchedulesChanged();
+                mainActivity.refreshWallpaperIfActive();
                 return timeRefresh;
             } catch (Throwable e) {
                 e.printStackTrace();
@@ -593,7 +593,7 @@ public class AlbumDatabase {
 
                     if (showVipSlots) {
                         listItemsVIPSlot = new ArrayList<>();
-                        placeholderSlots = activity.createPlaceholderSlots(indexVPS);
+                        placeholderSlots = activity.getPlaceholderSlots(indexVPS);
                         if (preloadedItems != null && !preloadedItems.isEmpty()) {
                             // walk the already loaded items from the end until the slots match one of them
                             for (int i = preloadedItems.size() - 1; i >= 0; i--) {
@@ -711,7 +711,7 @@ public class AlbumDatabase {
                     ArrayList<FolderItem> listItemsVIPSlot = null;
                     if (showVipSlot) {
                         listItemsVIPSlot = new ArrayList<>();
-                        placeholderSlots = activity.newPlaceholderSlots();
+                        placeholderSlots = activity.getDefaultSlots();
                     }
                     do {
                         FolderItem rcmItem = new FolderItem();
@@ -1001,7 +1001,7 @@ public class AlbumDatabase {
                     PlaceholderSlots placeholderSlots = null;
                     boolean showVIPSlot = !activity.isPremium();
                     if (showVIPSlot) {
-                        placeholderSlots = activity.newPlaceholderSlots();
+                        placeholderSlots = activity.getDefaultSlots();
                     }
                     do {
                         AlbumItem item = new AlbumItem();

@@ -533,7 +533,7 @@ public class SettingsFragment extends BaseFragment2 implements SettingsListener 
                                      && (doubleTapAction != loadDoubleTapAction() && doubleTapAction != 0
                                      || tripleTapAction != loadTripleTapAction() && tripleTapAction != 0)
                                      && !mainActivity.getBoolean("rewarded_act_tap")) {
-                                 mainActivity.showLimitDialog(viet.dev.apps.videowpchanger.R.string.title_unlock_feature, getString(mainActivity.isPremiumOnly() ? viet.dev.apps.videowpchanger.R.string.msg_unlock_feature_only_premium
+                                 mainActivity.showLimitDialog(viet.dev.apps.videowpchanger.R.string.title_unlock_feature, getString(mainActivity.isRewardDisabled() ? viet.dev.apps.videowpchanger.R.string.msg_unlock_feature_only_premium
                                                  : viet.dev.apps.videowpchanger.R.string.msg_unlock_feature), true, "ActTap", new RewardCallback() {
                                              @Override
                                              public void onRewarded() {

@@ -459,7 +459,7 @@ public class VideoDetailRcmFragment extends BaseFragment2 {
         try {
             // The notice text differs when only premium can unlock, and completion is carried
             // through to saveVideo on unlock.
-            mainActivity.showLimitDialog(R.string.title_unlock_video, a0(mainActivity.isPremiumOnly() ? R.string.msg_notice_unlock_video_only_premium : R.string.msg_notice_unlock_video), false, "DetailVideoRcm",
+            mainActivity.showLimitDialog(R.string.title_unlock_video, a0(mainActivity.isRewardDisabled() ? R.string.msg_notice_unlock_video_only_premium : R.string.msg_notice_unlock_video), false, "DetailVideoRcm",
                     new RewardCallback() {
                         @Override
                         public void onUnlocked() {
