@@ -82,8 +82,8 @@ public class AlbumListFragment extends BaseFragment implements AlbumListener {
      */
     private boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            if (dialogBinding.edtAlbumName.length() > 0) {
-                dialogBinding.edtAlbumName.selectAll();
+            if (dialogBinding.edtName.length() > 0) {
+                dialogBinding.edtName.selectAll();
             } else {
                 showToast(R.string.empty_album_name);
                 return true;
@@ -106,7 +106,7 @@ public class AlbumListFragment extends BaseFragment implements AlbumListener {
      */
     private void onConfirmDialog(View view) {
         try {
-            if (dialogBinding.edtAlbumName.length() > 0) {
+            if (dialogBinding.edtName.length() > 0) {
                 createAlbumFromInput();
                 dialog.dismiss();
             } else {
@@ -186,7 +186,7 @@ public class AlbumListFragment extends BaseFragment implements AlbumListener {
             return;
         }
         Album newAlbum = new Album(false);
-        newAlbum.name = dialogBinding.edtAlbumName.getText().toString();
+        newAlbum.name = dialogBinding.edtName.getText().toString();
         DatabaseManager.init(mainActivity);
         newAlbum.id = DatabaseManager.database.insertAlbum(newAlbum);
         if (newAlbum.id == -1) {
@@ -477,13 +477,13 @@ public class AlbumListFragment extends BaseFragment implements AlbumListener {
                 dialogBinding = AlbumNameBinding.inflate(LayoutInflater.from(mainActivity));
                 dialog = new DialogHelper(mainActivity, dialogBinding.getRoot(), true);
 
-                dialogBinding.edtAlbumName.setOnEditorActionListener((v, actionId, event) -> onEditorAction(v, actionId, event));
+                dialogBinding.edtName.setOnEditorActionListener((v, actionId, event) -> onEditorAction(v, actionId, event));
                 setClickListener(dialogBinding.layoutButtons.btnCancel, v -> onCancelDialog(v));
                 setClickListener(dialogBinding.layoutButtons.btnOk, v -> onConfirmDialog(v));
             }
 
-            dialogBinding.edtAlbumName.setText(getString(R.string.default_album_name, mainActivity.getIntPref("vwp_count_num_album", 1)));
-            dialogBinding.edtAlbumName.selectAll();
+            dialogBinding.edtName.setText(getString(R.string.default_album_name, mainActivity.getIntPref("vwp_count_num_album", 1)));
+            dialogBinding.edtName.selectAll();
             dialog.show();
         } catch (Throwable e) {
             e.printStackTrace();

@@ -177,11 +177,11 @@ public class EditAlbumFragment extends BaseFragment {
     private void onRenameConfirm(View v) {
         try {
             // An empty name is rejected with a toast and the dialog stays open.
-            if (renameBinding.nameInput.length() <= 0) {
+            if (renameBinding.edtName.length() <= 0) {
                 showToast(R.string.empty_album_name);
                 return;
             }
-            album.name = renameBinding.nameInput.getText().toString().trim();
+            album.name = renameBinding.edtName.getText().toString().trim();
             AlbumDatabase.getInstance(mainActivity);
             AlbumDatabase.albumUpdater.updateName(album.id, album.name);
             if (d0() != null) {
@@ -197,11 +197,11 @@ public class EditAlbumFragment extends BaseFragment {
         // An empty name consumes the Done action so nothing else happens. A non-empty name is
         // selected and the event is passed on.
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            if (renameBinding.nameInput.length() <= 0) {
+            if (renameBinding.edtName.length() <= 0) {
                 showToast(R.string.empty_album_name);
                 return true;
             } else {
-                renameBinding.nameInput.selectAll();
+                renameBinding.edtName.selectAll();
             }
         }
         return false;
@@ -223,11 +223,11 @@ public class EditAlbumFragment extends BaseFragment {
             if (positionDialog == null || positionBinding == null) {
                 positionBinding = PositionDialogBinding.inflate(LayoutInflater.from(mainActivity));
                 positionDialog = new DialogHelper(mainActivity, positionBinding.getRoot(), true);
-                setOnClick(positionBinding.buttonBar.cancelButton, this::onPositionDialogCancel);
+                setOnClick(positionBinding.layoutButtons.btnCancel, this::onPositionDialogCancel);
             }
             // The OK listener is rebound on every show because it captures this call's serverPos.
             // Cancel is bound once.
-            setOnClick(positionBinding.buttonBar.okButton, v -> onPositionConfirmed(serverPos, v));
+            setOnClick(positionBinding.layoutButtons.btnOk, v -> onPositionConfirmed(serverPos, v));
             positionBinding.albumNameText.setText(album.name);
             positionBinding.photoCountText.setText(" : " + b0(R.string.format_num_photo_album, album.photoCount));
             // The position shown to the user is 1-based.
@@ -757,12 +757,12 @@ public class EditAlbumFragment extends BaseFragment {
             renameBinding = AlbumNameBinding.inflate(LayoutInflater.from(mainActivity));
             renameDialog = new DialogHelper(mainActivity, renameBinding.getRoot(), true);
             renameBinding.titleText.setText(a0(R.string.title_rename_album));
-            renameBinding.nameInput.setOnEditorActionListener(this::onRenameEditorAction);
-            setOnClick(renameBinding.buttonBar.cancelButton, this::onRenameCancel);
-            setOnClick(renameBinding.buttonBar.okButton, this::onRenameConfirm);
+            renameBinding.edtName.setOnEditorActionListener(this::onRenameEditorAction);
+            setOnClick(renameBinding.layoutButtons.btnCancel, this::onRenameCancel);
+            setOnClick(renameBinding.layoutButtons.btnOk, this::onRenameConfirm);
         }
-        renameBinding.nameInput.setText(album.name);
-        renameBinding.nameInput.selectAll();
+        renameBinding.edtName.setText(album.name);
+        renameBinding.edtName.selectAll();
         renameDialog.show();
     }
 
@@ -1040,7 +1040,7 @@ public class EditAlbumFragment extends BaseFragment {
                 // A photo whose file is gone shows the not_found drawable instead of failing to
                 // load.
                 Object model = !file.exists() ? (Object) Integer.valueOf(R.drawable.not_found) : file;
-                ImageLoader.load(itemBinding.image, model, imageOptions);
+                ImageLoader.load(itemBinding.imageView, model, imageOptions);
                 if (isSelectMode()) {
                     // The label shows the 1-based photo index, not the adapter position.
                     itemBinding.positionText.setText("" + (mainActivity.toPhotoIndex(pos) + 1));

@@ -176,21 +176,21 @@ public class EditOneFolderFragment extends BaseFragment
         }
 
         // Long folder paths keep their end visible
-        binding.pathText.setEllipsize(TextUtils.TruncateAt.START);
+        binding.titleText.setEllipsize(TextUtils.TruncateAt.START);
         binding.addButton.setVisibility(View.GONE);
         binding.deleteButton.setVisibility(View.GONE);
         binding.sortButton.setVisibility(View.VISIBLE);
         binding.refreshButton.setVisibility(View.VISIBLE);
-        binding.selectButton.setVisibility(View.GONE);
+        binding.selectModeToggle.setVisibility(View.GONE);
         binding.footerView.setVisibility(View.GONE);
-        binding.emptyText.setText(R.string.album_empty);
+        binding.tutorialText.setText(R.string.album_empty);
 
         BaseAdapter2.setupRecyclerView(mainActivity, binding.recyclerView, null);
         photoAdapter = new PhotoGridAdapter();
         binding.recyclerView.setAdapter(photoAdapter);
 
         setOnClick(binding.backButton, v -> onBackClick(v));
-        binding.pathText.setText(FileUtils.shortenStoragePath(album.path, mainActivity.getRootPath()));
+        binding.titleText.setText(FileUtils.shortenStoragePath(album.path, mainActivity.getRootPath()));
 
 
         setOnClick(binding.refreshButton, v -> onRefreshClick(v));
@@ -362,7 +362,7 @@ public class EditOneFolderFragment extends BaseFragment
                         loadOptions);
 
 
-                ((ItemPhotoBinding) holder.binding).selectedMark.setVisibility(isHighlighted(photoFile,
+                ((ItemPhotoBinding) holder.binding).currentIndicator.setVisibility(isHighlighted(photoFile,
                         position) ? View.VISIBLE : View.GONE);
 
 

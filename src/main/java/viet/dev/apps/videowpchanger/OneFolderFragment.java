@@ -94,11 +94,11 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         binding = FragmentAlbumBinding.bind(view);
-        binding.textDescription.setText(R.string.desc_one_folder);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(mainActivity));
+        binding.tvTutorial.setText(R.string.desc_one_folder);
+        binding.rvAlbum.setLayoutManager(new LinearLayoutManager(mainActivity));
         albumAdapter = new AlbumAdapter();
-        binding.recyclerView.setAdapter(albumAdapter);
-        setClickListener(binding.buttonAdd, v -> onAddAlbumClick(v));
+        binding.rvAlbum.setAdapter(albumAdapter);
+        setClickListener(binding.btnAdd, v -> onAddAlbumClick(v));
         int firstPosition = 0;
         int offset = 0;
         int posWaitingUpdate = -1;
@@ -129,7 +129,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
             // Scrolling is skipped when the saved state is already the top of the list.
             if (firstPosition > 0 || offset != 0) {
                 try {
-                    ((LinearLayoutManager) binding.recyclerView.getLayoutManager()).scrollToPositionWithOffset(firstPosition, offset);
+                    ((LinearLayoutManager) binding.rvAlbum.getLayoutManager()).scrollToPositionWithOffset(firstPosition, offset);
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }
@@ -348,7 +348,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
     public int getFirstVisiblePosition() {
         int position = 0;
         try {
-            position = ((LinearLayoutManager) binding.recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
+            position = ((LinearLayoutManager) binding.rvAlbum.getLayoutManager()).findFirstVisibleItemPosition();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -362,9 +362,9 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
     public int getFirstVisibleOffset() {
         int offset = 0;
         try {
-            View child = binding.recyclerView.getChildAt(0);
+            View child = binding.rvAlbum.getChildAt(0);
             if (child != null) {
-                offset = child.getTop() - binding.recyclerView.getPaddingTop();
+                offset = child.getTop() - binding.rvAlbum.getPaddingTop();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -385,7 +385,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
                 int position = savedPosition;
                 int offset = savedOffset;
                 if (position > 0 || offset != 0) {
-                    ((LinearLayoutManager) binding.recyclerView.getLayoutManager()).scrollToPositionWithOffset(position, offset);
+                    ((LinearLayoutManager) binding.rvAlbum.getLayoutManager()).scrollToPositionWithOffset(position, offset);
                 }
             } else {
                 updateEmptyView();
@@ -466,9 +466,9 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
             if (optionsDialog == null || optionsBinding == null) {
                 optionsBinding = OptionsMenuBinding.inflate(LayoutInflater.from(mainActivity));
                 optionsDialog = new OptionsDialog2(mainActivity, optionsBinding.getRoot());
-                setClickListener(optionsBinding.optionFolder, v -> onFirstOptionClick(v));
-                setClickListener(optionsBinding.optionDownloaded, v -> onSecondOptionClick(v));
-                setClickListener(optionsBinding.optionCancel, v -> onThirdOptionClick(v));
+                setClickListener(optionsBinding.addButton, v -> onFirstOptionClick(v));
+                setClickListener(optionsBinding.recommendButton, v -> onSecondOptionClick(v));
+                setClickListener(optionsBinding.cancelButton, v -> onThirdOptionClick(v));
             }
             optionsDialog.show();
         } catch (Exception exception) {
@@ -513,7 +513,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
         public int selectedPosition = -1;
 
         public AlbumAdapter() {
-            super(mainActivity, binding.recyclerView, true, false);
+            super(mainActivity, binding.rvAlbum, true, false);
             activeBackground = new ColorDrawable(ResourceUtils.getColor(mainActivity, R.color.bg_album_active));
             normalBackground = new ColorDrawable(ResourceUtils.getColor(mainActivity, R.color.bg_album_normal));
             DisplayMetrics metrics = mainActivity.getResources().getDisplayMetrics();
@@ -553,10 +553,10 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             ItemAlbumBinding itemBinding = ItemAlbumBinding.inflate(LayoutInflater.from(mainActivity), viewGroup, false);
             AlbumViewHolder holder = new AlbumViewHolder(itemBinding, itemSpacing, thumbSize, true);
-            setClickListener(((ItemAlbumBinding) holder.binding).imageThumb, v -> onItemClick(holder, v));
-            setClickListener(((ItemAlbumBinding) holder.binding).buttonDelete, v -> onDeleteClick(holder, v));
-            setClickListener(((ItemAlbumBinding) holder.binding).buttonPlay, v -> onPlayClick(holder, v));
-            setClickListener(((ItemAlbumBinding) holder.binding).buttonNext, v -> onNextClick(v));
+            setClickListener(((ItemAlbumBinding) holder.binding).ivThumb, v -> onItemClick(holder, v));
+            setClickListener(((ItemAlbumBinding) holder.binding).btnDelete, v -> onDeleteClick(holder, v));
+            setClickListener(((ItemAlbumBinding) holder.binding).btnPlay, v -> onPlayClick(holder, v));
+            setClickListener(((ItemAlbumBinding) holder.binding).btnNext, v -> onNextClick(v));
             return holder;
         }
 
@@ -625,27 +625,27 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
             Album album = getItem(position);
             boolean wallpaperSet = mainActivity.isLiveWallpaperSet;
             if (wallpaperSet && mainActivity.isCurrentAlbum(album.id)) {
-                ((ItemAlbumBinding) holder.binding).imageBackground.setImageDrawable(activeBackground);
-                ((ItemAlbumBinding) holder.binding).buttonNext.setVisibility(View.VISIBLE);
-                ((ItemAlbumBinding) holder.binding).buttonPlay.setVisibility(View.GONE);
+                ((ItemAlbumBinding) holder.binding).ivBackground.setImageDrawable(activeBackground);
+                ((ItemAlbumBinding) holder.binding).btnNext.setVisibility(View.VISIBLE);
+                ((ItemAlbumBinding) holder.binding).btnPlay.setVisibility(View.GONE);
             } else {
-                ((ItemAlbumBinding) holder.binding).imageBackground.setImageDrawable(normalBackground);
-                ((ItemAlbumBinding) holder.binding).buttonNext.setVisibility(View.GONE);
-                ((ItemAlbumBinding) holder.binding).buttonPlay.setVisibility(View.VISIBLE);
+                ((ItemAlbumBinding) holder.binding).ivBackground.setImageDrawable(normalBackground);
+                ((ItemAlbumBinding) holder.binding).btnNext.setVisibility(View.GONE);
+                ((ItemAlbumBinding) holder.binding).btnPlay.setVisibility(View.VISIBLE);
             }
             if (!TextUtils.isEmpty(album.currentPath)) {
                 File file = new File(album.currentPath);
                 if (file.exists()) {
-                    ImageLoader.display(((ItemAlbumBinding) holder.binding).imageThumb, file, imageOptions, itemWidth, itemHeight, true,
+                    ImageLoader.display(((ItemAlbumBinding) holder.binding).ivThumb, file, imageOptions, itemWidth, itemHeight, true,
                             null);
                 } else {
-                    ((ItemAlbumBinding) holder.binding).imageThumb.setImageBitmap(null);
+                    ((ItemAlbumBinding) holder.binding).ivThumb.setImageBitmap(null);
                 }
             } else {
-                ((ItemAlbumBinding) holder.binding).imageThumb.setImageBitmap(null);
+                ((ItemAlbumBinding) holder.binding).ivThumb.setImageBitmap(null);
             }
-            ((ItemAlbumBinding) holder.binding).textFolder.setText(VideoUtils.shortenStoragePath(album.folderPath, mainActivity.getRcmFolderPath()));
-            ((ItemAlbumBinding) holder.binding).bottomSpace.setVisibility(position == getItemCount() - 1 ? View.VISIBLE : View.GONE);
+            ((ItemAlbumBinding) holder.binding).tvName.setText(VideoUtils.shortenStoragePath(album.folderPath, mainActivity.getRcmFolderPath()));
+            ((ItemAlbumBinding) holder.binding).viewBottom.setVisibility(position == getItemCount() - 1 ? View.VISIBLE : View.GONE);
         }
 
         @Override
@@ -794,7 +794,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
                 if (position > 1 && position == getItemCount() - 1) {
                     notifyItemChanged(position);
                 }
-                binding.recyclerView.smoothScrollToPosition(0);
+                binding.rvAlbum.smoothScrollToPosition(0);
             } else {
                 notifyItemChanged(position);
             }

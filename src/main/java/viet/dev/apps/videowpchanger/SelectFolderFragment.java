@@ -244,7 +244,7 @@ public class SelectFolderFragment extends BaseFragment implements ConfigCallback
             AdResult folder = (AdResult) getItem(position);
 
             ItemFolderBinding binding = (ItemFolderBinding) holder.binding;
-            binding.tvFolderPath.setText(VideoUtils.getStorageDisplayPath(mainActivity, folder));
+            binding.tvName.setText(VideoUtils.getStorageDisplayPath(mainActivity, folder));
 
             int totalCount = folder.getTotalCount();
             int mediaCount = folder.getMediaCount();
@@ -261,7 +261,7 @@ public class SelectFolderFragment extends BaseFragment implements ConfigCallback
 
                 ItemImageBinding binding = (ItemImageBinding) viewHolder.binding;
                 // Needs currentFolder to be set. Otherwise the catch leaves the row unbound.
-                ImageLoader.load(binding.ivThumbnail, mediaItem.getThumbnailPath(currentFolder.getMediaType()), imageWidth, imageHeight);
+                ImageLoader.load(binding.ivThumb, mediaItem.getThumbnailPath(currentFolder.getMediaType()), imageWidth, imageHeight);
                 binding.tvName.setText(mediaItem.getName());
                 binding.tvInfo.setText(mainActivity.getMediaInfo(mediaItem, currentFolder.getMediaType()));
             } catch (Throwable ex) {

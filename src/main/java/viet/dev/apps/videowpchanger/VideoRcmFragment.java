@@ -552,7 +552,7 @@ public class VideoRcmFragment extends BaseFragment2 implements PhotoLoadListener
             ItemPhotoBinding itemView = ItemPhotoBinding.inflate(LayoutInflater.from(mainActivity), parent, false);
 
             PhotoViewHolder viewHolder = new PhotoViewHolder(itemView);
-            setClickListener(itemView.photoView, v -> onPhotoClick(viewHolder, v));
+            setClickListener(itemView.imageView, v -> onPhotoClick(viewHolder, v));
 
             return viewHolder;
         }
@@ -588,7 +588,7 @@ public class VideoRcmFragment extends BaseFragment2 implements PhotoLoadListener
             if (!isBindUnifiedAd) {
                 try {
                     if (item.isAd() && VideoRcmFragment.this.d0() != null && VideoRcmFragment.this.A() != null) {
-                        ImageLoader.loadAdImage(viewHolder.binding.photoView, mainActivity.getAdImage(item.getAdId()), imageOptions);
+                        ImageLoader.loadAdImage(viewHolder.binding.imageView, mainActivity.getAdImage(item.getAdId()), imageOptions);
                     }
                 }catch (Throwable e){
                     e.printStackTrace();
@@ -601,7 +601,7 @@ public class VideoRcmFragment extends BaseFragment2 implements PhotoLoadListener
             try {
                 FolderItem item = getItem(position);
 
-                ImageLoader.load(viewHolder.binding.photoView, item.url, imageOptions, isBindUnifiedAd -> bindAd(item, viewHolder, isBindUnifiedAd));
+                ImageLoader.load(viewHolder.binding.imageView, item.url, imageOptions, isBindUnifiedAd -> bindAd(item, viewHolder, isBindUnifiedAd));
             } catch (Exception e) {
                 e.printStackTrace();
             }

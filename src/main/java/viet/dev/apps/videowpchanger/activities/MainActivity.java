@@ -86,7 +86,7 @@ import viet.dev.apps.videowpchanger.HomeFragment;
 import viet.dev.apps.videowpchanger.ImageLoadResult;
 import viet.dev.apps.videowpchanger.InAppReviewClient;
 import viet.dev.apps.videowpchanger.InAppReviewFactory;
-import viet.dev.apps.videowpchanger.ItemAlbumBinding;
+import viet.dev.apps.videowpchanger.AlbumRowBinding;
 import viet.dev.apps.videowpchanger.JsonConfig;
 import viet.dev.apps.videowpchanger.LoadingFragment;
 import viet.dev.apps.videowpchanger.LocalDataBundle;
@@ -3354,7 +3354,7 @@ public class MainActivity extends PurchaseManager {
             th.printStackTrace();
         }
         try {
-            AdManager.getInstance().attachBanner(this, binding.bannerContainer);
+            AdManager.getInstance().attachBanner(this, binding.llContainerAd);
         } catch (Throwable th) {
             th.printStackTrace();
         }
@@ -4754,16 +4754,16 @@ public class MainActivity extends PurchaseManager {
         @Override
         public void onBindViewHolder(AlbumViewHolder holder, int position) {
             Album album = getItem(position);
-            ((ItemAlbumBinding) holder.binding).txtName.setText(album.name);
-            ((ItemAlbumBinding) holder.binding).txtCount
+            ((AlbumRowBinding) holder.binding).txtName.setText(album.name);
+            ((AlbumRowBinding) holder.binding).txtCount
                     .setText(MainActivity.this.getString(viet.dev.apps.videowpchanger.R.string.format_num_photo_album,
                     Integer.valueOf(album.photoCount)));
-            ((ItemAlbumBinding) holder.binding).divider.setVisibility(position == getItemCount() - 1 ? View.GONE : View.VISIBLE);
+            ((AlbumRowBinding) holder.binding).divider.setVisibility(position == getItemCount() - 1 ? View.GONE : View.VISIBLE);
         }
 
         @Override
         public AlbumViewHolder onCreateViewHolder(ViewGroup group, int viewType) {
-            ItemAlbumBinding itemBinding = ItemAlbumBinding.inflate(LayoutInflater.from(MainActivity.this.getActivityContext()), group, false);
+            AlbumRowBinding itemBinding = AlbumRowBinding.inflate(LayoutInflater.from(MainActivity.this.getActivityContext()), group, false);
             AlbumViewHolder holder = new AlbumViewHolder(itemBinding);
             MainActivity.this.setClick(holder.itemView, view -> onItemClick(holder, view));
             return holder;
