@@ -551,7 +551,7 @@ public abstract class BannerAdActivity extends BaseActivity {
             if (isPremiumUser()) {
                 return;
             }
-            this.refreshPeriodMs = getRemoteInt( RKey.ERC_NUM_S_REFRESH_BANNER_INT, 30) * 1000;
+            this.refreshPeriodMs = getConfigIntOr( RKey.ERC_NUM_S_REFRESH_BANNER_INT, 30) * 1000;
             this.refreshArmedFlag = true;
             // Marks the banner as just created, so the next resume does not treat it as stale.
             this.adLastCreatedTime = System.currentTimeMillis();
@@ -583,15 +583,15 @@ public abstract class BannerAdActivity extends BaseActivity {
     }
 
     public void loadAdCounts() {
-        countShowFullAd = getPrefInt("count_to_show_full_ad");
-        countShowAdDlFlickrSingle = getPrefInt("count_show_ad_dl_flickr_single");
-        countSkipAd = getPrefInt("count_skip_ad");
-        countShowAdCrop = getPrefInt("count_show_ad_crop");
-        countShowAdSchedule = getPrefInt("count_show_ad_schedule");
-        countClickBanner = getPrefInt("pref_count_click_banner");
-        countClickInterstitial = getPrefInt("count_click_interstitial");
-        countClickReward = getPrefInt("count_click_reward");
-        countClickNative = getPrefInt("count_click_native");
+        countShowFullAd = getInt("count_to_show_full_ad");
+        countShowAdDlFlickrSingle = getInt("count_show_ad_dl_flickr_single");
+        countSkipAd = getInt("count_skip_ad");
+        countShowAdCrop = getInt("count_show_ad_crop");
+        countShowAdSchedule = getInt("count_show_ad_schedule");
+        countClickBanner = getInt("pref_count_click_banner");
+        countClickInterstitial = getInt("count_click_interstitial");
+        countClickReward = getInt("count_click_reward");
+        countClickNative = getInt("count_click_native");
     }
 
     /**
@@ -601,7 +601,7 @@ public abstract class BannerAdActivity extends BaseActivity {
      */
     public final void parseAdList() {
         try {
-            String adListJsonArrayStr = getRemoteString(RKey.ERC_LIST_BANNER_AD_JS_ARR);
+            String adListJsonArrayStr = getConfigString(RKey.ERC_LIST_BANNER_AD_JS_ARR);
 
             // An empty remote value falls back to a single-slot default list.
             if ( TextUtils.isEmpty(adListJsonArrayStr) ) {
@@ -658,7 +658,7 @@ public abstract class BannerAdActivity extends BaseActivity {
 
     public boolean hasEvent(String eventType) {
         try {
-            return AdTracker.getInstance( getAppContext() ).hasEvent(eventType);
+            return AdTracker.getInstance( getApplicationContext() ).hasEvent(eventType);
         } catch (Throwable e) {
             e.printStackTrace();
             return false;
@@ -685,7 +685,7 @@ public abstract class BannerAdActivity extends BaseActivity {
         boolean flag = false;
         if (disabledCache == -1) {
             try {
-                disabledCache = getRemoteBoolean(RKey.ERC_TMP_DIS_BOOL) ? 1 : 0;
+                disabledCache = getConfigBool(RKey.ERC_TMP_DIS_BOOL) ? 1 : 0;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -709,7 +709,7 @@ public abstract class BannerAdActivity extends BaseActivity {
             if ( timestamp == 0 ) {
                 recordedTime = System.currentTimeMillis();
             }
-            return AdTracker.getInstance( getAppContext() ).recordTime( this, recordedTime, initialRecord );
+            return AdTracker.getInstance( getApplicationContext() ).recordTime( this, recordedTime, initialRecord );
         } catch (Throwable e) {
             e.printStackTrace();
             return false;
@@ -718,7 +718,7 @@ public abstract class BannerAdActivity extends BaseActivity {
 
     public void recordAdEvent(String eventType) {
         try {
-            AdTracker.getInstance( getAppContext() ).recordEvent( this, eventType );
+            AdTracker.getInstance( getApplicationContext() ).recordEvent( this, eventType );
         } catch (Throwable e) {
             e.printStackTrace();
         }

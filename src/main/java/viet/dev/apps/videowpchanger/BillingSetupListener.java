@@ -15,12 +15,12 @@ class BillingSetupListener implements BillingClientStateListener {
 
     @Override
     public void onBillingSetupFinished(BillingResult result) {
-        manager.runOnUi(() -> {
+        manager.runOnMain(() -> {
             try {
                 if (result.getResponseCode() == BillingClient.BillingResponseCode.OK && manager.isBillingReady()) {
                     try {
                         if (showProgress) {
-                            manager.hideLoading();
+                            manager.hideProgress();
                         }
                         if (PurchaseManager.getPendingCallback(manager) != null) {
                             PurchaseManager.getPendingCallback(manager).onConnected(PurchaseManager.getBillingClient(manager));

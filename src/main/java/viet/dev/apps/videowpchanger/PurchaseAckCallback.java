@@ -17,7 +17,7 @@ class PurchaseAckCallback implements PurchaseManager.BillingReadyCallback {
     @Override
     public void onConnected(BillingClient client) {
         try {
-            manager.showLoading(manager.getString(R.string.msg_verifying_purchase),false);
+            manager.showProgress(manager.getString(R.string.msg_verifying_purchase),false);
             if (PremiumManager.getInstance().isAnyPremiumProduct(PremiumManager.getInstance().firstProductId(purchase.getProducts()))) {
                 client.acknowledgePurchase(AcknowledgePurchaseParams.newBuilder()
                         .setPurchaseToken(purchase.getPurchaseToken()).build(), result -> {
@@ -32,7 +32,7 @@ class PurchaseAckCallback implements PurchaseManager.BillingReadyCallback {
 
         } catch (Exception e) {
             e.printStackTrace();
-            manager.hideLoading();
+            manager.hideProgress();
             PurchaseManager.setProcessingPurchase(manager, false);
         }
     }

@@ -28,7 +28,7 @@ import viet.dev.apps.videowpchanger.app.MyApplication;
 import viet.dev.apps.videowpchanger.secrets.SecretUtils;
 
 @SuppressWarnings("DataFlowIssue")
-public abstract class PurchaseManager extends BaseActivity implements PurchasesUpdatedListener {
+public abstract class PurchaseManager extends BannerAdActivity implements PurchasesUpdatedListener {
     public BillingClient billingClient;
     public ProductDetails.PricingPhase monthlyPhase;
     public ProductDetails.PricingPhase yearlyPhase;
@@ -58,18 +58,18 @@ public abstract class PurchaseManager extends BaseActivity implements PurchasesU
         }
     }
     public void queuePurchase(final Purchase purchase) {
-        runOnUi(() -> handlePurchase(purchase));
+        runOnMain(() -> handlePurchase(purchase));
     }
     public final synchronized void updateItemCount(boolean isAcknowledge, int delta){
         try {
             if(isAcknowledge){
                 getAcknowledgeCount();
                 acknowledgeCount = Math.max(0, (delta == 0 ? 0 : acknowledgeCount + delta));
-                putIntPref("num_item_need_acknowledge", acknowledgeCount);
+                putInt("num_item_need_acknowledge", acknowledgeCount);
             } else {
                 getConsumeCount();
                 consumeCount = Math.max(0, (delta == 0 ? 0 : consumeCount + delta));
-                putIntPref("num_item_need_consume", consumeCount);
+                putInt("num_item_need_consume", consumeCount);
             }
 
         } catch (Exception e){
@@ -80,8 +80,8 @@ public abstract class PurchaseManager extends BaseActivity implements PurchasesU
         try {
             if(checkingPurchases) return;
             checkingPurchases = true;
-            if((purchasesChecked || !VideoUtils.isNetworkConnected(getActivity()))
-                    && PremiumManager.getInstance().shouldSkipStateCheck(getActivity(), false, this::finishPurchaseCheck)) {
+            if((purchasesChecked || !VideoUtils.isNetworkConnected(getActivityContext()))
+                    && PremiumManager.getInstance().shouldSkipStateCheck(getActivityContext(), false, this::finishPurchaseCheck)) {
                 checkingPurchases = false;
                 return;
             }
@@ -89,7 +89,7 @@ public abstract class PurchaseManager extends BaseActivity implements PurchasesU
                 @Override
                 public void onConnected(BillingClient client) {
                     try {
-                        boolean inapp = !purchasesChecked || PremiumManager.getInstance().checkPremium(getActivity());
+                        boolean inapp = !purchasesChecked || PremiumManager.getInstance().checkPremium(getActivityContext());
                         QueryPurchasesParams params = QueryPurchasesParams.newBuilder()
                                 .setProductType(inapp ? BillingClient.ProductType.INAPP : BillingClient.ProductType.SUBS).build();
                         client.queryPurchasesAsync(params, (result, list) -> {
@@ -138,7 +138,7 @@ public abstract class PurchaseManager extends BaseActivity implements PurchasesU
                         BillingFlowParams.Builder billingBuilder = BillingFlowParams.newBuilder().setProductDetailsParamsList(params);
                         try {
                             if (PremiumManager.getInstance().isYearlyProduct(productDetails.getProductId())) {
-                                PurchaseInfo purchaseInfo = PremiumManager.getInstance().getPurchaseInfo(getActivity());
+                                PurchaseInfo purchaseInfo = PremiumManager.getInstance().getPurchaseInfo(getActivityContext());
                                 if (purchaseInfo != null && !purchaseInfo.isExpired() && !PremiumManager.getInstance().isYearlyProduct(purchaseInfo.productId)) {
                                     billingBuilder.setSubscriptionUpdateParams(BillingFlowParams.SubscriptionUpdateParams.newBuilder()
                                             .setReplaceProrationMode(5)
@@ -148,7 +148,7 @@ public abstract class PurchaseManager extends BaseActivity implements PurchasesU
                         } catch (Throwable e){
                             e.printStackTrace();
                         }
-                        client.launchBillingFlow(getActivity(), billingBuilder.build());
+                        client.launchBillingFlow(getActivityContext(), billingBuilder.build());
                     } catch(Exception ex) {
                         ex.printStackTrace();
                     }
@@ -162,7 +162,7 @@ public abstract class PurchaseManager extends BaseActivity implements PurchasesU
     }
     public final void runWithConnection(BillingReadyCallback callback, boolean showProgress) {
         try {
-            runOnUi(() -> {
+            runOnMain(() -> {
                 try {
                     if (isBillingReady()) {
                         if (callback != null) {
@@ -170,7 +170,7 @@ public abstract class PurchaseManager extends BaseActivity implements PurchasesU
                         }
                     } else {
                         if (showProgress) {
-                            showLoading(getString(R.string.msg_setup_billing), false);
+                            showProgress(getString(R.string.msg_setup_billing), false);
                         }
                         billingClient = BillingClient.newBuilder(this)
                                 .enablePendingPurchases().setListener(this).build();
@@ -194,9 +194,9 @@ public abstract class PurchaseManager extends BaseActivity implements PurchasesU
     }
     public final void handleConsumeResult(Purchase purchase, BillingResult result, String token){
         try {
-            runOnUi(() -> {
+            runOnMain(() -> {
                 try {
-                    hideLoading();
+                    hideProgress();
                     try {
                         if (result.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                             processPurchase(purchase, true);
@@ -233,7 +233,7 @@ public abstract class PurchaseManager extends BaseActivity implements PurchasesU
     }
     public final void handlePurchaseResult(Purchase purchase, BillingResult result, String token){
         try {
-            runOnUi(() -> {
+            runOnMain(() -> {
                 try {
                     if (result.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                         processPurchase(purchase, false);
@@ -257,7 +257,7 @@ public abstract class PurchaseManager extends BaseActivity implements PurchasesU
             String productId = PremiumManager.getInstance().firstProductId(purchase.getProducts());
             boolean removeAds = PremiumManager.getInstance().isAnyPremiumProduct(productId);
             String orderId = purchase.getOrderId();
-            boolean isFirstPurchase = PremiumManager.getInstance().verifyPurchase(getActivity(), productId, orderId, true);
+            boolean isFirstPurchase = PremiumManager.getInstance().verifyPurchase(getActivityContext(), productId, orderId, true);
             updateItemCount(PremiumManager.getInstance().isSubscriptionProduct(productId), -1);
             savePurchase(purchase, orderId, productId, removeAds, isConsume,isFirstPurchase,true);
             if (isFirstPurchase) {
@@ -283,7 +283,7 @@ public abstract class PurchaseManager extends BaseActivity implements PurchasesU
                     finishPurchaseCheck();
                 }
             } else {
-                putStringPref("list_purchase_info_need_upload", pendingPurchases.toString());
+                putString("list_purchase_info_need_upload", pendingPurchases.toString());
             }
             if (isInApp) {
                 int purchaseState = new JSONObject(purchase.getOriginalJson()).optInt("purchaseState");
@@ -297,11 +297,11 @@ public abstract class PurchaseManager extends BaseActivity implements PurchasesU
     }
     public final void handleConnectError(BillingReadyCallback callback, boolean showProgress){
         try {
-            runOnUi(() -> {
+            runOnMain(() -> {
                 pendingCallback = callback;
                 try {
                     if (showProgress) {
-                        hideLoading();
+                        hideProgress();
                     }
                     if (pendingCallback != null) {
                         pendingCallback.onError();
@@ -355,7 +355,7 @@ public abstract class PurchaseManager extends BaseActivity implements PurchasesU
             String productId = purchaseInfo.optString("productId");
             sendPurchaseToServer(orderId, productId, purchaseInfo.optLong("purchaseTime"), token,
                     purchaseInfo.optInt("purchaseState"), true,
-                    PremiumManager.getInstance().verifyPurchase(getActivity(), productId, orderId, false));
+                    PremiumManager.getInstance().verifyPurchase(getActivityContext(), productId, orderId, false));
         } catch (Exception e) {
             e.printStackTrace();
             restoring = false;
@@ -389,7 +389,7 @@ public abstract class PurchaseManager extends BaseActivity implements PurchasesU
                         timeRef = String.valueOf(purchaseTime);
                         yearRef = timePurchase; monthRef = timePurchase; dayRef = timePurchase;
                     }
-                    PurchaseRecord subs = new PurchaseRecord(orderId, MyApplication.getDeviceId(), getDeviceName(), Build.VERSION.RELEASE + "_" + Build.VERSION.SDK_INT,
+                    PurchaseRecord subs = new PurchaseRecord(orderId, MyApplication.getDeviceId(), getDeviceInfo(), Build.VERSION.RELEASE + "_" + Build.VERSION.SDK_INT,
                             "1.6", productId, purchaseTime, token, purchaseState);
                     String eventName = isFirstPurchase
                             ? (PremiumManager.getInstance().isMonthlyProduct(productId) ? "SubsMonthly" :
@@ -433,7 +433,7 @@ public abstract class PurchaseManager extends BaseActivity implements PurchasesU
         }
     }
     public final void postProductDetails(String productId, BillingResult result, List<ProductDetails> list, ProductDetailsCallback callback) {
-        runOnUi(() -> notifyProductDetails(result, list, productId, callback));
+        runOnMain(() -> notifyProductDetails(result, list, productId, callback));
     }
     public static void notifyProductDetails(BillingResult result, List<ProductDetails> list, String productId, ProductDetailsCallback callback) {
         if (result.getResponseCode() == BillingClient.BillingResponseCode.OK && !list.isEmpty()) {
@@ -480,7 +480,7 @@ public abstract class PurchaseManager extends BaseActivity implements PurchasesU
     }
 
     public final void postQueriedPurchases(boolean isSubsQuery, List<Purchase> purchases){
-        runOnUi(() -> processQueriedPurchases(purchases, isSubsQuery));
+        runOnMain(() -> processQueriedPurchases(purchases, isSubsQuery));
     }
     private void processQueriedPurchases(List<Purchase> purchases, boolean isSubsQuery) {
         try {
@@ -512,7 +512,7 @@ public abstract class PurchaseManager extends BaseActivity implements PurchasesU
         resetState();
     }
     public final void postRestoredPurchases(List<Purchase> purchases, boolean isInAppQuery){
-        runOnUi(() -> processRestoredPurchases(purchases, isInAppQuery));
+        runOnMain(() -> processRestoredPurchases(purchases, isInAppQuery));
     }
     private void processRestoredPurchases(List<Purchase> purchases, boolean isInAppQuery) {
         try {
@@ -553,7 +553,7 @@ public abstract class PurchaseManager extends BaseActivity implements PurchasesU
             }
 
             if (active != null) {
-                boolean isFirstPurchase = PremiumManager.getInstance().verifyPurchase(getActivity(),
+                boolean isFirstPurchase = PremiumManager.getInstance().verifyPurchase(getActivityContext(),
                         PremiumManager.getInstance().firstProductId(active.getProducts()), active.getOrderId(), false);
                 handleMainPurchase(isFirstPurchase ? active : null);
             } else if (isInAppQuery && !purchasesChecked) {
@@ -590,7 +590,7 @@ public abstract class PurchaseManager extends BaseActivity implements PurchasesU
     public void finishPurchaseCheck(){
         try {
             checkingPurchases = false;
-            PremiumManager.getInstance().updateExpiryTime(getActivity());
+            PremiumManager.getInstance().updateExpiryTime(getActivityContext());
         } catch (Throwable e){
             e.printStackTrace();
         }
@@ -605,7 +605,7 @@ public abstract class PurchaseManager extends BaseActivity implements PurchasesU
     }
     public final void verifyAndSavePurchase(Purchase purchase){
         try {
-            if(PremiumManager.getInstance().isOrderChanged(getActivity(), purchase)){
+            if(PremiumManager.getInstance().isOrderChanged(getActivityContext(), purchase)){
                 savePurchase(purchase, purchase.getOrderId(), PremiumManager.getInstance().firstProductId(purchase.getProducts()),
                         true, true, true,false);
             }
@@ -637,7 +637,7 @@ public abstract class PurchaseManager extends BaseActivity implements PurchasesU
         }
     }
     public final void postFindPurchase(String productId, boolean isSubs, List<Purchase> purchases){
-        runOnUi(() -> findPurchaseForProduct(purchases, productId, isSubs));
+        runOnMain(() -> findPurchaseForProduct(purchases, productId, isSubs));
     }
     private void findPurchaseForProduct(List<Purchase> purchases, String productId, boolean isSubs){
         try {
@@ -710,7 +710,7 @@ public abstract class PurchaseManager extends BaseActivity implements PurchasesU
         }
     }
     public final void postPremiumDetails(BillingResult result, List<ProductDetails> productDetailsList, Completion onQueried){
-        runOnUi(() -> onPremiumDetails(result, productDetailsList, onQueried));
+        runOnMain(() -> onPremiumDetails(result, productDetailsList, onQueried));
     }
     private void onSubscriptionDetails(BillingResult result, List<ProductDetails> productDetailsList, Completion completion){
         try {
@@ -733,7 +733,7 @@ public abstract class PurchaseManager extends BaseActivity implements PurchasesU
         }
     }
     public final void postSubscriptionDetails(BillingResult result, List<ProductDetails> productDetailsList, Completion completion){
-        runOnUi(() -> onSubscriptionDetails(result, productDetailsList, completion));
+        runOnMain(() -> onSubscriptionDetails(result, productDetailsList, completion));
     }
     public void querySubscriptionDetails(Completion onQueried) {
         try {
@@ -819,14 +819,14 @@ public abstract class PurchaseManager extends BaseActivity implements PurchasesU
     }
     public void setCurrentAlbumId(long albumId) {
         currentAlbumId = albumId;
-        putLongPref("vwp_current_id_album", currentAlbumId);
+        putWpLong("vwp_current_id_album", currentAlbumId);
     }
     public void resetCurrentAlbumId(){
         currentAlbumId = -1;
-        putPref(new PreferenceEntry("vwp_current_id_album", currentAlbumId));
+        putWpPrefs(new PreferenceEntry("vwp_current_id_album", currentAlbumId));
     }
     public long getCurrentAlbumId(){
-        if(currentAlbumId == -2) currentAlbumId = getLongPref("vwp_current_id_album", -1L);
+        if(currentAlbumId == -2) currentAlbumId = getWpLong("vwp_current_id_album", -1L);
         return currentAlbumId;
     }
     public final void ensureFirebaseAuth(AuthCallback callback){
@@ -834,13 +834,13 @@ public abstract class PurchaseManager extends BaseActivity implements PurchasesU
             FirebaseAuth auth = FirebaseAuth.getInstance();
             if(auth.d() != null) callback.onAuthSucceeded();
             else {
-                String encId = getConfigValue(AdConfigKey.ERC_ENC_USER_FIREBASE);
-                if(!TextUtils.isEmpty(encId)) encId = SecretUtils.obtain().decryptText(getActivity(), encId);
-                String encPass = getConfigValue(AdConfigKey.ERC_ENC_PW_FIREBASE);
-                if(!TextUtils.isEmpty(encPass)) encPass = SecretUtils.obtain().decryptText(getActivity(), encPass);
+                String encId = getConfigString(AdConfigKey.ERC_ENC_USER_FIREBASE);
+                if(!TextUtils.isEmpty(encId)) encId = SecretUtils.obtain().decryptText(getActivityContext(), encId);
+                String encPass = getConfigString(AdConfigKey.ERC_ENC_PW_FIREBASE);
+                if(!TextUtils.isEmpty(encPass)) encPass = SecretUtils.obtain().decryptText(getActivityContext(), encPass);
                 if(TextUtils.isEmpty(encId) || TextUtils.isEmpty(encPass)){
-                    String defaultUser = SecretUtils.obtain().getDefaultUser(getActivity());
-                    String defaultPassword = SecretUtils.obtain().getDefaultPassword(getActivity());
+                    String defaultUser = SecretUtils.obtain().getDefaultUser(getActivityContext());
+                    String defaultPassword = SecretUtils.obtain().getDefaultPassword(getActivityContext());
                     encId = defaultUser; encPass = defaultPassword;
                 }
                 auth.h(encId, encPass).addOnCompleteListener(this, task -> {
@@ -869,7 +869,7 @@ public abstract class PurchaseManager extends BaseActivity implements PurchasesU
     public final synchronized void setConsumeCount(int count){
         try {
             consumeCount = count;
-            putIntPref("num_item_need_consume", count);
+            putInt("num_item_need_consume", count);
         } catch (Exception e){
             e.printStackTrace();
         }
@@ -877,7 +877,7 @@ public abstract class PurchaseManager extends BaseActivity implements PurchasesU
     public final void loadPendingPurchases(){
         try {
             if(pendingPurchases == null){
-                String jsonStr = getStringPref("list_purchase_info_need_upload");
+                String jsonStr = getString("list_purchase_info_need_upload");
                 if(!TextUtils.isEmpty(jsonStr)) pendingPurchases = new JSONObject(jsonStr);
                 else pendingPurchases = new JSONObject();
             }
@@ -891,7 +891,7 @@ public abstract class PurchaseManager extends BaseActivity implements PurchasesU
             loadPendingPurchases();
             if (pendingPurchases.has(orderId)) {
                 pendingPurchases.remove(orderId);
-                putStringPref("list_purchase_info_need_upload", pendingPurchases.toString());
+                putString("list_purchase_info_need_upload", pendingPurchases.toString());
             }
         } catch (Exception e){
             e.printStackTrace();
@@ -900,7 +900,7 @@ public abstract class PurchaseManager extends BaseActivity implements PurchasesU
     public final int getAcknowledgeCount(){
         try {
             if(acknowledgeCount < 0) {
-                acknowledgeCount = getIntPref("num_item_need_acknowledge");
+                acknowledgeCount = getInt("num_item_need_acknowledge");
             }
         } catch (Throwable e){
             e.printStackTrace();
@@ -910,7 +910,7 @@ public abstract class PurchaseManager extends BaseActivity implements PurchasesU
     public final int getConsumeCount() {
         try {
             if(consumeCount < 0) {
-                consumeCount = getIntPref("num_item_need_consume");
+                consumeCount = getInt("num_item_need_consume");
             }
         } catch (Throwable e){
             e.printStackTrace();

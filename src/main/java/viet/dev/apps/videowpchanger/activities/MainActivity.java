@@ -809,7 +809,7 @@ public class MainActivity extends PurchaseManager {
         } else {
             try {
                 showProgress(getString(viet.dev.apps.videowpchanger.R.string.msg_loading), false);
-                getTaskRunner().execute(new AsyncCallable<ArrayList<Album>>() {
+                getTaskRunner().startJob(new AsyncCallable<ArrayList<Album>>() {
                     @Override
                     public ArrayList<Album> runInBackground() {
                         try {
@@ -843,7 +843,7 @@ public class MainActivity extends PurchaseManager {
     public void addPhotoToAlbumAsync(Album targetAlbum, FolderItem photo) {
         try {
             showProgress(getString(viet.dev.apps.videowpchanger.R.string.msg_loading), false);
-            getTaskRunner().execute(new AsyncCallable<Boolean>() {
+            getTaskRunner().startJob(new AsyncCallable<Boolean>() {
                 @Override
                 public Boolean runInBackground() {
                     try {
@@ -1197,7 +1197,7 @@ public class MainActivity extends PurchaseManager {
         try {
             this.photoLoadListener = listener;
             showProgress(getString(viet.dev.apps.videowpchanger.R.string.msg_loading), false);
-            getTaskRunner().executeWith(item, new AsyncFunction<RecommendItem, ArrayList<FolderItem>>() {
+            getTaskRunner().startJobWithArg(item, new AsyncFunction<RecommendItem, ArrayList<FolderItem>>() {
                 @Override
                 public ArrayList<FolderItem> runInBackground(RecommendItem rcmItem) {
                     if (rcmItem == null) {
@@ -1484,7 +1484,7 @@ public class MainActivity extends PurchaseManager {
      */
     public final void fetchDbConfig(boolean force) {
         try {
-            getTaskRunner().execute(new AsyncCallable<JSONObject>() {
+            getTaskRunner().startJob(new AsyncCallable<JSONObject>() {
                 @Override
                 public JSONObject runInBackground() {
                     try {
@@ -1720,7 +1720,7 @@ public class MainActivity extends PurchaseManager {
     public void loadAlbumById(long albumId, Completion completion) {
         try {
             showProgress(getString(viet.dev.apps.videowpchanger.R.string.msg_loading), false);
-            getTaskRunner().executeWith(albumId, new AsyncFunction<Long, Integer>() {
+            getTaskRunner().startJobWithArg(albumId, new AsyncFunction<Long, Integer>() {
                 @Override
                 public Integer runInBackground(Long id) {
                     try {
@@ -2017,7 +2017,7 @@ public class MainActivity extends PurchaseManager {
             }
             loadingData = true;
             showLoadingState();
-            getTaskRunner().execute(new AsyncCallable<Void>() {
+            getTaskRunner().startJob(new AsyncCallable<Void>() {
                 @Override
                 public Void runInBackground() {
                     try {
@@ -2346,7 +2346,7 @@ public class MainActivity extends PurchaseManager {
     public synchronized void loadMoreRcmPhotos(PhotoLoadListener listener, RecommendItem item) {
         try {
             this.photoLoadListener = listener;
-            getTaskRunner().executeWith(item, new AsyncFunction<RecommendItem, RecommendResult>() {
+            getTaskRunner().startJobWithArg(item, new AsyncFunction<RecommendItem, RecommendResult>() {
                 @Override
                 public RecommendResult runInBackground(RecommendItem rcmItem) {
                     if (rcmItem == null) {
@@ -2643,7 +2643,7 @@ public class MainActivity extends PurchaseManager {
      */
     public final void fetchConfig(String url, boolean fetchFirebase, boolean withTimeout, boolean force) {
         try {
-            getTaskRunner().executeWith(url, new AsyncFunction<String, JSONObject>() {
+            getTaskRunner().startJobWithArg(url, new AsyncFunction<String, JSONObject>() {
                 @Override
                 public JSONObject runInBackground(String configUrl) {
                     try {
@@ -3561,7 +3561,7 @@ public class MainActivity extends PurchaseManager {
     public void setWallpaperPhoto(long albumId, AlbumItem item, int wallpaperId, boolean isAlbum) {
         try {
             showProgress(getString(viet.dev.apps.videowpchanger.R.string.msg_loading_photo), false);
-            getTaskRunner().execute(new AsyncCallable<Void>() {
+            getTaskRunner().startJob(new AsyncCallable<Void>() {
                 @Override
                 public Void runInBackground() {
                     try {
@@ -4376,7 +4376,7 @@ public class MainActivity extends PurchaseManager {
 
     public void applyAlbumWallpaper(Album album, boolean oneFolder, Completion completion) {
         try {
-            getTaskRunner().execute(new AsyncCallable<Void>() {
+            getTaskRunner().startJob(new AsyncCallable<Void>() {
                 @Override
                 public Void runInBackground() {
                     try {
