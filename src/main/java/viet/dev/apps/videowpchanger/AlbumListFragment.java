@@ -122,7 +122,7 @@ public class AlbumListFragment extends BaseFragment implements AlbumListener {
     }
 
     @Override
-    public void A0() {
+    public void onDestroyView() {
         try {
             if (dialog != null && dialog.isShowing()) {
                 dialog.dismiss();
@@ -133,7 +133,7 @@ public class AlbumListFragment extends BaseFragment implements AlbumListener {
             }
         } catch (Exception ignored) {
         }
-        super.A0();
+        super.onDestroyView();
     }
 
     @Override
@@ -510,7 +510,7 @@ public class AlbumListFragment extends BaseFragment implements AlbumListener {
         }
     }
 
-    public class AlbumAdapter extends BaseAdapter2<Album> {
+    public class AlbumAdapter extends BaseGridAdapter<Album> {
         public int selectedPosition = RecyclerView.NO_POSITION;
         public final ColorDrawable activeBackground;
         public final ColorDrawable normalBackground;

@@ -75,7 +75,7 @@ public class EditAlbumFragment extends BaseFragment {
         // A null state gives a fragment with no arguments. The view setup then finds no album and
         // goes back.
         if (savedLastState != null) {
-            fragment.C1(savedLastState);
+            fragment.setArguments(savedLastState);
         }
         return fragment;
     }
@@ -87,7 +87,7 @@ public class EditAlbumFragment extends BaseFragment {
         // Marks a new album. The view setup then opens the options dialog instead of loading
         // photos.
         args.putBoolean("EXTRA_IS_CREATE_NEW", true);
-        fragment.C1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -96,7 +96,7 @@ public class EditAlbumFragment extends BaseFragment {
         Bundle args = new Bundle();
         args.putSerializable("EXTRA_ALBUM_LIVE", album);
         args.putInt("extraCurrentPosition", currentPosition);
-        fragment.C1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -184,7 +184,7 @@ public class EditAlbumFragment extends BaseFragment {
             album.name = renameBinding.edtName.getText().toString().trim();
             AlbumDatabase.getInstance(mainActivity);
             AlbumDatabase.albumUpdater.updateName(album.id, album.name);
-            if (d0() != null) {
+            if (getView() != null) {
                 binding.titleText.setText(album.name);
             }
             renameDialog.dismiss();
@@ -229,9 +229,9 @@ public class EditAlbumFragment extends BaseFragment {
             // Cancel is bound once.
             setOnClick(positionBinding.layoutButtons.btnOk, v -> onPositionConfirmed(serverPos, v));
             positionBinding.albumNameText.setText(album.name);
-            positionBinding.photoCountText.setText(" : " + b0(R.string.format_num_photo_album, album.photoCount));
+            positionBinding.photoCountText.setText(" : " + getString(R.string.format_num_photo_album, album.photoCount));
             // The position shown to the user is 1-based.
-            positionBinding.currentPositionText.setText(b0(R.string.format_ed_pos_photo, mainActivity.toPhotoIndex(serverPos) + 1));
+            positionBinding.currentPositionText.setText(getString(R.string.format_ed_pos_photo, mainActivity.toPhotoIndex(serverPos) + 1));
             positionBinding.positionInput.setText(null);
             positionDialog.show();
             positionBinding.positionInput.requestFocus();
@@ -275,7 +275,7 @@ public class EditAlbumFragment extends BaseFragment {
 
     public final void showRemoveAllDialog() {
         if (album == null) return;
-        showConfirmDialog(a0(R.string.msg_remove_all), a0(R.string.btn_cancel), a0(R.string.btn_ok), new ActionCallback2() {
+        showConfirmDialog(getString(R.string.msg_remove_all), getString(R.string.btn_cancel), getString(R.string.btn_ok), new ActionCallback2() {
             @Override
             public void onConfirm() {
                 try {
@@ -325,8 +325,8 @@ public class EditAlbumFragment extends BaseFragment {
     }
 
     @Override
-    public void U0(View view, Bundle savedInstanceState) {
-        super.U0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         binding = EditAlbumBinding.bind(view);
         boolean isCreateNew = false;
         int position = 0, offset = 0;
@@ -335,27 +335,27 @@ public class EditAlbumFragment extends BaseFragment {
         // Each argument is removed after it is read. A later run of this method then keeps the
         // album already in the field and starts at the top, instead of reapplying the old scroll
         // position or waiting position.
-        if (F() != null && F().containsKey("EXTRA_ALBUM_LIVE")) {
-            album = (Album) F().getSerializable("EXTRA_ALBUM_LIVE");
-            F().remove("EXTRA_ALBUM_LIVE");
-            if (F().containsKey("EXTRA_IS_CREATE_NEW")) {
-                isCreateNew = F().getBoolean("EXTRA_IS_CREATE_NEW", false);
-                F().remove("EXTRA_IS_CREATE_NEW");
+        if (getArguments() != null && getArguments().containsKey("EXTRA_ALBUM_LIVE")) {
+            album = (Album) getArguments().getSerializable("EXTRA_ALBUM_LIVE");
+            getArguments().remove("EXTRA_ALBUM_LIVE");
+            if (getArguments().containsKey("EXTRA_IS_CREATE_NEW")) {
+                isCreateNew = getArguments().getBoolean("EXTRA_IS_CREATE_NEW", false);
+                getArguments().remove("EXTRA_IS_CREATE_NEW");
             }
             // Scroll position, offset and waiting position are restored only for an existing
             // album, never for a newly created one.
             if (!isCreateNew) {
-                if (F().containsKey("extraCurrentPosition")) {
-                    position = F().getInt("extraCurrentPosition");
-                    F().remove("extraCurrentPosition");
+                if (getArguments().containsKey("extraCurrentPosition")) {
+                    position = getArguments().getInt("extraCurrentPosition");
+                    getArguments().remove("extraCurrentPosition");
                 }
-                if (F().containsKey("extraCurrentOffset")) {
-                    offset = F().getInt("extraCurrentOffset");
-                    F().remove("extraCurrentOffset");
+                if (getArguments().containsKey("extraCurrentOffset")) {
+                    offset = getArguments().getInt("extraCurrentOffset");
+                    getArguments().remove("extraCurrentOffset");
                 }
-                if (F().containsKey("extraPosWaiting")) {
-                    waitingPos = F().getInt("extraPosWaiting", -1);
-                    F().remove("extraPosWaiting");
+                if (getArguments().containsKey("extraPosWaiting")) {
+                    waitingPos = getArguments().getInt("extraPosWaiting", -1);
+                    getArguments().remove("extraPosWaiting");
                 }
             }
         }
@@ -378,7 +378,7 @@ public class EditAlbumFragment extends BaseFragment {
 
         // The adapter is created here because its constructor reads binding.recyclerView, so
         // binding must already be bound. The span lookup has to come from this same adapter.
-        BaseAdapter2.setupGridLayout(mainActivity, binding.recyclerView, null)
+        BaseGridAdapter.setup(mainActivity, binding.recyclerView, null)
                 .setSpanSizeLookup((photoAdapter = new PhotoAdapter()).getSpanSizeLookup());
         binding.recyclerView.setAdapter(photoAdapter);
 
@@ -388,7 +388,7 @@ public class EditAlbumFragment extends BaseFragment {
         setOnClick(binding.moreButton, this::showPopupMenu);
         binding.titleText.setText(album.name);
 
-        binding.countText.setText(b0(R.string.format_num_photo_album, album.photoCount));
+        binding.countText.setText(getString(R.string.format_num_photo_album, album.photoCount));
 
         initTipPopup(view);
 
@@ -428,7 +428,7 @@ public class EditAlbumFragment extends BaseFragment {
                 updateEmptyView();
             }
             // The count shown comes from album.photoCount, not from the loaded list size.
-            binding.countText.setText(b0(R.string.format_num_photo_album, album.photoCount));
+            binding.countText.setText(getString(R.string.format_num_photo_album, album.photoCount));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -514,7 +514,7 @@ public class EditAlbumFragment extends BaseFragment {
             if (photoAdapter == null || waitingPos == -1 || album == null) return;
             waitingPos = -1;
             hasWaitingPos = false;
-            showLoading(a0(R.string.msg_loading_photo), false);
+            showLoading(getString(R.string.msg_loading_photo), false);
             mainActivity.activateAlbum(album);
             // setAsWp is cleared before updateAlbumInfo so this path shows no set-as-wallpaper
             // toast.
@@ -528,7 +528,7 @@ public class EditAlbumFragment extends BaseFragment {
 
     public final void movePhotoTo(int posS, int posC) {
         try {
-            showLoading(a0(R.string.msg_loading_photo), false);
+            showLoading(getString(R.string.msg_loading_photo), false);
             executeTask(new BackgroundTask<Integer, Integer>() {
                 @Override
                 public Integer doInBackground(Integer[] values) {
@@ -756,7 +756,7 @@ public class EditAlbumFragment extends BaseFragment {
         if (renameDialog == null || renameBinding == null) {
             renameBinding = AlbumNameBinding.inflate(LayoutInflater.from(mainActivity));
             renameDialog = new DialogHelper(mainActivity, renameBinding.getRoot(), true);
-            renameBinding.titleText.setText(a0(R.string.title_rename_album));
+            renameBinding.titleText.setText(getString(R.string.title_rename_album));
             renameBinding.edtName.setOnEditorActionListener(this::onRenameEditorAction);
             setOnClick(renameBinding.layoutButtons.btnCancel, this::onRenameCancel);
             setOnClick(renameBinding.layoutButtons.btnOk, this::onRenameConfirm);
@@ -771,7 +771,7 @@ public class EditAlbumFragment extends BaseFragment {
      * Pending handler posts, such as the delayed error, are cancelled before the parent runs.
      */
     @Override
-    public void A0() {
+    public void onDestroyView() {
         try {
             if (renameDialog != null && renameDialog.isShowing()) {
                 renameDialog.dismiss();
@@ -793,7 +793,7 @@ public class EditAlbumFragment extends BaseFragment {
         } catch (Throwable e) {
             e.printStackTrace();
         }
-        super.A0();
+        super.onDestroyView();
     }
 
     @Override
@@ -816,7 +816,7 @@ public class EditAlbumFragment extends BaseFragment {
         return "EditAlbum";
     }
 
-    public class PhotoAdapter extends BaseAdapter2<AlbumItem> {
+    public class PhotoAdapter extends BaseGridAdapter<AlbumItem> {
         public int selectedPos = -1;
 
         public PhotoAdapter() {
@@ -877,7 +877,7 @@ public class EditAlbumFragment extends BaseFragment {
                 // change, because photoCount always drops.
                 AlbumDatabase.albumUpdater.update(album);
 
-                binding.countText.setText(EditAlbumFragment.this.b0(R.string.format_num_photo_album, album.photoCount));
+                binding.countText.setText(EditAlbumFragment.this.getString(R.string.format_num_photo_album, album.photoCount));
                 items.remove(pos);
                 notifyItemRemoved(pos);
                 if (updateNext) notifyItemChanged(0);
@@ -933,7 +933,7 @@ public class EditAlbumFragment extends BaseFragment {
                 // and hides loading.
                 if (mainActivity.isWallpaperRunning) {
                     if (mainActivity.isActiveAlbum(album.id)) {
-                        showLoading(EditAlbumFragment.this.a0(R.string.msg_loading_photo), false);
+                        showLoading(EditAlbumFragment.this.getString(R.string.msg_loading_photo), false);
                         final AlbumItem item = (AlbumItem) getItem(pendingPos);
                         setAsWp = true;
                         mainActivity.setWallpaperPhoto(item, mainActivity.toPhotoIndex(pendingPos));
@@ -999,7 +999,7 @@ public class EditAlbumFragment extends BaseFragment {
                 notifyDataSetChanged();
                 mainActivity.setPhotos(null, null);
                 AlbumDatabase.albumUpdater.update(album);
-                binding.countText.setText(EditAlbumFragment.this.b0(R.string.format_num_photo_album, album.photoCount));
+                binding.countText.setText(EditAlbumFragment.this.getString(R.string.format_num_photo_album, album.photoCount));
                 if (mainActivity.isActiveAlbum(album.id)) mainActivity.clearWallpaper();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1250,7 +1250,7 @@ public class EditAlbumFragment extends BaseFragment {
     }
 
     private void showLoadError() {
-        showError(a0(R.string.load_photo_error), true);
+        showError(getString(R.string.load_photo_error), true);
     }
 
     private void showLoadSuccess() {
@@ -1258,7 +1258,7 @@ public class EditAlbumFragment extends BaseFragment {
     }
 
     public final void showActivePhotoWarning() {
-        showConfirmDialog(a0(R.string.msg_active_album), a0(R.string.btn_cancel), a0(R.string.btn_ok),
+        showConfirmDialog(getString(R.string.msg_active_album), getString(R.string.btn_cancel), getString(R.string.btn_ok),
                 new ActionCallback2() {
                     @Override
                     public void onConfirm() {

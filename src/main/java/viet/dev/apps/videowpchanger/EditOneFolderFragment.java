@@ -185,7 +185,7 @@ public class EditOneFolderFragment extends BaseFragment
         binding.footerView.setVisibility(View.GONE);
         binding.tutorialText.setText(R.string.album_empty);
 
-        BaseAdapter2.setupRecyclerView(mainActivity, binding.recyclerView, null);
+        BaseGridAdapter.setup(mainActivity, binding.recyclerView, null);
         photoAdapter = new PhotoGridAdapter();
         binding.recyclerView.setAdapter(photoAdapter);
 
@@ -313,7 +313,7 @@ public class EditOneFolderFragment extends BaseFragment
         }
     }
 
-    public class PhotoGridAdapter extends BaseAdapter2<AlbumItem> {
+    public class PhotoGridAdapter extends BaseGridAdapter<AlbumItem> {
 
         public int highlighted = -1;
 

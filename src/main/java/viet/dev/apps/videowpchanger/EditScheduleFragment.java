@@ -22,7 +22,7 @@ import java.util.List;
  * Editor for one Schedule taken from the arguments. Every control writes straight into that
  * object, and onSaved reports the outcome of a save.
  */
-public class EditScheduleFragment extends BaseFragment2 implements FragmentCallbacks {
+public class EditScheduleFragment extends BaseFragment implements FragmentCallbacks {
 
     public EditScheduleBinding binding;
 

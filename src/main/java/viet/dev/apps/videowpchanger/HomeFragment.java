@@ -25,7 +25,7 @@ public class HomeFragment extends BaseFragment {
 
     public static HomeFragment newInstance(Bundle bundle) {
         HomeFragment fragment = new HomeFragment();
-        fragment.C1(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -67,36 +67,36 @@ public class HomeFragment extends BaseFragment {
         binding.tabLayout.setupWithViewPager(binding.viewPager);
         List fragments = new ArrayList();
         List<String> titles = new ArrayList();
-        Bundle arguments = F();
+        Bundle arguments = getArguments();
         AlbumListFragment albumListFragment = null;
         OneFolderFragment oneFolderFragment = null;
         VideoRcmFragment videoRcmFragment = null;
         if (arguments != null) {
             // Pages outside 0..4 fall back to 0. For example, a saved page of 7 opens on the first
             // tab.
-            currentPage = F().getInt("extra_current_page");
+            currentPage = getArguments().getInt("extra_current_page");
             if (currentPage > pageLimit - 1 || currentPage < 0) {
                 currentPage = 0;
             }
 
-            if (F().containsKey("data_list_album")) {
-                albumListFragment = AlbumListFragment.newInstance(F().getBundle("data_list_album"));
+            if (getArguments().containsKey("data_list_album")) {
+                albumListFragment = AlbumListFragment.newInstance(getArguments().getBundle("data_list_album"));
                 // Each consumed key is removed from the arguments, so a later view re-creation
                 // starts those tabs fresh.
-                F().remove("data_list_album");
+                getArguments().remove("data_list_album");
             }
 
-            if (F().containsKey("data_one_folder")) {
-                oneFolderFragment = OneFolderFragment.newInstance(F().getBundle("data_one_folder"));
-                F().remove("data_one_folder");
+            if (getArguments().containsKey("data_one_folder")) {
+                oneFolderFragment = OneFolderFragment.newInstance(getArguments().getBundle("data_one_folder"));
+                getArguments().remove("data_one_folder");
             }
 
-            if (F().containsKey("data_video_rcm")) {
-                videoRcmFragment = VideoRcmFragment.newInstanceWithArgs(F().getBundle("data_video_rcm"));
-                F().remove("data_video_rcm");
+            if (getArguments().containsKey("data_video_rcm")) {
+                videoRcmFragment = VideoRcmFragment.newInstanceWithArgs(getArguments().getBundle("data_video_rcm"));
+                getArguments().remove("data_video_rcm");
             }
 
-            F().remove("extra_current_page");
+            getArguments().remove("extra_current_page");
         }
 
         // Any tab without saved state gets a default instance, so all five tabs always exist.
@@ -117,23 +117,23 @@ public class HomeFragment extends BaseFragment {
         // settings. scrollToAlbums relies on index 1.
         videoFragment = videoRcmFragment;
         fragments.add(videoRcmFragment);
-        titles.add(a0(R.string.tab_videos));
+        titles.add(getString(R.string.tab_videos));
 
         this.albumFragment = albumListFragment;
         fragments.add(albumListFragment);
-        titles.add(a0(R.string.tab_albums));
+        titles.add(getString(R.string.tab_albums));
 
         this.folderFragment = oneFolderFragment;
         fragments.add(oneFolderFragment);
-        titles.add(a0(R.string.tab_folders));
+        titles.add(getString(R.string.tab_folders));
 
         this.scheduleFragment = scheduleFragment;
         fragments.add(scheduleFragment);
-        titles.add(a0(R.string.tab_schedule));
+        titles.add(getString(R.string.tab_schedule));
 
         settingsFragment = SettingsFragment.newInstance();
         fragments.add(settingsFragment);
-        titles.add(a0(R.string.tab_settings));
+        titles.add(getString(R.string.tab_settings));
 
         pagerAdapter.addTabs(fragments, titles);
         // The page is selected only after addTabs, when the adapter already has all five items.
@@ -145,7 +145,7 @@ public class HomeFragment extends BaseFragment {
             int width = (activity.getScreenWidth() / pageLimit) - 10;
             // The loop count of 5 must match the number of tabs added above.
             for (int i = 0; i < 5; i++) {
-                binding.tabLayout.v(i).i.setMinimumWidth(width);
+                binding.tabLayout.getTabAt(i).view.setMinimumWidth(width);
             }
         } catch (Throwable th) {
             th.printStackTrace();
@@ -261,8 +261,8 @@ public class HomeFragment extends BaseFragment {
     }
 
     @Override
-    public void Q0() {
-        super.Q0();
+    public void onResume() {
+        super.onResume();
         try {
             if (activity != null && !activity.isFinishing()) {
                 activity.onHomeResumed();
@@ -357,7 +357,7 @@ public class HomeFragment extends BaseFragment {
      */
     public void scrollToAlbums() {
         try {
-            this.binding.viewPager.M(1, true);
+            this.binding.viewPager.setCurrentItem(1, true);
             if (this.albumFragment != null) {
                 this.albumFragment.onSelected();
             }
@@ -378,7 +378,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     @Override
-    public void C0() {
+    public void onDestroy() {
         try {
             // The video tab is destroyed before super.C0 runs.
             if (this.videoFragment != null) {
@@ -388,15 +388,15 @@ public class HomeFragment extends BaseFragment {
             th.printStackTrace();
         }
 
-        super.C0();
+        super.onDestroy();
     }
 
     /**
      * Page count comes from the fragments list; titles are looked up separately and may be
      * shorter.
      */
-    public class HomePagerAdapter extends androidx.fragment.app.h {
-        public List<BaseFragment2> fragments = new ArrayList();
+    public class HomePagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
+        public List<BaseFragment> fragments = new ArrayList();
         public List<String> titles = new ArrayList();
 
         public HomePagerAdapter(FragmentManager fragmentManager) {
@@ -404,35 +404,35 @@ public class HomeFragment extends BaseFragment {
         }
 
         @Override
-        public Fragment q(int currentFrag) {
+        public Fragment getItem(int currentFrag) {
             return fragments.get(currentFrag);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence e(int currentPage) {
+        public CharSequence getPageTitle(int currentPage) {
             // An index past the titles list gets an empty title instead of throwing.
             return titles != null && titles.size() > currentPage ? titles.get(currentPage) : "";
         }
 
         @Override
-        public int d(Object position) {
+        public int getItemPosition(Object position) {
             return -2;
         }
 
         /**
-         * Titles are added before fragments, and i() runs only after both lists are filled. A
+         * Titles are added before fragments, and notifyDataSetChanged() runs only after both lists are filled. A
          * failure is logged and leaves whatever was already added.
          */
-        public void addTabs(List<BaseFragment2> frags, List<String> tabTitles) {
+        public void addTabs(List<BaseFragment> frags, List<String> tabTitles) {
             try {
                 this.titles.addAll(tabTitles);
                 this.fragments.addAll(frags);
-                i();
+                notifyDataSetChanged();
             } catch (Exception th) {
                 th.printStackTrace();
             }

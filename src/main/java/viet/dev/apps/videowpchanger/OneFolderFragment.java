@@ -503,7 +503,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
      * Rows for each album. The current album gets the active background and a next button, and
      * every other album gets a play button.
      */
-    public class AlbumAdapter extends BaseAdapter2<Album> {
+    public class AlbumAdapter extends BaseGridAdapter<Album> {
         public final int itemWidth;
         public final int itemHeight;
         public final int itemSpacing;

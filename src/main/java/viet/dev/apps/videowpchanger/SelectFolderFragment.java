@@ -98,7 +98,7 @@ public class SelectFolderFragment extends BaseFragment implements ConfigCallback
         super.onViewCreated(view, savedInstanceState);
         binding = FragmentSelectFolderBinding.bind(view);
         // The binding must be set first because the adapter's constructor reads binding.rvFolders.
-        BaseAdapter2.setupRecyclerView(mainActivity, binding.rvFolders, null).setSpanSizeLookup((folderAdapter = new FolderAdapter()).getSpanSizeLookup());
+        BaseGridAdapter.setup(mainActivity, binding.rvFolders, null).setSpanSizeLookup((folderAdapter = new FolderAdapter()).getSpanSizeLookup());
         binding.rvFolders.setAdapter(folderAdapter);
         setOnClick(binding.btnUp, this::onUpClick);
         setOnClick(binding.btnCreateAlbum, this::onAlbumClick);
@@ -132,7 +132,7 @@ public class SelectFolderFragment extends BaseFragment implements ConfigCallback
         });
     }
 
-    public class FolderAdapter extends BaseAdapter2<MediaItem> {
+    public class FolderAdapter extends BaseGridAdapter<MediaItem> {
 
         public String itemCountLabel = "";
 
@@ -324,16 +324,16 @@ public class SelectFolderFragment extends BaseFragment implements ConfigCallback
     }
 
     @Override
-    public void Q0() {
-        super.Q0();
+    public void onResume() {
+        super.onResume();
         if (isInvalidState()) {
             goBack();
         }
     }
 
     @Override
-    public void L0() {
-        super.L0();
+    public void onPause() {
+        super.onPause();
         dismissSortMenu();
     }
 

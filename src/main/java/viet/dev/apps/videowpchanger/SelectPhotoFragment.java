@@ -81,7 +81,7 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
         }
     }
 
-    public class PhotoAdapter extends BaseAdapter2<MediaItem> {
+    public class PhotoAdapter extends BaseGridAdapter<MediaItem> {
 
         public HashSet<Integer> selectedPositions = new HashSet<>();
         public HashSet<String> albumSelectedPaths = null;
@@ -601,7 +601,7 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         b = SelectPhotoBinding.bind(view);
-        BaseAdapter2.attachGrid(mainActivity, b.recyclerView, null)
+        BaseGridAdapter.setup(mainActivity, b.recyclerView, null)
                 .setSpanSizeLookup((adapter = new PhotoAdapter()).getSpanSizeLookup());
         b.recyclerView.setAdapter(adapter);
 

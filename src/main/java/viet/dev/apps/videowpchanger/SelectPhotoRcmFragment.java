@@ -19,7 +19,7 @@ import java.util.Iterator;
  * Grid of photos from the current folder for picking photos to add to one album. The outcome goes
  * to mainActivity.finishSelectPhotos: 0 on cancel, otherwise the value from resolveResult.
  */
-public class SelectPhotoRcmFragment extends BaseFragment2 implements PhotoLoadListener {
+public class SelectPhotoRcmFragment extends BaseFragment implements PhotoLoadListener {
     public Album album;
     public PhotoRcmAdapter adapter;
     public boolean loading;
@@ -81,7 +81,7 @@ public class SelectPhotoRcmFragment extends BaseFragment2 implements PhotoLoadLi
 
         // The adapter must be created after binding is assigned, because the PhotoRcmAdapter
         // constructor reads binding.rvPhotos.
-        BaseAdapter2.setupGrid(mainActivity, binding.rvPhotos, scrollListener).t((adapter = new PhotoRcmAdapter()).getSpanSizeLookup());
+        BaseGridAdapter.setup(mainActivity, binding.rvPhotos, scrollListener).setSpanSizeLookup((adapter = new PhotoRcmAdapter()).getSpanSizeLookup());
         binding.rvPhotos.setAdapter(adapter);
 
         setClick(binding.btnBack, this::onBackClick);
@@ -120,8 +120,8 @@ public class SelectPhotoRcmFragment extends BaseFragment2 implements PhotoLoadLi
     }
 
     @Override
-    public void A0() {
-        super.A0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     /**
@@ -538,7 +538,7 @@ public class SelectPhotoRcmFragment extends BaseFragment2 implements PhotoLoadLi
      * selectedPositions holds adapter positions, so it has to be replaced whenever the item list
      * is replaced.
      */
-    public class PhotoRcmAdapter extends BaseAdapter2<FolderItem> {
+    public class PhotoRcmAdapter extends BaseGridAdapter<FolderItem> {
 
         public HashSet<Integer> selectedPositions = new HashSet<>();
 
@@ -588,7 +588,7 @@ public class SelectPhotoRcmFragment extends BaseFragment2 implements PhotoLoadLi
             }
             try {
                 if(item.canLoadFromUri()){
-                    if(d0() != null && A() != null){
+                    if(getView() != null && getContext() != null){
                         ImageLoader.loadFromUri(
                                 ((PhotoItemBinding)holder.binding).ivPhoto,
                                 mainActivity.getPhotoUri(item.getFileName()),

@@ -23,7 +23,7 @@ import viet.dev.apps.videowpchanger.secrets.SecretUtils;
 /**
  * Fragment chứa các chức năng cài đặt và thông tin app.
  */
-public class SettingsFragment extends BaseFragment2 implements SettingsListener {
+public class SettingsFragment extends BaseFragment implements SettingsListener {
 
     // region Fields
     public FragmentSettingsBinding binding;

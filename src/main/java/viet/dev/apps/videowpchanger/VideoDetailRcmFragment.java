@@ -13,7 +13,7 @@ import viet.dev.apps.videowpchanger.app.MyApplication;
  * Shows one recommended video and plays it once it is saved or cached. It offers save and
  * add-to-album actions, gated by premium or an unlock prompt.
  */
-public class VideoDetailRcmFragment extends BaseFragment2 {
+public class VideoDetailRcmFragment extends BaseFragment {
 
     public FolderItem videoEntity;
     public VideoPlayer player;
@@ -27,7 +27,7 @@ public class VideoDetailRcmFragment extends BaseFragment2 {
     public static VideoDetailRcmFragment newInstance(Bundle args) {
         VideoDetailRcmFragment f = new VideoDetailRcmFragment();
         if (args != null) {
-            f.C1(args);
+            f.setArguments(args);
         }
         return f;
     }
@@ -38,13 +38,13 @@ public class VideoDetailRcmFragment extends BaseFragment2 {
         Bundle args = new Bundle();
         // This key must match the one read in onViewCreated and written in buildArguments.
         args.putSerializable("EXTRA_VIDEO_ENTITY", videoEntity);
-        frg.C1(args);
+        frg.setArguments(args);
         return frg;
     }
 
     @Override
-    public void A0() {
-        super.A0();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         try {
             if (videoEntity != null) {
@@ -73,12 +73,12 @@ public class VideoDetailRcmFragment extends BaseFragment2 {
     public void onViewCreated(View view, final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        if (F() != null && F().containsKey("EXTRA_VIDEO_ENTITY")) {
+        if (getArguments() != null && getArguments().containsKey("EXTRA_VIDEO_ENTITY")) {
             // The key is removed after reading, so a later pass finds no key and keeps the field's
             // current value.
-            videoEntity = (FolderItem) F().getSerializable("EXTRA_VIDEO_ENTITY");
+            videoEntity = (FolderItem) getArguments().getSerializable("EXTRA_VIDEO_ENTITY");
 
-            F().remove("EXTRA_VIDEO_ENTITY");
+            getArguments().remove("EXTRA_VIDEO_ENTITY");
         }
 
         // With no entity, the fragment closes before binding is assigned, so binding stays null.
@@ -110,8 +110,8 @@ public class VideoDetailRcmFragment extends BaseFragment2 {
     }
 
     @Override
-    public void L0() {
-        super.L0();
+    public void onPause() {
+        super.onPause();
         try {
             if (player != null) {
                 player.pause();
@@ -122,8 +122,8 @@ public class VideoDetailRcmFragment extends BaseFragment2 {
     }
 
     @Override
-    public void Q0() {
-        super.Q0();
+    public void onResume() {
+        super.onResume();
         try {
             // Nothing happens before the player exists or while an overlay is showing.
             if (player != null && !mainActivity.isOverlayShowing()) {
@@ -323,8 +323,8 @@ public class VideoDetailRcmFragment extends BaseFragment2 {
 
     private void onFileResolved(final String url, boolean allComplete, final File playUri) {
         try {
-            // The result is dropped when d0() is null or the activity is missing or finishing.
-            if (d0() == null || mainActivity == null || mainActivity.isFinishing()) {
+            // The result is dropped when getView() is null or the activity is missing or finishing.
+            if (getView() == null || mainActivity == null || mainActivity.isFinishing()) {
                 return;
             }
 
@@ -459,7 +459,7 @@ public class VideoDetailRcmFragment extends BaseFragment2 {
         try {
             // The notice text differs when only premium can unlock, and completion is carried
             // through to saveVideo on unlock.
-            mainActivity.showUnlockPrompt(R.string.title_unlock_video, a0(mainActivity.isPremiumOnly() ? R.string.msg_notice_unlock_video_only_premium : R.string.msg_notice_unlock_video), false, "DetailVideoRcm",
+            mainActivity.showUnlockPrompt(R.string.title_unlock_video, getString(mainActivity.isPremiumOnly() ? R.string.msg_notice_unlock_video_only_premium : R.string.msg_notice_unlock_video), false, "DetailVideoRcm",
                     new RewardCallback() {
                         @Override
                         public void onUnlocked() {

@@ -21,7 +21,7 @@ import viet.dev.apps.videowpchanger.app.MyApplication;
  * Photo grid with an album drop-down list. Pages load on scroll-to-end or through the overlay
  * popup. The fragment is retained (shouldRetain returns true), so fields outlive view recreation.
  */
-public class VideoRcmFragment extends BaseFragment2 implements PhotoLoadListener, PhotoListHost {
+public class VideoRcmFragment extends BaseFragment implements PhotoLoadListener, PhotoListHost {
 
     public RcmGridAdapter rcmAdapter;
     public AlbumAdapter albumAdapter;
@@ -82,7 +82,7 @@ public class VideoRcmFragment extends BaseFragment2 implements PhotoLoadListener
         if(currentPosition > 0) {
             Bundle args = new Bundle();
             args.putInt("extraCurrentPosition", currentPosition);
-            fragmentFirst.C1(args);
+            fragmentFirst.setArguments(args);
         }
         return fragmentFirst;
     }
@@ -90,7 +90,7 @@ public class VideoRcmFragment extends BaseFragment2 implements PhotoLoadListener
     public static VideoRcmFragment newInstanceWithArgs(Bundle args){
         VideoRcmFragment fragmentFirst = new VideoRcmFragment();
         if(args != null){
-            fragmentFirst.C1(args);
+            fragmentFirst.setArguments(args);
         }
         return fragmentFirst;
     }
@@ -134,7 +134,7 @@ public class VideoRcmFragment extends BaseFragment2 implements PhotoLoadListener
         binding = VideoRcmBinding.bind(view);
 
         // create adapter and put it to grid view after init recycler view.
-        BaseGridAdapter.setup(mainActivity, binding.recyclerView, scrollListener).setSpanLookup((rcmAdapter = new RcmGridAdapter()).getSpanLookup());
+        BaseGridAdapter.setup(mainActivity, binding.recyclerView, scrollListener).setSpanSizeLookup((rcmAdapter = new RcmGridAdapter()).getSpanSizeLookup());
         binding.recyclerView.setAdapter(rcmAdapter);
 
         int position = 0;
@@ -142,12 +142,12 @@ public class VideoRcmFragment extends BaseFragment2 implements PhotoLoadListener
 
         // The keys are removed after reading so the restore happens only once. The offset is read
         // only when a position was passed.
-        if(F() != null && F().containsKey("extraCurrentPosition")){
-            position = F().getInt("extraCurrentPosition");
-            F().remove("extraCurrentPosition");
-            if(F().containsKey("extraCurrentOffset")){
-                offset = F().getInt("extraCurrentOffset");
-                F().remove("extraCurrentOffset");
+        if(getArguments() != null && getArguments().containsKey("extraCurrentPosition")){
+            position = getArguments().getInt("extraCurrentPosition");
+            getArguments().remove("extraCurrentPosition");
+            if(getArguments().containsKey("extraCurrentOffset")){
+                offset = getArguments().getInt("extraCurrentOffset");
+                getArguments().remove("extraCurrentOffset");
             }
         }
         setupList();
@@ -581,13 +581,13 @@ public class VideoRcmFragment extends BaseFragment2 implements PhotoLoadListener
         }
 
         /**
-         * The ad image is loaded only for non-unified ads on ad items while d0() and A() are
+         * The ad image is loaded only for non-unified ads on ad items while getView() and getContext() are
          * non-null. Always returns null.
          */
         private ImageLoadResult bindAd(FolderItem item, PhotoViewHolder viewHolder, Boolean isBindUnifiedAd){
             if (!isBindUnifiedAd) {
                 try {
-                    if (item.isAd() && VideoRcmFragment.this.d0() != null && VideoRcmFragment.this.A() != null) {
+                    if (item.isAd() && VideoRcmFragment.this.getView() != null && VideoRcmFragment.this.getContext() != null) {
                         ImageLoader.loadAdImage(viewHolder.binding.imageView, mainActivity.getAdImage(item.getAdId()), imageOptions);
                     }
                 }catch (Throwable e){

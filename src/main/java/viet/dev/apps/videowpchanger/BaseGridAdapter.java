@@ -1,0 +1,78 @@
+package viet.dev.apps.videowpchanger;
+
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+import viet.dev.apps.videowpchanger.activities.MainActivity;
+
+/**
+ * Base of the screens' list and grid adapters: holds the items and lets subclasses create and
+ * bind the holders.
+ */
+public abstract class BaseGridAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public static final int SPAN_COUNT = 3;
+
+    public final MainActivity mainActivity;
+    public final RecyclerView recyclerView;
+    public ArrayList<T> items = new ArrayList<>();
+    public int lastPosition = -1;
+    /** One item per row for list screens (albums, folders). */
+    private final boolean fullWidthItems;
+
+    public BaseGridAdapter(MainActivity mainActivity, RecyclerView recyclerView, boolean fullWidthItems, boolean selectable) {
+        this.mainActivity = mainActivity;
+        this.recyclerView = recyclerView;
+        this.fullWidthItems = fullWidthItems;
+    }
+
+    /** Gives the list a grid layout and the scroll listener; the caller sets the span lookup. */
+    public static GridLayoutManager setup(MainActivity mainActivity, RecyclerView recyclerView, RecyclerView.OnScrollListener scrollListener) {
+        GridLayoutManager layoutManager = new GridLayoutManager(mainActivity, SPAN_COUNT);
+        recyclerView.setLayoutManager(layoutManager);
+        if (scrollListener != null) recyclerView.addOnScrollListener(scrollListener);
+        return layoutManager;
+    }
+
+    public GridLayoutManager.SpanSizeLookup getSpanSizeLookup() {
+        return new GridLayoutManager.SpanSizeLookup() {
+            @Override
+            public int getSpanSize(int position) {
+                return fullWidthItems ? SPAN_COUNT : 1;
+            }
+        };
+    }
+
+    public abstract RecyclerView.ViewHolder createHolder(ViewGroup parent, int viewType);
+
+    public abstract void bindHolder(RecyclerView.ViewHolder holder, int position);
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return createHolder(parent, viewType);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        bindHolder(holder, position);
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    public T getItem(int position) {
+        return items.get(position);
+    }
+
+    public void clear() {
+        items.clear();
+        notifyDataSetChanged();
+    }
+}
