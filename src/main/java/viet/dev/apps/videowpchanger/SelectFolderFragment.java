@@ -98,7 +98,7 @@ public class SelectFolderFragment extends BaseFragment implements ConfigCallback
         super.onViewCreated(view, savedInstanceState);
         binding = FragmentSelectFolderBinding.bind(view);
         // The binding must be set first because the adapter's constructor reads binding.rvFolders.
-        BaseAdapter2.setupRecyclerView(mainActivity, binding.rvFolders, null).setSpanSizeLookup((folderAdapter = new FolderAdapter()).getSpanSizeLookup());
+        BaseGridAdapter.setup(mainActivity, binding.rvFolders, null).setSpanSizeLookup((folderAdapter = new FolderAdapter()).getSpanSizeLookup());
         binding.rvFolders.setAdapter(folderAdapter);
         setOnClick(binding.btnUp, this::onUpClick);
         setOnClick(binding.btnCreateAlbum, this::onAlbumClick);
@@ -132,7 +132,7 @@ public class SelectFolderFragment extends BaseFragment implements ConfigCallback
         });
     }
 
-    public class FolderAdapter extends BaseAdapter2<MediaItem> {
+    public class FolderAdapter extends BaseGridAdapter<MediaItem> {
 
         public String itemCountLabel = "";
 
@@ -244,7 +244,7 @@ public class SelectFolderFragment extends BaseFragment implements ConfigCallback
             AdResult folder = (AdResult) getItem(position);
 
             ItemFolderBinding binding = (ItemFolderBinding) holder.binding;
-            binding.tvFolderPath.setText(VideoUtils.getStorageDisplayPath(mainActivity, folder));
+            binding.tvName.setText(VideoUtils.getStorageDisplayPath(mainActivity, folder));
 
             int totalCount = folder.getTotalCount();
             int mediaCount = folder.getMediaCount();
@@ -261,7 +261,7 @@ public class SelectFolderFragment extends BaseFragment implements ConfigCallback
 
                 ItemImageBinding binding = (ItemImageBinding) viewHolder.binding;
                 // Needs currentFolder to be set. Otherwise the catch leaves the row unbound.
-                ImageLoader.load(binding.ivThumbnail, mediaItem.getThumbnailPath(currentFolder.getMediaType()), imageWidth, imageHeight);
+                ImageLoader.load(binding.ivThumb, mediaItem.getThumbnailPath(currentFolder.getMediaType()), imageWidth, imageHeight);
                 binding.tvName.setText(mediaItem.getName());
                 binding.tvInfo.setText(mainActivity.getMediaInfo(mediaItem, currentFolder.getMediaType()));
             } catch (Throwable ex) {
@@ -324,16 +324,16 @@ public class SelectFolderFragment extends BaseFragment implements ConfigCallback
     }
 
     @Override
-    public void Q0() {
-        super.Q0();
+    public void onResume() {
+        super.onResume();
         if (isInvalidState()) {
             goBack();
         }
     }
 
     @Override
-    public void L0() {
-        super.L0();
+    public void onPause() {
+        super.onPause();
         dismissSortMenu();
     }
 

@@ -22,7 +22,7 @@ import viet.dev.apps.videowpchanger.app.MyApplication;
  * Photo grid with an album drop-down list. Pages load on scroll-to-end or through the overlay
  * popup. The fragment is retained (shouldRetain returns true), so fields outlive view recreation.
  */
-public class VideoRcmFragment extends BaseFragment2 implements PhotoLoadListener, PhotoListHost {
+public class VideoRcmFragment extends BaseFragment implements PhotoLoadListener, PhotoListHost {
 
     public RcmGridAdapter rcmAdapter;
     public AlbumAdapter albumAdapter;
@@ -83,7 +83,7 @@ public class VideoRcmFragment extends BaseFragment2 implements PhotoLoadListener
         if(currentPosition > 0) {
             Bundle args = new Bundle();
             args.putInt("extraCurrentPosition", currentPosition);
-            fragmentFirst.C1(args);
+            fragmentFirst.setArguments(args);
         }
         return fragmentFirst;
     }
@@ -91,7 +91,7 @@ public class VideoRcmFragment extends BaseFragment2 implements PhotoLoadListener
     public static VideoRcmFragment newInstanceWithArgs(Bundle args){
         VideoRcmFragment fragmentFirst = new VideoRcmFragment();
         if(args != null){
-            fragmentFirst.C1(args);
+            fragmentFirst.setArguments(args);
         }
         return fragmentFirst;
     }
@@ -135,7 +135,7 @@ public class VideoRcmFragment extends BaseFragment2 implements PhotoLoadListener
         binding = VideoRcmBinding.bind(view);
 
         // create adapter and put it to grid view after init recycler view.
-        BaseGridAdapter.setup(mainActivity, binding.recyclerView, scrollListener).setSpanLookup((rcmAdapter = new RcmGridAdapter()).getSpanLookup());
+        BaseGridAdapter.setup(mainActivity, binding.recyclerView, scrollListener).setSpanSizeLookup((rcmAdapter = new RcmGridAdapter()).getSpanSizeLookup());
         binding.recyclerView.setAdapter(rcmAdapter);
 
         int position = 0;
@@ -143,12 +143,12 @@ public class VideoRcmFragment extends BaseFragment2 implements PhotoLoadListener
 
         // The keys are removed after reading so the restore happens only once. The offset is read
         // only when a position was passed.
-        if(F() != null && F().containsKey("extraCurrentPosition")){
-            position = F().getInt("extraCurrentPosition");
-            F().remove("extraCurrentPosition");
-            if(F().containsKey("extraCurrentOffset")){
-                offset = F().getInt("extraCurrentOffset");
-                F().remove("extraCurrentOffset");
+        if(getArguments() != null && getArguments().containsKey("extraCurrentPosition")){
+            position = getArguments().getInt("extraCurrentPosition");
+            getArguments().remove("extraCurrentPosition");
+            if(getArguments().containsKey("extraCurrentOffset")){
+                offset = getArguments().getInt("extraCurrentOffset");
+                getArguments().remove("extraCurrentOffset");
             }
         }
         setupList();
@@ -553,7 +553,7 @@ public class VideoRcmFragment extends BaseFragment2 implements PhotoLoadListener
             ItemPhotoBinding itemView = ItemPhotoBinding.inflate(LayoutInflater.from(mainActivity), parent, false);
 
             PhotoViewHolder viewHolder = new PhotoViewHolder(itemView);
-            setClickListener(itemView.photoView, v -> onPhotoClick(viewHolder, v));
+            setClickListener(itemView.imageView, v -> onPhotoClick(viewHolder, v));
 
             return viewHolder;
         }
@@ -582,14 +582,14 @@ public class VideoRcmFragment extends BaseFragment2 implements PhotoLoadListener
         }
 
         /**
-         * The ad image is loaded only for non-unified ads on ad items while d0() and A() are
+         * The ad image is loaded only for non-unified ads on ad items while getView() and getContext() are
          * non-null. Always returns null.
          */
         private Unit bindAd(FolderItem item, PhotoViewHolder viewHolder, Boolean isBindUnifiedAd){
             if (!isBindUnifiedAd) {
                 try {
-                    if (item.isAd() && VideoRcmFragment.this.d0() != null && VideoRcmFragment.this.A() != null) {
-                        ImageLoader.loadAdImage(viewHolder.binding.photoView, mainActivity.getAdImage(item.getAdId()), imageOptions);
+                    if (item.isAd() && VideoRcmFragment.this.getView() != null && VideoRcmFragment.this.getContext() != null) {
+                        ImageLoader.loadAdImage(viewHolder.binding.imageView, mainActivity.getAdImage(item.getAdId()), imageOptions);
                     }
                 }catch (Throwable e){
                     e.printStackTrace();
@@ -602,7 +602,7 @@ public class VideoRcmFragment extends BaseFragment2 implements PhotoLoadListener
             try {
                 FolderItem item = getItem(position);
 
-                ImageLoader.load(viewHolder.binding.photoView, item.url, imageOptions, isBindUnifiedAd -> bindAd(item, viewHolder, isBindUnifiedAd));
+                ImageLoader.load(viewHolder.binding.imageView, item.url, imageOptions, isBindUnifiedAd -> bindAd(item, viewHolder, isBindUnifiedAd));
             } catch (Exception e) {
                 e.printStackTrace();
             }
