@@ -8,7 +8,7 @@ import java.io.IOException;
  */
 public final class AdtsStreamExtractor implements StreamExtractor {
 
-    public static final ExtractorProvider FACTORY = fp4.b;
+    public static final ExtractorSource FACTORY = (uri, responseHeaders) -> new StreamExtractor[]{new AdtsStreamExtractor(0)};
     public long firstFramePosition;
     public final ParsableBytes frameBuffer;
     public final ParsableBytes headerScratch;

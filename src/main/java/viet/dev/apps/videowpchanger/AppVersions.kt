@@ -5,6 +5,6 @@ object AppVersions {
      * Lets Java call AppVersions.getVersion() directly; each read builds a new Version instance.
      */
     @JvmStatic
-    val version: Version
-        get() = Version(1, 8, 21)
+    val version: KotlinVersion
+        get() = KotlinVersion(1, 8, 21)
 }

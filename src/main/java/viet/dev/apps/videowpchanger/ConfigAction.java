@@ -4,7 +4,7 @@ import android.content.Context;
 
 public interface ConfigAction {
     /**
-     * Implementations may throw ConfigException, which every caller has to handle.
+     * Implementations may throw ConfigurationException, which every caller has to handle.
      */
-    void apply(boolean value, Context context, ConfigSession session) throws ConfigException;
+    void apply(boolean value, Context context, ConfigSession session) throws ConfigurationException;
 }

@@ -11,5 +11,5 @@ public interface GlideComponentsRegistrar {
     /**
      * Implementations add their components to the given registry.
      */
-    void registerComponents(Context context, com.bumptech.glide.a glide, GlideRegistry registry);
+    void registerComponents(Context context, com.bumptech.glide.Glide glide, com.bumptech.glide.Registry registry);
 }

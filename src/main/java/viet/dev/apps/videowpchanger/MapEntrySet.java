@@ -12,11 +12,13 @@ import javax.annotation.CheckForNull;
 public final class MapEntrySet extends FrozenSet {
    public final transient FrozenMap map;
    public final transient Object[] entries;
+   public final transient int offset;
    public final transient int size;
 
    public MapEntrySet(FrozenMap map, Object[] entries, int offset, int size) {
       this.map = map;
       this.entries = entries;
+      this.offset = offset;
       this.size = size;
    }
 
@@ -48,7 +50,7 @@ public final class MapEntrySet extends FrozenSet {
 
    @Override
    public final int copyIntoArray(Object[] dst, int offset) {
-      return this.asList().copyIntoArray(dst, 0);
+      return this.asList().copyIntoArray(dst, offset);
    }
 
    @Override

@@ -27,7 +27,7 @@ public interface MediaSourceApi {
 
     SourceTimeline getSourceTimeline();
 
-    void prepareSource(SourceCaller listener, SourceTransferListener mediaTransferListener, PlayerId playerId);
+    void prepareSource(SourceCaller listener, TransferListener mediaTransferListener, PlayerId playerId);
 
     void releasePeriod(SourcePeriod handshake);
 

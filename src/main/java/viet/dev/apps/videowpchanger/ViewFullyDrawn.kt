@@ -9,6 +9,6 @@ import androidx.activity.FullyDrawnReporterOwner
 internal fun View.setFullyDrawnReporterOwner(
     fullyDrawnReporterOwner: FullyDrawnReporterOwner
 ) {
-    // Calling this again replaces the owner stored under the a92.a key.
-    setTag(a92.a, fullyDrawnReporterOwner)
+    // Calling this again replaces the owner stored under the report_drawn key.
+    setTag(androidx.activity.R.id.report_drawn, fullyDrawnReporterOwner)
 }

@@ -1,0 +1,6 @@
+package viet.dev.apps.videowpchanger;
+
+// Stand-in for the media player library's default extractor flags.
+public final class ExtractorDefaults {
+    public static int DEFAULT_FLAGS = 0;
+}

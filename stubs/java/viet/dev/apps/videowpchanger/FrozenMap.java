@@ -1,0 +1,7 @@
+package viet.dev.apps.videowpchanger;
+
+// Stand-in for the Guava library's immutable map.
+import java.util.AbstractMap;
+
+public abstract class FrozenMap extends AbstractMap {
+}

@@ -1,0 +1,5 @@
+package viet.dev.apps.videowpchanger;
+
+// Stand-in for the Guava library's listenable future.
+public interface SourceFuture {
+}

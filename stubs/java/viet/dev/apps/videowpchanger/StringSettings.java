@@ -1,0 +1,35 @@
+package viet.dev.apps.videowpchanger;
+
+// Stand-in for a protobuf-lite message of four string fields and its builder (setters under their
+// minified names C/D/E/G).
+public final class StringSettings {
+    public final String[] values;
+
+    public StringSettings(String[] values) {
+        this.values = values;
+    }
+
+    public static final class Builder {
+        private final String[] values = new String[4];
+
+        public void C(String value) {
+            values[0] = value;
+        }
+
+        public void D(String value) {
+            values[1] = value;
+        }
+
+        public void E(String value) {
+            values[2] = value;
+        }
+
+        public void G(String value) {
+            values[3] = value;
+        }
+
+        public StringSettings build() {
+            return new StringSettings(values.clone());
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package viet.dev.apps.videowpchanger;
+
+// Stand-in for the AndroidX AppCompat library's theme check, which it calls.
+import android.content.Context;
+import android.view.View;
+
+import androidx.appcompat.widget.ThemeUtils;
+
+public final class ThemeChecker {
+    public static void check(View view, Context context) {
+        ThemeUtils.checkAppCompatTheme(view, context);
+    }
+}

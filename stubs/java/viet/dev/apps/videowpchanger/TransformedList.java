@@ -1,0 +1,25 @@
+package viet.dev.apps.videowpchanger;
+
+// Stand-in for the Guava library's list view that applies a function to each element of a list.
+import java.util.AbstractList;
+import java.util.List;
+
+public final class TransformedList extends AbstractList<Object> {
+    private final List list;
+    private final MappingFunction function;
+
+    public TransformedList(List list, MappingFunction function) {
+        this.list = list;
+        this.function = function;
+    }
+
+    @Override
+    public Object get(int index) {
+        return function.apply(list.get(index));
+    }
+
+    @Override
+    public int size() {
+        return list.size();
+    }
+}
