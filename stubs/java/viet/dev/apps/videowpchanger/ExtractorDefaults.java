@@ -2,5 +2,5 @@ package viet.dev.apps.videowpchanger;
 
 // Stand-in for the media player library's default extractor flags.
 public final class ExtractorDefaults {
-    public static int DEFAULT_FLAGS = 0;
+    public static final int DEFAULT_FLAGS = 0;
 }

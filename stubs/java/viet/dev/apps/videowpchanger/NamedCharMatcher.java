@@ -9,9 +9,4 @@ public abstract class NamedCharMatcher {
     }
 
     public abstract boolean matches(char c);
-
-    @Override
-    public String toString() {
-        return description;
-    }
 }
