@@ -19,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.util.ArrayList;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * List of photo albums. Scroll position and the waiting selection come from the bundle built by
  * buildSaveState. When the album count is -1 they are held back until onAlbumsLoaded runs.
@@ -164,7 +166,7 @@ public class AlbumListFragment extends BaseFragment implements AlbumListener {
                         getString(mainActivity.isAlbumPremiumOnly() ? R.string.msg_limit_album_only_premium : R.string.msg_limit_album),
                         true, "CreateAlbum", new RewardCallback() {
                             @Override
-                            public void onAccept() {
+                            public void onRewarded() {
                                 showCreateAlbumDialog();
                             }
 
@@ -216,12 +218,12 @@ public class AlbumListFragment extends BaseFragment implements AlbumListener {
                         albumAdapter.notifyItemChanged(0);
                     }
                 }
-                if (setAsWallpaperPending && event.isManual()) {
+                if (setAsWallpaperPending && event.isRequested()) {
                     setAsWallpaperPending = false;
                     mainActivity.showShortMessage(R.string.msg_set_as_wp_success);
                 }
             } else {
-                if (setAsWallpaperPending && event.isManual()) {
+                if (setAsWallpaperPending && event.isRequested()) {
                     setAsWallpaperPending = false;
                     // Cancelling first means repeated failures within 50 ms show a single error
                     // message.
@@ -777,7 +779,7 @@ public class AlbumListFragment extends BaseFragment implements AlbumListener {
                 // Set before posting so the player event this causes is reported by
                 // onWallpaperChanged.
                 setAsWallpaperPending = true;
-                AppEvents.getDefault().post(new SwitchAlbumEvent(album.id));
+                EventBus.getDefault().post(new StartAlbumEvent(album.id));
             } catch (Throwable e) {
                 e.printStackTrace();
             }
@@ -830,7 +832,7 @@ public class AlbumListFragment extends BaseFragment implements AlbumListener {
                 // Set before posting so onWallpaperChanged reports the resulting event. It is
                 // reset on failure.
                 setAsWallpaperPending = true;
-                AppEvents.getDefault().post(new NextPhotoEvent());
+                EventBus.getDefault().post(new NextPhotoEvent());
                 Analytics.logCustomEvent(new AnalyticsEvent("Actions", "ListAlbumPressedNext"));
             } catch (Throwable e) {
                 e.printStackTrace();

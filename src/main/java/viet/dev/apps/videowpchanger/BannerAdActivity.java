@@ -653,7 +653,7 @@ public abstract class BannerAdActivity extends BaseActivity {
     public boolean isPremiumUser() {
         PremiumManager value = PremiumManager.getInstance();
         BannerAdActivity main = getBannerAdActivity();
-        return value.isPremiumUser( main );
+        return value.isPremiumVersion( main );
     }
 
     public boolean hasEvent(String eventType) {

@@ -668,7 +668,7 @@ public class EditOneFolderFragment extends BaseFragment
             if (reloadPending) {
                 hideLoading();
             }
-            if (event.isSuccessful()
+            if (event.isSuccess()
 
                     && album != null) {
 
@@ -676,13 +676,13 @@ public class EditOneFolderFragment extends BaseFragment
                 if (mainActivity.isActiveAlbum(album.id)) {
 
                     // The success toast is shown only for a start made here that has completed.
-                    refreshAlbumState(reloadPending && event.isCompleted());
+                    refreshAlbumState(reloadPending && event.isRequested());
 
                 }
 
             } else {
                 if (reloadPending
-                        && event.isCompleted()) {
+                        && event.isRequested()) {
                     reloadPending = false;
                     // The callback is removed before posting again, so repeated events show only
                     // one error.

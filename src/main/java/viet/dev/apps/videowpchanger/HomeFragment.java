@@ -10,6 +10,8 @@ import androidx.fragment.app.FragmentManager;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Hosts five tabs in a ViewPager. Tab fields are set only in onViewCreated, so every delegating
  * method null-checks them and logs exceptions without rethrowing.
@@ -370,7 +372,7 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void onActionResult(int actionCode) {
         try {
-            EventDispatcher.getInstance().post(new HomeActionEvent());
+            EventBus.getDefault().post(new HomeActionEvent());
             ((NotificationManager) this.activity.getSystemService("notification")).cancel(126);
         } catch (Throwable th) {
             th.printStackTrace();

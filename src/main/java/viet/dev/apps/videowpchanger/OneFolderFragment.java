@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.util.ArrayList;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Lists albums in one column. Scroll position and a pending selection arrive through newInstance,
  * and they may need to wait until the activity has loaded albums after the view exists.
@@ -288,7 +290,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
             if (isLoading) {
                 refresh();
             }
-            if (onStateChanged.isLoaded()) {
+            if (onStateChanged.isSuccess()) {
                 if (albumAdapter != null && albumAdapter.getItemCount() > 0) {
                     // moveToTop puts a started album at index 0, so only row 0 is checked against
                     // the current album.
@@ -302,7 +304,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
                 if (isLoading) {
                     isLoading = false;
                 }
-            } else if (isLoading && onStateChanged.isError()) {
+            } else if (isLoading && onStateChanged.isRequested()) {
                 isLoading = false;
                 handler.removeCallbacks(loadErrorRunnable);
                 handler.postDelayed(loadErrorRunnable, 50L);
@@ -672,7 +674,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
             try {
                 showProgress(getString(R.string.msg_loading_photo), false);
                 isLoading = true;
-                jk0.c().l(new PressNextEvent());
+                EventBus.getDefault().post(new NextPhotoEvent());
                 AnalyticsLogger.logEvent(new AnalyticsParam("Actions", "OneFolderPressedNext"));
             } catch (Throwable throwable) {
                 throwable.printStackTrace();
@@ -771,7 +773,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
                 clearSelection();
                 AnalyticsLogger.logEvent(new AnalyticsParam("Actions", "OneFolderStartAlbum"));
                 isLoading = true;
-                jk0.c().l(new StartAlbumEvent(album.id));
+                EventBus.getDefault().post(new StartAlbumEvent(album.id));
             } catch (Throwable e) {
                 e.printStackTrace();
             }

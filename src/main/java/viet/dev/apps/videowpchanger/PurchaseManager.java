@@ -832,7 +832,7 @@ public abstract class PurchaseManager extends BaseActivity implements PurchasesU
     public final void ensureFirebaseAuth(AuthCallback callback){
         try {
             FirebaseAuth auth = FirebaseAuth.getInstance();
-            if(auth.d() != null) callback.onAuthSucceeded();
+            if(auth.getCurrentUser() != null) callback.onAuthSucceeded();
             else {
                 String encId = getConfigValue(AdConfigKey.ERC_ENC_USER_FIREBASE);
                 if(!TextUtils.isEmpty(encId)) encId = SecretUtils.obtain().decryptText(getActivity(), encId);
@@ -843,7 +843,7 @@ public abstract class PurchaseManager extends BaseActivity implements PurchasesU
                     String defaultPassword = SecretUtils.obtain().getDefaultPassword(getActivity());
                     encId = defaultUser; encPass = defaultPassword;
                 }
-                auth.h(encId, encPass).addOnCompleteListener(this, task -> {
+                auth.signInWithEmailAndPassword(encId, encPass).addOnCompleteListener(this, task -> {
                     notifyAuthResult(callback, task);
                 });
             }

@@ -876,7 +876,7 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
                                     : getString(R.string.msg_limit_select_all, 100),
                             false, "SelectAll", new RewardCallback() {
                                 @Override
-                                public void onConfirm() {
+                                public void onRewarded() {
                                     // The reward path allows at most 100 new picks, matching the
                                     // limit in the dialog message.
                                     selectAllPhotos(100);

@@ -13,6 +13,8 @@ import android.widget.CompoundButton;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+
 import viet.dev.apps.videowpchanger.activities.EditLocalConfigActivity;
 import viet.dev.apps.videowpchanger.activities.MainActivity;
 import viet.dev.apps.videowpchanger.activities.PrivacyPolicyActivity;
@@ -171,11 +173,11 @@ public class SettingsFragment extends BaseFragment2 implements SettingsListener 
             if (purchaseInfo == null || purchaseInfo.isExpired()) {
                 binding.tvPremium.setText(getString(viet.dev.apps.videowpchanger.R.string.msg_premium));
             } else {
-                if (PremiumManager.getInstance().isLifetime(purchaseInfo.productId)) {
+                if (PremiumManager.getInstance().isLifetimeProduct(purchaseInfo.productId)) {
                     binding.tvPremium.setText(getString(viet.dev.apps.videowpchanger.R.string.msg_upgraded_premium));
                 } else {
                     binding.tvPremium.setText(getString(viet.dev.apps.videowpchanger.R.string.title_premium_current_subs_decs,
-                            getString(PremiumManager.getInstance().isYearly(purchaseInfo.productId) ? viet.dev.apps.videowpchanger.R.string.lbl_subs_yearly
+                            getString(PremiumManager.getInstance().isYearlyProduct(purchaseInfo.productId) ? viet.dev.apps.videowpchanger.R.string.lbl_subs_yearly
                                     : viet.dev.apps.videowpchanger.R.string.lbl_subs_monthly)));
 
                 }
@@ -254,7 +256,7 @@ public class SettingsFragment extends BaseFragment2 implements SettingsListener 
             // The order is persist, then notify subscribers, then log. The cache is updated above
             // first, so isNextWhenCompleted already agrees.
             mainActivity.putBoolean("vwp_change_to_next_when_completed", checked);
-            AppEventBus.getInstance().post(new NextWhenCompletedEvent(checked));
+            EventBus.getDefault().post(new NextWhenCompletedEvent(checked));
             AnalyticsEvents.logEvent(new AnalyticsEvent("Actions", checked ? "Enable NextWhenCompleted" : "Disable NextWhenCompleted"));
         } catch (Throwable e) {
             e.printStackTrace();
@@ -437,7 +439,7 @@ public class SettingsFragment extends BaseFragment2 implements SettingsListener 
          String tapActions = "D_" + getTapActionKey(doubleTapAction)
                  + "-T_" + getTapActionKey(tripleTapAction);
          AnalyticsEvents.logTrackedEvent("ActionTap", false, true, new AnalyticsEvent("OtherActions", tapActions));
-         AppEventBus.getInstance().post(new TapActionEvent(doubleTapAction, tripleTapAction));
+         EventBus.getDefault().post(new TapActionEvent(doubleTapAction, tripleTapAction));
          updateTapLabels();
     }
 
@@ -631,7 +633,7 @@ public class SettingsFragment extends BaseFragment2 implements SettingsListener 
     private void onSoundToggled(CompoundButton v, boolean checked) {
         if (mainActivity == null) return;
         mainActivity.putBoolean("vwp_enable_sound", checked);
-        AppEventBus.getInstance().post(new SoundEnabledEvent(checked));
+        EventBus.getDefault().post(new SoundEnabledEvent(checked));
         AnalyticsEvents.logEvent(new AnalyticsEvent("Actions", checked ? "Enable Sound" : "Disable Sound"));
     }
 

@@ -4,6 +4,13 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+
 import java.io.File;
 import java.util.ArrayList;
 
@@ -16,7 +23,7 @@ import viet.dev.apps.videowpchanger.app.MyApplication;
 public class VideoDetailRcmFragment extends BaseFragment2 {
 
     public FolderItem videoEntity;
-    public VideoPlayer player;
+    public ExoPlayer player;
     public AdHelper adHelper;
     public FragmentBinding binding;
 
@@ -127,7 +134,7 @@ public class VideoDetailRcmFragment extends BaseFragment2 {
         try {
             // Nothing happens before the player exists or while an overlay is showing.
             if (player != null && !mainActivity.isOverlayShowing()) {
-                player.g();
+                player.play();
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -140,7 +147,7 @@ public class VideoDetailRcmFragment extends BaseFragment2 {
         try {
             // Before preparePlayer runs, player is null; the resulting exception is caught, so
             // earlier visibility changes are ignored.
-            player.k(!hidden);
+            player.setPlayWhenReady(!hidden);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -243,11 +250,11 @@ public class VideoDetailRcmFragment extends BaseFragment2 {
     }
 
     public final void preparePlayer(File playUri) {
-        player = new VideoPlayer.Builder(mainActivity)
-                .b(new DataSourceFactory(mainActivity)).a();
+        player = new ExoPlayer.Builder(mainActivity)
+                .setMediaSourceFactory(new DefaultMediaSourceFactory(mainActivity)).build();
 
-        player.P(2);
-        player.k(false);
+        player.setRepeatMode(2);
+        player.setPlayWhenReady(false);
 
         player.addListener(new Player.Listener() {
             @Override
@@ -276,17 +283,17 @@ public class VideoDetailRcmFragment extends BaseFragment2 {
         binding.loadingView.setVisibility(View.GONE);
         binding.imgThumbnail.setVisibility(View.GONE);
         if (!mainActivity.isInBackground && !mainActivity.isOverlayShowing())
-            player.k(true);
+            player.setPlayWhenReady(true);
     }
 
     public final void prepareMediaSource(File playUri) {
-        l62 mediaSource = new l62.Factory(
-                new q60(mainActivity, "VideoWallpaper")
+        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(
+                new DefaultDataSourceFactory(mainActivity, "VideoWallpaper")
         ).createMediaSource(MediaItem.fromUri(Uri.fromFile(playUri)));
 
         // Prepare the player with the source.
-        player.o(mediaSource);
-        player.a();
+        player.setMediaSource(mediaSource);
+        player.prepare();
     }
 
     public final void bindEntity(FolderItem entity) {
@@ -462,7 +469,7 @@ public class VideoDetailRcmFragment extends BaseFragment2 {
             mainActivity.showUnlockPrompt(R.string.title_unlock_video, a0(mainActivity.isPremiumOnly() ? R.string.msg_notice_unlock_video_only_premium : R.string.msg_notice_unlock_video), false, "DetailVideoRcm",
                     new RewardCallback() {
                         @Override
-                        public void onUnlocked() {
+                        public void onRewarded() {
                             saveVideo(completion);
 
                             Analytics.logPhotoRcmEvent(new AnalyticsEvent("PhotoRcmActUnlocked", FileNameUtils.getFileBaseName(videoEntity.getFileName())));

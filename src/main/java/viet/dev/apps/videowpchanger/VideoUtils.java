@@ -26,6 +26,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 import viet.dev.apps.videowpchanger.activities.SplashActivity;

@@ -29,6 +29,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -61,7 +67,6 @@ import viet.dev.apps.videowpchanger.AlbumViewHolder;
 import viet.dev.apps.videowpchanger.AnalyticsEvent;
 import viet.dev.apps.videowpchanger.AnalyticsEvents;
 import viet.dev.apps.videowpchanger.AnalyticsParam;
-import viet.dev.apps.videowpchanger.AppEventBus;
 import viet.dev.apps.videowpchanger.AsyncCallable;
 import viet.dev.apps.videowpchanger.AsyncFunction;
 import viet.dev.apps.videowpchanger.Completion;
@@ -77,15 +82,12 @@ import viet.dev.apps.videowpchanger.EditAlbumFragment;
 import viet.dev.apps.videowpchanger.EditOneFolderFragment;
 import viet.dev.apps.videowpchanger.EditScheduleFragment;
 import viet.dev.apps.videowpchanger.ErrorEvent;
-import viet.dev.apps.videowpchanger.EventSubscriber;
 import viet.dev.apps.videowpchanger.FileLoader;
 import viet.dev.apps.videowpchanger.FloatParam;
 import viet.dev.apps.videowpchanger.FolderItem;
 import viet.dev.apps.videowpchanger.FullScreenAd;
 import viet.dev.apps.videowpchanger.HomeFragment;
 import viet.dev.apps.videowpchanger.ImageLoadResult;
-import viet.dev.apps.videowpchanger.InAppReviewClient;
-import viet.dev.apps.videowpchanger.InAppReviewFactory;
 import viet.dev.apps.videowpchanger.ItemAlbumBinding;
 import viet.dev.apps.videowpchanger.JsonConfig;
 import viet.dev.apps.videowpchanger.LoadingFragment;
@@ -122,7 +124,6 @@ import viet.dev.apps.videowpchanger.RemoteConfig;
 import viet.dev.apps.videowpchanger.RemoteConfigSource;
 import viet.dev.apps.videowpchanger.ResetEvent;
 import viet.dev.apps.videowpchanger.ResultCallback;
-import viet.dev.apps.videowpchanger.ReviewTask;
 import viet.dev.apps.videowpchanger.RewardAdLoadListener;
 import viet.dev.apps.videowpchanger.RewardCallback;
 import viet.dev.apps.videowpchanger.RewardShowListener;
@@ -328,7 +329,7 @@ public class MainActivity extends PurchaseManager {
         }
     }
 
-    private void onReviewFlowDone(ReviewTask task) {
+    private void onReviewFlowDone(Task<Void> task) {
         try {
             AnalyticsEvents.logValue("InAppReview", getAccountKey());
         } catch (Throwable th) {
@@ -340,11 +341,11 @@ public class MainActivity extends PurchaseManager {
      * The request time is stored before the flow starts, so canShowInAppReview's delay counts from
      * the request. Any failure falls back to the store page.
      */
-    private void onReviewInfo(InAppReviewClient reviewClient, ReviewTask task) {
+    private void onReviewInfo(ReviewManager reviewClient, Task<ReviewInfo> task) {
         try {
             if (task.isSuccessful()) {
                 putLong("time_rq_in_app_review", System.currentTimeMillis());
-                reviewClient.launchReviewFlow(getActivityContext(), (ReviewInfo) task.getResult())
+                reviewClient.launchReviewFlow(getActivityContext(), task.getResult())
                         .addOnCompleteListener(flowTask -> onReviewFlowDone(flowTask));
                 AnalyticsEvents.logAction("InAppReviewShow", true);
                 return;
@@ -537,7 +538,7 @@ public class MainActivity extends PurchaseManager {
 
     public final void showInAppReview() {
         try {
-            InAppReviewClient reviewClient = InAppReviewFactory.create(this);
+            ReviewManager reviewClient = ReviewManagerFactory.create(this);
             reviewClient.requestReviewFlow().addOnCompleteListener(task -> onReviewInfo(reviewClient, task));
         } catch (Throwable th) {
             th.printStackTrace();
@@ -3240,7 +3241,7 @@ public class MainActivity extends PurchaseManager {
     }
 
     public void postPhotoEvent(AlbumItem item, int type) {
-        AppEventBus.getDefault().post(new PhotoEvent(type, getPhotoSource(item)));
+        EventBus.getDefault().post(new PhotoEvent(type, getPhotoSource(item)));
     }
 
     /**
@@ -3347,7 +3348,7 @@ public class MainActivity extends PurchaseManager {
             return;
         }
         isDestroying = false;
-        PremiumManager.init();
+        PremiumManager.reset();
         try {
             AdManager.getInstance().init(this);
         } catch (Throwable th) {
@@ -3371,7 +3372,7 @@ public class MainActivity extends PurchaseManager {
         }
         loadPendingPurchases();
         fetchConfigAfterDelay(true);
-        AppEventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
         startLoginTime = System.currentTimeMillis();
     }
 
@@ -3407,11 +3408,11 @@ public class MainActivity extends PurchaseManager {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppEventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
-    @EventSubscriber
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(NetworkEvent event) {
         // The active state changes only when it differs from the event.
         if (event.isActive()) {
@@ -3483,7 +3484,7 @@ public class MainActivity extends PurchaseManager {
             boolean isNetwork = MyApplication.isNetworkAvailable();
             AnalyticsEvents.logEvents(new AnalyticsEvent("Actions", "ResumeApp" + (isNetwork ? "NetworkAvailable" : "NoNetwork")));
         }
-        NetworkEvent event = AppEventBus.getDefault().getSticky(NetworkEvent.class);
+        NetworkEvent event = EventBus.getDefault().getStickyEvent(NetworkEvent.class);
         if (event != null) {
             onEventMainThread(new NetworkEvent(event.isActive(), false));
         } else {
@@ -3693,15 +3694,15 @@ public class MainActivity extends PurchaseManager {
                 return;
             }
             String info = MyApplication.getUserId();
-            if (PremiumManager.getInstance().hasNoPurchase(getActivityContext())) {
+            if (PremiumManager.getInstance().isExpired(getActivityContext())) {
                 info = info + "_empty_" + installer;
             } else {
                 try {
                     PurchaseInfo purchaseInfo = PremiumManager.getInstance().getPurchaseInfo(getActivityContext());
-                    if (TextUtils.isEmpty(purchaseInfo.token)) {
+                    if (TextUtils.isEmpty(purchaseInfo.purchaseToken)) {
                         info = info + "_T" + purchaseInfo.purchaseTime + "_" + installer;
-                    } else if (PremiumManager.getInstance().verify(getActivityContext(), purchaseInfo.sku, purchaseInfo.token, false)) {
-                        info = info + purchaseInfo.token + "_" + installer;
+                    } else if (PremiumManager.getInstance().verifyPurchase(getActivityContext(), purchaseInfo.productId, purchaseInfo.orderId, false)) {
+                        info = info + purchaseInfo.purchaseToken + "_" + installer;
                     } else {
                         info = info + "_T" + purchaseInfo.purchaseTime + "_ErrO_" + installer;
                     }
@@ -4146,7 +4147,7 @@ public class MainActivity extends PurchaseManager {
                 // applies do not reach the listeners.
                 if (!getConfigStringOr(AdConfigKey.ERC_HANDLE_VISIBLE_AND_LS_JS_ARR, "").equals(visibleJson)) {
                     list.add(new StringParam(AdConfigKey.ERC_HANDLE_VISIBLE_AND_LS_JS_ARR, visibleJson));
-                    AppEventBus.getDefault().post(new VideoEvent(visibleJson));
+                    EventBus.getDefault().post(new VideoEvent(visibleJson));
                 }
             } catch (Throwable th) {
                 th.printStackTrace();
@@ -4669,7 +4670,7 @@ public class MainActivity extends PurchaseManager {
         }
     }
 
-    @EventSubscriber
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(PlayerStateEvent event) {
         try {
             runOnUiThread(() -> onPlayerState(event));
@@ -4678,7 +4679,7 @@ public class MainActivity extends PurchaseManager {
         }
     }
 
-    @EventSubscriber
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ErrorEvent event) {
         try {
             runOnMain(() -> onErrorEvent(event));
@@ -4687,7 +4688,7 @@ public class MainActivity extends PurchaseManager {
         }
     }
 
-    @EventSubscriber
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(RefreshEvent event) {
         try {
             runOnMain(() -> syncCurrentAlbum());
@@ -4699,7 +4700,7 @@ public class MainActivity extends PurchaseManager {
     /**
      * Skipped when no items are pending.
      */
-    @EventSubscriber
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(UpdateEvent event) {
         try {
             if (adState.pendingItems.isEmpty()) {
@@ -4714,7 +4715,7 @@ public class MainActivity extends PurchaseManager {
     /**
      * Setting -1 makes the next syncCurrentAlbum treat the stored album id as changed.
      */
-    @EventSubscriber
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ResetEvent event) {
         try {
             currentAlbumId = -1L;
