@@ -23,7 +23,7 @@ public class PremiumManager {
 
 
     public interface PremiumCallback {
-
+        void onFinished();
     }
 
     public static synchronized PremiumManager getInstance() {

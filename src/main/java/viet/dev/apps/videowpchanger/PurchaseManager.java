@@ -139,7 +139,7 @@ public abstract class PurchaseManager extends BaseActivity implements PurchasesU
                         try {
                             if (PremiumManager.getInstance().isYearlyProduct(productDetails.getProductId())) {
                                 PurchaseInfo purchaseInfo = PremiumManager.getInstance().getPurchaseInfo(getActivity());
-                                if (purchaseInfo != null && !purchaseInfo.isExpired() && !PremiumManager.getInstance().isYearlyProduct(purchaseInfo.productId)) {
+                                if (purchaseInfo != null && !purchaseInfo.isEmpty() && !PremiumManager.getInstance().isYearlyProduct(purchaseInfo.productId)) {
                                     billingBuilder.setSubscriptionUpdateParams(BillingFlowParams.SubscriptionUpdateParams.newBuilder()
                                             .setReplaceProrationMode(5)
                                             .setOldPurchaseToken(purchaseInfo.purchaseToken).build());

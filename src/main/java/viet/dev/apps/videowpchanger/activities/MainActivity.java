@@ -1627,7 +1627,7 @@ public class MainActivity extends PurchaseManager {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ConfigSettings settings = new ConfigSettings.Builder().setMinFetchInterval(!devMode ? 3600L : 0L).build();
+        ConfigSettings settings = new ConfigSettings.Builder().setMinimumFetchInterval(!devMode ? 3600L : 0L).build();
         remoteConfig.setConfigSettings(settings);
         remoteConfig.setDefaults(viet.dev.apps.videowpchanger.R.xml.default_config);
     }
