@@ -51,8 +51,8 @@ public abstract class BannerAdActivity extends BaseActivity {
     public Runnable runnableRefresh = () -> {
         // while ad-free, count refresh ticks (at most 23) before ads are requested again
         try {
-            if (AdConfig2.getInstance().isAdFree(getBannerAdActivity())
-                    && !AdConfig2.getInstance().isAdFreeExpired(getBannerAdActivity())) {
+            if (AdSettings.getInstance().isAdFree(getBannerAdActivity())
+                    && !AdSettings.getInstance().isAdFreeExpired(getBannerAdActivity())) {
                 if (refreshFailCount < 23) {
                     refreshFailCount++;
                 }
@@ -474,35 +474,35 @@ public abstract class BannerAdActivity extends BaseActivity {
     }
 
     public int getFullAdLimit() {
-        return AdConfig2.getInstance().getFullAdLimit( getBannerAdActivity() );
+        return AdSettings.getInstance().getFullAdLimit( getBannerAdActivity() );
     }
 
     public int getCropLimit() {
-        return AdConfig2.getInstance().getCropLimit( getBannerAdActivity() );
+        return AdSettings.getInstance().getCropLimit( getBannerAdActivity() );
     }
 
     public int getScheduleLimit() {
-        return AdConfig2.getInstance().getScheduleLimit( getBannerAdActivity() );
+        return AdSettings.getInstance().getScheduleLimit( getBannerAdActivity() );
     }
 
     public int getBannerClickLimit() {
-        return AdConfig2.getInstance().getBannerClickLimit( getBannerAdActivity() );
+        return AdSettings.getInstance().getBannerClickLimit( getBannerAdActivity() );
     }
 
     public int getInterstitialClickLimit() {
-        return AdConfig2.getInstance().getInterstitialClickLimit( getBannerAdActivity() );
+        return AdSettings.getInstance().getInterstitialClickLimit( getBannerAdActivity() );
     }
 
     public int getRewardClickLimit() {
-        return AdConfig2.getInstance().getRewardClickLimit( getBannerAdActivity() );
+        return AdSettings.getInstance().getRewardClickLimit( getBannerAdActivity() );
     }
 
     public int getNativeClickLimit() {
-        return AdConfig2.getInstance().getNativeClickLimit( getBannerAdActivity() );
+        return AdSettings.getInstance().getNativeClickLimit( getBannerAdActivity() );
     }
 
     public int getSkipLimit() {
-        return AdConfig2.getInstance().getSkipLimit( getBannerAdActivity() );
+        return AdSettings.getInstance().getSkipLimit( getBannerAdActivity() );
     }
 
     /**
@@ -513,7 +513,7 @@ public abstract class BannerAdActivity extends BaseActivity {
     }
 
     public int getFlickrLimit() {
-        return AdConfig2.getInstance().getFlickrLimit( getBannerAdActivity() );
+        return AdSettings.getInstance().getFlickrLimit( getBannerAdActivity() );
     }
 
     public BannerAdActivity getBannerAdActivity() {
@@ -627,25 +627,25 @@ public abstract class BannerAdActivity extends BaseActivity {
     }
 
     public boolean isAdFree() {
-        AdConfig2 value = AdConfig2.getInstance();
+        AdSettings value = AdSettings.getInstance();
         BannerAdActivity main = getBannerAdActivity();
         return value.isAdFree( main );
     }
 
     public boolean isInterstitialBlocked() {
-        AdConfig2 value = AdConfig2.getInstance();
+        AdSettings value = AdSettings.getInstance();
         BannerAdActivity main = getBannerAdActivity();
         return value.isInterstitialBlocked( main );
     }
 
     public boolean isRewardBlocked() {
-        AdConfig2 value = AdConfig2.getInstance();
+        AdSettings value = AdSettings.getInstance();
         BannerAdActivity main = getBannerAdActivity();
         return value.isRewardBlocked( main );
     }
 
     public boolean isNativeBlocked() {
-        AdConfig2 value = AdConfig2.getInstance();
+        AdSettings value = AdSettings.getInstance();
         BannerAdActivity main = getBannerAdActivity();
         return value.isNativeBlocked( main );
     }
@@ -666,13 +666,13 @@ public abstract class BannerAdActivity extends BaseActivity {
     }
 
     public boolean isWithinLimit(int eventType, int errorCode) {
-        AdConfig2 value = AdConfig2.getInstance();
+        AdSettings value = AdSettings.getInstance();
         BannerAdActivity self = getBannerAdActivity();
         return value.isWithinLimit(self, eventType, errorCode);
     }
 
     public boolean isBannerAdEnabled() {
-        AdConfig2 value = AdConfig2.getInstance();
+        AdSettings value = AdSettings.getInstance();
         BannerAdActivity main = getBannerAdActivity();
         return value.isBannerAdEnabled(main);
     }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import viet.dev.apps.videowpchanger.AdConfig2;
+import viet.dev.apps.videowpchanger.AdSettings;
 import viet.dev.apps.videowpchanger.MyLoader;
 import viet.dev.apps.videowpchanger.StartupHelper;
 import viet.dev.apps.videowpchanger.VersionHelper;
@@ -51,7 +51,7 @@ public class SplashActivity extends AppCompatActivity {
             VersionHelper.getInstance().init(this);
             StartupHelper.init();
 
-            AdConfig2.getInstance().preload();
+            AdSettings.getInstance().preload();
 
             Intent main = new Intent(SplashActivity.this, MainActivity.class);
             // CLEAR_TOP with SINGLE_TOP reuses an existing MainActivity instead of stacking a new
