@@ -139,7 +139,7 @@ public abstract class PurchaseManager extends BannerAdActivity implements Purcha
                         try {
                             if (PremiumManager.getInstance().isYearlyProduct(productDetails.getProductId())) {
                                 PurchaseInfo purchaseInfo = PremiumManager.getInstance().getPurchaseInfo(getActivityContext());
-                                if (purchaseInfo != null && !purchaseInfo.isExpired() && !PremiumManager.getInstance().isYearlyProduct(purchaseInfo.productId)) {
+                                if (purchaseInfo != null && !purchaseInfo.isEmpty() && !PremiumManager.getInstance().isYearlyProduct(purchaseInfo.productId)) {
                                     billingBuilder.setSubscriptionUpdateParams(BillingFlowParams.SubscriptionUpdateParams.newBuilder()
                                             .setReplaceProrationMode(5)
                                             .setOldPurchaseToken(purchaseInfo.purchaseToken).build());
@@ -832,7 +832,7 @@ public abstract class PurchaseManager extends BannerAdActivity implements Purcha
     public final void ensureFirebaseAuth(AuthCallback callback){
         try {
             FirebaseAuth auth = FirebaseAuth.getInstance();
-            if(auth.d() != null) callback.onAuthSucceeded();
+            if(auth.getCurrentUser() != null) callback.onAuthSucceeded();
             else {
                 String encId = getConfigString(AdConfigKey.ERC_ENC_USER_FIREBASE);
                 if(!TextUtils.isEmpty(encId)) encId = SecretUtils.obtain().decryptText(getActivityContext(), encId);
@@ -843,7 +843,7 @@ public abstract class PurchaseManager extends BannerAdActivity implements Purcha
                     String defaultPassword = SecretUtils.obtain().getDefaultPassword(getActivityContext());
                     encId = defaultUser; encPass = defaultPassword;
                 }
-                auth.h(encId, encPass).addOnCompleteListener(this, task -> {
+                auth.signInWithEmailAndPassword(encId, encPass).addOnCompleteListener(this, task -> {
                     notifyAuthResult(callback, task);
                 });
             }
