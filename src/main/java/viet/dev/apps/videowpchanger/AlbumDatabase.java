@@ -578,7 +578,7 @@ public class AlbumDatabase {
                     COLUMNS, "type>-1 AND "
                             + (maxType > 0 ? "type<=" + maxType + " AND " : "")
                             + (mRecommendItem.isDownloadedList() ? "isDLed=1" :
-                            "idAlbum=" + mRecommendItem.albumId + " AND verData<=" + mRecommendItem.getVersion()),
+                            "idAlbum=" + mRecommendItem.id + " AND verData<=" + mRecommendItem.currentVersion),
                     null, null, null, mRecommendItem.isDownloadedList() ? "indexDLed DESC" : "indexData DESC");
             RecommendResult recommendResult = null;
             try {
@@ -625,11 +625,11 @@ public class AlbumDatabase {
                         rcmItem.server = cursor.getString(cursor.getColumnIndex("server"));
                         rcmItem.extension = cursor.getString(cursor.getColumnIndex("extension"));
                         rcmItem.setName(cursor.getString(cursor.getColumnIndex("name")));
-                        rcmItem.setUrl(activity, cursor.getString(cursor.getColumnIndex("url")));
+                        rcmItem.setUrl(activity.getStorageName(rcmItem.typeUrl), cursor.getString(cursor.getColumnIndex("url")));
                         rcmItem.serverThumb = cursor.getString(cursor.getColumnIndex("serverThumb"));
                         rcmItem.extensionThumb = cursor.getString(cursor.getColumnIndex("extensionThumb"));
                         rcmItem.setNameThumb(cursor.getString(cursor.getColumnIndex("nameThumb")));
-                        rcmItem.setUrlThumb(activity, cursor.getString(cursor.getColumnIndex("urlThumb")));
+                        rcmItem.setUrlThumb(activity.getStorageName(rcmItem.typeUrl), cursor.getString(cursor.getColumnIndex("urlThumb")));
                         rcmItem.width = cursor.getInt(cursor.getColumnIndex("width"));
                         rcmItem.height = cursor.getInt(cursor.getColumnIndex("height"));
                         rcmItem.length = cursor.getInt(cursor.getColumnIndex("length"));
@@ -638,7 +638,7 @@ public class AlbumDatabase {
                         // A failure reading the download columns leaves those fields at their
                         // defaults and keeps the row.
                         try {
-                            rcmItem.isDownloaded = cursor.getInt(cursor.getColumnIndex("isDLed"));
+                            rcmItem.downloaded = cursor.getInt(cursor.getColumnIndex("isDLed"));
                             rcmItem.downloadIndex = cursor.getInt(cursor.getColumnIndex("indexDLed"));
                             rcmItem.savedByPremium = cursor.getInt(cursor.getColumnIndex("saveByPremium"));
                             rcmItem.downloadState = rcmItem.getDownloadState();
@@ -698,7 +698,7 @@ public class AlbumDatabase {
             Cursor cursor = getDatabase().query("tblDataRcm", COLUMNS, "type>-1 AND "
                             + (maxType > 0 ? "type<=" + maxType + " AND " : "")
                             + (mRecommendItem.isDownloadedList() ? "isDLed=1" :
-                            "idAlbum=" + mRecommendItem.albumId + " AND verData<=" + mRecommendItem.getVersion()),
+                            "idAlbum=" + mRecommendItem.id + " AND verData<=" + mRecommendItem.currentVersion),
                     null, null, null, (mRecommendItem.isDownloadedList() ? "indexDLed" : "indexData") + " DESC");
             RecommendResult recommendResult = null;
             try {
@@ -724,12 +724,12 @@ public class AlbumDatabase {
                         rcmItem.server = cursor.getString(cursor.getColumnIndex("server"));
                         rcmItem.extension = cursor.getString(cursor.getColumnIndex("extension"));
                         rcmItem.setName(cursor.getString(cursor.getColumnIndex("name")));
-                        rcmItem.setUrl(activity, cursor.getString(cursor.getColumnIndex("url")));
+                        rcmItem.setUrl(activity.getStorageName(rcmItem.typeUrl), cursor.getString(cursor.getColumnIndex("url")));
 
                         rcmItem.serverThumb = cursor.getString(cursor.getColumnIndex("serverThumb"));
                         rcmItem.extensionThumb = cursor.getString(cursor.getColumnIndex("extensionThumb"));
                         rcmItem.setNameThumb(cursor.getString(cursor.getColumnIndex("nameThumb")));
-                        rcmItem.setUrlThumb(activity, cursor.getString(cursor.getColumnIndex("urlThumb")));
+                        rcmItem.setUrlThumb(activity.getStorageName(rcmItem.typeUrl), cursor.getString(cursor.getColumnIndex("urlThumb")));
 
                         rcmItem.width = cursor.getInt(cursor.getColumnIndex("width"));
                         rcmItem.height = cursor.getInt(cursor.getColumnIndex("height"));
@@ -737,7 +737,7 @@ public class AlbumDatabase {
                         rcmItem.duration = cursor.getInt(cursor.getColumnIndex("duration"));
 
                         try {
-                            rcmItem.isDownloaded = cursor.getInt(cursor.getColumnIndex("isDLed"));
+                            rcmItem.downloaded = cursor.getInt(cursor.getColumnIndex("isDLed"));
                             rcmItem.downloadIndex = cursor.getInt(cursor.getColumnIndex("indexDLed"));
                             rcmItem.savedByPremium = cursor.getInt(cursor.getColumnIndex("saveByPremium"));
                             rcmItem.downloadState = rcmItem.getDownloadState();
@@ -1010,8 +1010,8 @@ public class AlbumDatabase {
                         item.fileName = cursor.getString(cursor.getColumnIndex("fileName"));
                         item.folderPath = cursor.getString(cursor.getColumnIndex("folderPath"));
                         item.index = cursor.getInt(cursor.getColumnIndex("indexPhoto"));
-                        item.int1 = cursor.getInt(cursor.getColumnIndex("int1"));
-                        item.int2 = cursor.getInt(cursor.getColumnIndex("int2"));
+                        item.mediaInfo = cursor.getInt(cursor.getColumnIndex("int1"));
+                        item.mediaExtra = cursor.getInt(cursor.getColumnIndex("int2"));
                         HashSet<String> listFileName = listPath.get(item.folderPath);
                         if (listFileName == null) {
                             listFileName = new HashSet<>();
@@ -1478,17 +1478,17 @@ public class AlbumDatabase {
         public static ContentValues toContentValues(Album album, boolean isAddSortAlbum) {
             ContentValues values = new ContentValues();
 
-            values.put("current_photo", album.currentPhoto);
-            values.put("title", album.title);
-            values.put("url_cover", album.urlCover);
+            values.put("current_photo", album.currentIndex);
+            values.put("title", album.name);
+            values.put("url_cover", album.currentPath);
             // Sort albums store typeAlbum 1 with typeSort, and normal albums store typeAlbum 0
             // with numPhoto. The column of the other kind stays NULL.
             if (isAddSortAlbum) {
                 values.put("typeAlbum", 1);
-                values.put("typeSort", album.typeSort);
+                values.put("typeSort", album.sortType);
             } else {
                 values.put("typeAlbum", 0);
-                values.put("numPhoto", album.numPhoto);
+                values.put("numPhoto", album.photoCount);
             }
             return values;
 
@@ -1500,14 +1500,14 @@ public class AlbumDatabase {
                 if (cursor.moveToFirst()) {
                     // title and typeSort are read only for sort albums. id is not set on the
                     // returned Album. The method returns null when no row has this id.
-                    Album item = new Album(cursor.getInt(cursor.getColumnIndex("typeAlbum")));
-                    item.numPhoto = cursor.getInt(cursor.getColumnIndex("numPhoto"));
+                    Album item = new Album(cursor.getInt(cursor.getColumnIndex("typeAlbum")) == 1);
+                    item.photoCount = cursor.getInt(cursor.getColumnIndex("numPhoto"));
                     if (item.isSortAlbum()) {
-                        item.title = cursor.getString(cursor.getColumnIndex("title"));
-                        item.typeSort = cursor.getInt(cursor.getColumnIndex("typeSort"));
+                        item.name = cursor.getString(cursor.getColumnIndex("title"));
+                        item.sortType = cursor.getInt(cursor.getColumnIndex("typeSort"));
                     }
-                    item.currentPhoto = cursor.getInt(cursor.getColumnIndex("current_photo"));
-                    item.urlCover = cursor.getString(cursor.getColumnIndex("url_cover"));
+                    item.currentIndex = cursor.getInt(cursor.getColumnIndex("current_photo"));
+                    item.currentPath = cursor.getString(cursor.getColumnIndex("url_cover"));
                     return item;
                 }
             } catch (Exception e) {
@@ -1531,13 +1531,13 @@ public class AlbumDatabase {
                 cursor = getDatabase().query("tblAlbumLiveWallpaper", COLUMNS, null, null, null, null, "id DESC");
                 if (cursor.moveToFirst()) {
                     do {
-                        Album item = new Album(cursor.getInt(cursor.getColumnIndex("typeAlbum")));
+                        Album item = new Album(cursor.getInt(cursor.getColumnIndex("typeAlbum")) == 1);
                         item.id = cursor.getInt(cursor.getColumnIndex("id"));
-                        item.currentPhoto = cursor.getInt(cursor.getColumnIndex("current_photo"));
-                        item.title = cursor.getString(cursor.getColumnIndex("title"));
-                        item.urlCover = cursor.getString(cursor.getColumnIndex("url_cover"));
+                        item.currentIndex = cursor.getInt(cursor.getColumnIndex("current_photo"));
+                        item.name = cursor.getString(cursor.getColumnIndex("title"));
+                        item.currentPath = cursor.getString(cursor.getColumnIndex("url_cover"));
                         if (item.isSortAlbum()) {
-                            item.typeSort = cursor.getInt(cursor.getColumnIndex("typeSort"));
+                            item.sortType = cursor.getInt(cursor.getColumnIndex("typeSort"));
                             // The active album moves to the front of its own group. With normal
                             // ids 9, 7 and 5 and active id 5, the group becomes 5, 9, 7. When the
                             // group is still empty, the active album is already first.
@@ -1547,7 +1547,7 @@ public class AlbumDatabase {
                                 result.sortAlbums.add(item);
                             }
                         } else {
-                            item.numPhoto = cursor.getInt(cursor.getColumnIndex("numPhoto"));
+                            item.photoCount = cursor.getInt(cursor.getColumnIndex("numPhoto"));
                             if (item.id == nowActiveId && result.normalAlbums.size() > 0) {
                                 result.normalAlbums.add(0, item);
                             } else {
@@ -1639,10 +1639,10 @@ public class AlbumDatabase {
         public static void updateAlbumMeta(Album album) {
             try {
                 ContentValues values = new ContentValues();
-                values.put("current_photo", album.currentPhoto);
-                values.put("url_cover", album.urlCover);
+                values.put("current_photo", album.currentIndex);
+                values.put("url_cover", album.currentPath);
                 // numPhoto is written for both album kinds.
-                values.put("numPhoto", album.numPhoto);
+                values.put("numPhoto", album.photoCount);
 
                 getDatabase().update("tblAlbumLiveWallpaper", values, "id=" + album.id, null);
             } catch (Exception e) {

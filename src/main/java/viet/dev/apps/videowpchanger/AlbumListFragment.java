@@ -211,8 +211,8 @@ public class AlbumListFragment extends BaseFragment implements AlbumListener {
                     // Row 0 is refreshed only when it holds the current album, picking up the new
                     // wallpaper id and thumbnail.
                     if (album != null && mainActivity.isCurrentAlbum(album.id)) {
-                        album.currentWallpaperId = mainActivity.getLongPref("vwp_current_id_wp");
-                        album.thumbPath = mainActivity.getCurrentWallpaperPath();
+                        album.currentIndex = (int) mainActivity.getLongPref("vwp_current_id_wp");
+                        album.currentPath = mainActivity.getCurrentWallpaperPath();
                         albumAdapter.notifyItemChanged(0);
                     }
                 }
@@ -263,7 +263,7 @@ public class AlbumListFragment extends BaseFragment implements AlbumListener {
             if (albumAdapter != null && albumAdapter.getItemCount() > 0) {
                 // The current album is kept at row 0, so only that row is rebound. Any other album
                 // is moved to the top unless it is being deleted.
-                if (album.isCurrent()) {
+                if (mainActivity.isCurrentAlbum(album.id)) {
                     albumAdapter.notifyItemChanged(0);
                 } else {
                     if (!needDeleteAlbum) {
@@ -693,8 +693,8 @@ public class AlbumListFragment extends BaseFragment implements AlbumListener {
 
             // A missing path or missing file clears the image so a recycled row does not keep
             // another album's thumbnail.
-            if (!TextUtils.isEmpty(album.thumbPath)) {
-                File file = new File(album.thumbPath);
+            if (!TextUtils.isEmpty(album.currentPath)) {
+                File file = new File(album.currentPath);
                 if (file.exists()) {
                     ImageLoader.loadThumbnail(itemBinding.ivThumb, file, imageCache, availableWidth, itemHeight, true, null);
                 } else {

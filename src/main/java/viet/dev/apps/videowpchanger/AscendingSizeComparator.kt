@@ -3,6 +3,6 @@ package viet.dev.apps.videowpchanger
 class AscendingSizeComparator : Comparator<AlbumItem> {
     override fun compare(albumItem: AlbumItem, albumItem2: AlbumItem): Int {
         // Smallest first; compareValues treats null as smaller than any value.
-        return compareValues(albumItem.sizeBytes, albumItem2.sizeBytes)
+        return compareValues(albumItem.size, albumItem2.size)
     }
 }

@@ -531,7 +531,7 @@ public class EditAlbumFragment extends BaseFragment {
             showLoading(a0(R.string.msg_loading_photo), false);
             executeTask(new BackgroundTask<Integer, Integer>() {
                 @Override
-                public Integer doInBackground(Integer[] values) {
+                public Integer runInBackground(Integer[] values) {
                     try {
                         if (values == null || values.length < 2) {
                             return -1;
@@ -617,7 +617,7 @@ public class EditAlbumFragment extends BaseFragment {
                             for (p = posC; p < photos.size(); p++) {
                                 final AlbumItem item = photos.get(p);
                                 if (!item.isPlaceholder()) {
-                                    item.order = newPlacePos;
+                                    item.index = newPlacePos;
                                     AlbumDatabase.photoDao.bindUpdateIndex(item.id, newPlacePos, updateIndex);
                                     newPlacePos++;
                                 }
@@ -643,7 +643,7 @@ public class EditAlbumFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onPostExecute(final Integer result) {
+                public void onResult(final Integer result) {
                     try {
                         // A null or -1 result means the move failed. In that case the grid keeps
                         // its old list and no success toast is shown, but loading is hidden either
@@ -837,11 +837,11 @@ public class EditAlbumFragment extends BaseFragment {
                 AlbumDatabase.photoDao.deletePhoto(item.id);
                 HashMap<String, HashSet<String>> refs = mainActivity.photoPaths;
                 if (refs != null && !refs.isEmpty()) {
-                    HashSet<String> paths = refs.get(item.folder);
+                    HashSet<String> paths = refs.get(item.folderPath);
                     if (paths != null) {
                         paths.remove(item.fileName);
                         if (paths.isEmpty()) {
-                            refs.remove(item.folder);
+                            refs.remove(item.folderPath);
                         }
                     }
                 }

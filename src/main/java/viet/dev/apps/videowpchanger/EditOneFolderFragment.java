@@ -190,7 +190,7 @@ public class EditOneFolderFragment extends BaseFragment
         binding.recyclerView.setAdapter(photoAdapter);
 
         setOnClick(binding.backButton, v -> onBackClick(v));
-        binding.pathText.setText(FileUtils.shortenStoragePath(album.path, mainActivity.getRootPath()));
+        binding.pathText.setText(FileUtils.shortenStoragePath(album.name, mainActivity.getRootPath()));
 
 
         setOnClick(binding.refreshButton, v -> onRefreshClick(v));
@@ -199,10 +199,10 @@ public class EditOneFolderFragment extends BaseFragment
 
         updatePath();
 
-        PhotoCache cache = mainActivity.getCachedPhotos(album.path);
+        PhotoCache cache = mainActivity.getCachedPhotos(album.name);
         // The cache is used only if it belongs to this folder path.
-        if (cache != null && cache.items != null && cache.matches(album.path)) {
-            if (cache.value != album.sortType) {
+        if (cache != null && cache.items != null && cache.matches(album.name)) {
+            if (cache.sortMode != album.sortType) {
                 // Cached list was sorted differently, sort it again
                 showLoading(getString(R.string.msg_loading), false);
                 // These values are kept for onComplete, which applies them once the sorted list is
@@ -257,7 +257,7 @@ public class EditOneFolderFragment extends BaseFragment
 
                         // Finds the position of the current wallpaper in the list
                         @Override
-                        public PhotoCache doInBackground(ArrayList<AlbumItem> items) {
+                        public PhotoCache runInBackground(ArrayList<AlbumItem> items) {
                             try {
                                 // Here the cache value holds the found index, not a sort type. If
                                 // the list is null or has no match, the index is 0.
@@ -285,11 +285,11 @@ public class EditOneFolderFragment extends BaseFragment
                                 int index = 0;
                                 if (cache != null && cache.items != null) {
                                     items = cache.items;
-                                    index = cache.value;
+                                    index = cache.sortMode;
                                 } else {
                                     // Without a result, the activity's stored list for this path
                                     // is used, starting at index 0.
-                                    items = mainActivity.getAlbumPhotos(album.path);
+                                    items = mainActivity.getAlbumPhotos(album.name);
                                 }
 
                                 if (items != null) {
@@ -441,7 +441,7 @@ public class EditOneFolderFragment extends BaseFragment
                         // Set so that onPlayerStateChanged reports success or error for this
                         // start.
                         reloadPending = true;
-                        mainActivity.applyPhoto(item, item.type);
+                        mainActivity.applyPhoto(item, item.index);
                         Analytics.logCustomEvent(
                                 new AnalyticsEvent("Actions", "EditOneFolder_StartNow"));
                         selectedPosition = -1;
@@ -465,7 +465,7 @@ public class EditOneFolderFragment extends BaseFragment
                 selectedPosition = -1;
                 AlbumItem item = getItem(waitingPosition);
                 photoOpenPending = true;
-                mainActivity.applyAlbumPhoto(album.id, item, item.type, true);
+                mainActivity.applyAlbumPhoto(album.id, item, item.index, true);
 
                 Analytics.logCustomEvent(
                         new AnalyticsEvent("Actions", "EditOneFolder_StartNow"));
@@ -571,7 +571,7 @@ public class EditOneFolderFragment extends BaseFragment
     @Override
     public void onComplete() {
         try {
-            ArrayList<AlbumItem> items = mainActivity.getAlbumPhotos(album.path);
+            ArrayList<AlbumItem> items = mainActivity.getAlbumPhotos(album.name);
             if (items != null) {
                 if (pendingPosition == -1) {
                     // loadAlbumItems hides loading itself, so the return skips the hideLoading
@@ -773,7 +773,7 @@ public class EditOneFolderFragment extends BaseFragment
 
         // The stored current id and path are refreshed so the highlight follows the running
         // wallpaper.
-        album.currentId = mainActivity.getPreference("vwp_current_id_wp");
+        album.currentIndex = mainActivity.getPreference("vwp_current_id_wp");
 
         album.currentPath = mainActivity.getCurrentWallpaperPath();
 

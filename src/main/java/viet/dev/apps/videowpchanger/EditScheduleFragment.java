@@ -267,7 +267,7 @@ public class EditScheduleFragment extends BaseFragment2 implements FragmentCallb
             // code into a message.
             runAsync(new AsyncCallable<Integer>() {
                 @Override
-                public Integer call() {
+                public Integer runInBackground() {
                     try {
                         // Time
                         schedule.hour = binding.hourWheel.getCurrentItemPosition();

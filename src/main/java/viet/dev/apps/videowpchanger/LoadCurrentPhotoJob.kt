@@ -22,20 +22,20 @@ internal class LoadCurrentPhotoJob(
         try {
             coroutineScope {
                 val currentPhoto = if (coverFirst) {
-                    val urlCover = this@LoadCurrentPhotoJob.album.urlCover
+                    val urlCover = this@LoadCurrentPhotoJob.album.currentPath
                     // With coverFirst, the cover is used only if its path starts with the album
                     // folder and the file still exists.
-                    if (!urlCover.isNullOrEmpty() && urlCover.startsWith(this@LoadCurrentPhotoJob.album.title) && File(urlCover).exists()) {
-                        PhotoEntity(urlCover, album.idCurrentPhoto)
+                    if (!urlCover.isNullOrEmpty() && urlCover.startsWith(this@LoadCurrentPhotoJob.album.name) && File(urlCover).exists()) {
+                        PhotoRequest(urlCover, album.currentIndex)
                     } else {
                         // The next choice is the first cached photo. After that comes the first
                         // video-named non-directory entry in the folder.
-                        val cached = activity.loadPhotoCache(album.title)
-                        val firstPhoto = cached?.photos?.firstOrNull()
+                        val cached = activity.loadPhotoCache(album.name)
+                        val firstPhoto = cached?.items?.firstOrNull()
                         if (firstPhoto != null) {
-                            PhotoEntity(activity.photoPathOf(firstPhoto), firstPhoto.index)
+                            PhotoRequest(activity.photoPathOf(firstPhoto), firstPhoto.index)
                         } else {
-                            val dir = File(album.title)
+                            val dir = File(album.name)
                             if (dir.exists()) {
                                 val files = dir.list()
                                 // list() gives null for an unreadable folder, and this is treated
@@ -43,7 +43,7 @@ internal class LoadCurrentPhotoJob(
                                 val names = files ?: emptyArray()
                                 if (names.isNotEmpty()) {
                                     var index = 0
-                                    var result: PhotoEntity? = null
+                                    var result: PhotoRequest? = null
                                     while (index < names.size) {
                                         if (!MediaFileUtils.isVideoFileName(names[index])) {
                                             index++
@@ -53,7 +53,7 @@ internal class LoadCurrentPhotoJob(
                                         if (!file.isDirectory) {
                                             // The index is the position in dir.list(), so it
                                             // counts skipped entries too.
-                                            result = PhotoEntity(file.absolutePath, index)
+                                            result = PhotoRequest(file.absolutePath, index)
                                             break
                                         }
                                         index++
@@ -70,13 +70,13 @@ internal class LoadCurrentPhotoJob(
                 } else {
                     // Without coverFirst, the cover may lie outside the album folder. If it is
                     // missing, the repository supplies the next photo.
-                    val urlCover = this@LoadCurrentPhotoJob.album.urlCover
+                    val urlCover = this@LoadCurrentPhotoJob.album.currentPath
                     if (!urlCover.isNullOrEmpty() && File(urlCover).exists()) {
-                        PhotoEntity(urlCover, album.idCurrentPhoto)
+                        PhotoRequest(urlCover, album.currentIndex)
                     } else {
-                        PhotoRepository.instance.getNextPhotoLive(album.id, album.idCurrentPhoto)
+                        PhotoRepository.instance.getNextPhotoLive(album.id, album.currentIndex)
                     }
-                } ?: PhotoEntity("", 0)
+                } ?: PhotoRequest("", 0)
                 if (!currentPhoto.path.isNullOrEmpty()) {
                     activity.showCurrentPhoto(album.id, currentPhoto, coverFirst)
                 }

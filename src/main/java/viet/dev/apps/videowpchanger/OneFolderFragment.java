@@ -267,7 +267,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
     public void onAlbumChanged(Album album, int position, boolean stepInternal) {
         try {
             if (albumAdapter != null && albumAdapter.getItemCount() > 0) {
-                if (!album.isValid()) {
+                if (!mainActivity.isCurrentAlbum(album.id)) {
                     albumAdapter.notifyItemChanged(0);
                 } else if (!stepInternal) {
                     albumAdapter.moveToTop(album, position);
@@ -294,7 +294,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
                     // the current album.
                     Album album = albumAdapter.getItem(0);
                     if (album != null && mainActivity.isCurrentAlbum(album.id)) {
-                        album.currentId = mainActivity.getIntPref("vwp_current_id_wp");
+                        album.currentIndex = mainActivity.getIntPref("vwp_current_id_wp");
                         album.currentPath = mainActivity.getCurrentWallpaperPath();
                         albumAdapter.notifyItemChanged(0);
                     }
@@ -418,9 +418,9 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
                 return;
             }
             Album album = new Album(true);
-            album.folderPath = mainActivity.getRcmFolderPath();
-            album.currentId = 0;
-            album.currentPath = album.folderPath + "/" + name;
+            album.name = mainActivity.getRcmFolderPath();
+            album.currentIndex = 0;
+            album.currentPath = album.name + "/" + name;
             if (TextUtils.isEmpty(album.currentPath)) {
                 return;
             }
@@ -644,7 +644,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
             } else {
                 ((ItemAlbumBinding) holder.binding).imageThumb.setImageBitmap(null);
             }
-            ((ItemAlbumBinding) holder.binding).textFolder.setText(VideoUtils.shortenStoragePath(album.folderPath, mainActivity.getRcmFolderPath()));
+            ((ItemAlbumBinding) holder.binding).textFolder.setText(VideoUtils.shortenStoragePath(album.name, mainActivity.getRcmFolderPath()));
             ((ItemAlbumBinding) holder.binding).bottomSpace.setVisibility(position == getItemCount() - 1 ? View.VISIBLE : View.GONE);
         }
 

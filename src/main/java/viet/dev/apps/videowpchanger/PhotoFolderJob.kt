@@ -20,7 +20,7 @@ internal class PhotoFolderJob(
      * folder's lastModified in modified.
      */
     suspend fun execute() {
-        val folder = File(album.title)
+        val folder = File(album.name)
         if (!folder.exists()) {
             return
         }
@@ -42,8 +42,8 @@ internal class PhotoFolderJob(
                         val tc = AlbumItem().apply {
                             this.index = index
                             albumId = album.id.toInt()
-                            this.folder = album.title
-                            name = child
+                            this.folderPath = album.name
+                            fileName = child
                         }
                         chunk.add(tc)
                         if (chunk.size == chunkSize) {
@@ -65,7 +65,7 @@ internal class PhotoFolderJob(
                             items.addAll(subItem)
                     }
                     if (items.isNotEmpty()) {
-                        val sortMode = album.sortMode
+                        val sortMode = album.sortType
                         // With sortMode 0, the order from the chunk results is kept.
                         if (sortMode != 0) {
                             fileLoader.sortListByMode(items, sortMode)

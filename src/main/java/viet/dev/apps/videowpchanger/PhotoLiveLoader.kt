@@ -37,9 +37,9 @@ class PhotoLiveLoader : MyLoader() {
           val vwpPref = Preferences.getInstance(context)
           // An empty title means the album's entries live in the database; otherwise the title is
           // used as a folder path.
-          if (album.title.isNullOrEmpty()){
+          if (album.name.isNullOrEmpty()){
             //chọn 1 file trong thư mục file lưu ở db
-            val dataPhoto = AlbumDatabase.PhotoDao.getPhotoAt(idAlbum, album.coverIndex)
+            val dataPhoto = AlbumDatabase.PhotoDao.getPhotoAt(idAlbum, album.currentIndex)
             if (vwpPref.getBoolean(keyPrefEnableRandom)){
               AlbumDatabase.PhotoDao.clearInstalled(idAlbum)
             }
@@ -52,7 +52,7 @@ class PhotoLiveLoader : MyLoader() {
             return@launch
           }
           //chọn 1 file trong thư mục file lưu ở thư mục photo của máy theo ID
-          val folderPhoto = album.title
+          val folderPhoto = album.name
           val fFolder = File(folderPhoto)
           if (!fFolder.exists()){
             listener.ResultPhotoResult(null)
@@ -70,7 +70,7 @@ class PhotoLiveLoader : MyLoader() {
           if (dataFolder != null){
             // The listener is told about the reused folder only when its group size matches, but
             // the folder is still used below either way.
-            if (dataFolder.matchesGroupSize(album.groupSize)){
+            if (dataFolder.matchesGroupSize(album.sortType)){
               listener.ResultFolderResult(dataFolder)
             }
           }
@@ -80,7 +80,7 @@ class PhotoLiveLoader : MyLoader() {
             // A failed scan is only logged. dfData stays null, so the listener receives
             // ResultFolderResult(null) before the empty check returns.
             try {
-              val deferredGetData = getDataOneFolderAsync(folderPhoto, fFolder, album.groupSize, this, "getUrlRandomOneFolder2")
+              val deferredGetData = getDataOneFolderAsync(folderPhoto, fFolder, album.sortType, this, "getUrlRandomOneFolder2")
               dfData = deferredGetData.await()
             } catch (e: Throwable) {
               e.printStackTrace()
@@ -104,13 +104,13 @@ class PhotoLiveLoader : MyLoader() {
           var fCoverFile : File? = null
           // The cover is used only if its path starts with the folder path, compared as plain
           // strings.
-          if (!album.urlCover.isNullOrEmpty() && album.urlCover.startsWith(folderPhoto)){
-            fCoverFile = File(album.urlCover)
+          if (!album.currentPath.isNullOrEmpty() && album.currentPath.startsWith(folderPhoto)){
+            fCoverFile = File(album.currentPath)
           }
 
-          var dataPhoto : PhotoEntity
+          var dataPhoto : PhotoRequest
           if (fCoverFile != null && fCoverFile.exists()) {
-            dataPhoto = AlbumDatabase.PhotoDao.newPhotoRef(folderPhoto, fCoverFile.name, album.coverIndex)
+            dataPhoto = AlbumDatabase.PhotoDao.newPhotoRef(folderPhoto, fCoverFile.name, album.currentIndex)
           }
           else {
             // Falls back to the first entry in listFile order, which is the sorted order when
@@ -237,26 +237,26 @@ class PhotoLiveLoader : MyLoader() {
             listener.ResultPhotoResult(null)
             return@launch
           }
-          if (album.title.isNullOrEmpty()){
+          if (album.name.isNullOrEmpty()){
             //chọn 1 file trong thư mục file lưu ở db
             val currentId = pref.getInt(keyPrefCurrentId)
-            var dataPhoto : PhotoEntity
+            var dataPhoto : PhotoRequest
             // Random picking needs more than 2 entries. Otherwise the index wraps: with count 5,
             // next from 4 gives 0 and prev from 0 gives 4.
-            if (album.count > 2 && pref.getBoolean(keyPrefEnableRandom)){
+            if (album.photoCount > 2 && pref.getBoolean(keyPrefEnableRandom)){
               dataPhoto = AlbumDatabase.PhotoDao.getNextPhotoLiveRandom(idAlbum, currentId)
             }
             else {
               var nextIndex = currentId
               if (isNext) {
                 nextIndex +=1
-                if (nextIndex >= album.count) {
+                if (nextIndex >= album.photoCount) {
                   nextIndex = 0
                 }
               }
               else { //prev
                 nextIndex = if (nextIndex == 0){
-                  album.count -1
+                  album.photoCount -1
                 } else {
                   nextIndex -1
                 }
@@ -272,7 +272,7 @@ class PhotoLiveLoader : MyLoader() {
             return@launch
           }
           //chọn 1 file trong thư mục file lưu ở thư mục photo của máy theo ID
-          val folderPhoto = album.title
+          val folderPhoto = album.name
           val fFolder = File(folderPhoto)
           if (!fFolder.exists()){
             listener.ResultPhotoResult(null)
@@ -288,7 +288,7 @@ class PhotoLiveLoader : MyLoader() {
           }
 
           if (dataFolder != null){
-            if (dataFolder.matchesGroupSize(album.groupSize)){
+            if (dataFolder.matchesGroupSize(album.sortType)){
               listener.ResultFolderResult(dataFolder)
             }
           }
@@ -296,7 +296,7 @@ class PhotoLiveLoader : MyLoader() {
             //quét lại toàn bộ ảnh trong folder
             var dfData: DataFolder? = null
             try {
-              val deferredGetData = getDataOneFolderAsync(folderPhoto, fFolder, album.groupSize, this, "getUrlRandomOneFolder2")
+              val deferredGetData = getDataOneFolderAsync(folderPhoto, fFolder, album.sortType, this, "getUrlRandomOneFolder2")
               dfData = deferredGetData.await()
             } catch (e: Throwable) {
               e.printStackTrace()

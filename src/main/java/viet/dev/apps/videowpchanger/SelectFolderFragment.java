@@ -261,7 +261,7 @@ public class SelectFolderFragment extends BaseFragment implements ConfigCallback
 
                 ItemImageBinding binding = (ItemImageBinding) viewHolder.binding;
                 // Needs currentFolder to be set. Otherwise the catch leaves the row unbound.
-                ImageLoader.load(binding.ivThumbnail, mediaItem.getThumbnailPath(currentFolder.getMediaType()), imageWidth, imageHeight);
+                ImageLoader.load(binding.ivThumbnail, mediaItem.getPath(), imageWidth, imageHeight);
                 binding.tvName.setText(mediaItem.getName());
                 binding.tvInfo.setText(mainActivity.getMediaInfo(mediaItem, currentFolder.getMediaType()));
             } catch (Throwable ex) {
@@ -338,7 +338,7 @@ public class SelectFolderFragment extends BaseFragment implements ConfigCallback
     }
 
     @Override
-    public void onFoldersLoaded(AdResult result, boolean sort) {
+    public void onFolderLoaded(AdResult result, boolean sort) {
         try {
             if (result != null && result.isLoaded() && folderAdapter != null) {
                 // After a sort, reopens the folder path saved before the reload. Otherwise, or if
@@ -466,25 +466,25 @@ public class SelectFolderFragment extends BaseFragment implements ConfigCallback
         try {
             AdResult folder = folderAdapter.getCurrentFolder();
             // Needs a loaded folder with images, otherwise a toast is shown.
-            if (folder == null || !folder.hasImages() || !folder.isLoaded()) {
+            if (folder == null || folder.getMediaCount() == 0 || !folder.isLoaded()) {
                 showToast(R.string.msg_not_found_photo_in_folder);
                 return;
             }
             Album newAlbum = new Album(true);
-            newAlbum.mediaType = folder.getMediaType();
+            newAlbum.name = folder.getPath();
             newAlbum.sortType = mainActivity.getSortType();
             // The index counts every child, including subfolders before the first image.
             int i = 0;
             for (MediaItem image : folder.getChildren()) {
-                if (image.isImage()) {
-                    newAlbum.coverIndex = i;
-                    newAlbum.coverPath = image.getPath(newAlbum.mediaType);
+                if (image.isPhoto()) {
+                    newAlbum.currentIndex = i;
+                    newAlbum.currentPath = image.getPath();
                     break;
                 }
                 i++;
             }
 
-            if (!TextUtils.isEmpty(newAlbum.coverPath)) {
+            if (!TextUtils.isEmpty(newAlbum.currentPath)) {
                 // Called for its side effect of preparing WallpaperDatabase.instance before it is
                 // used.
                 WallpaperDatabase.getInstance(mainActivity);
@@ -493,7 +493,7 @@ public class SelectFolderFragment extends BaseFragment implements ConfigCallback
                 if (newAlbum.id == -1L) {
                     showToast(R.string.msg_has_error);
                 } else {
-                    SendLogManager.logCustomEvent(new CountEvent("PhotoInAlbum", folder.getMediaCount()), new AnalyticsEvent("AlbumInfo", folder.getMediaCount() + ":" + newAlbum.mediaType));
+                    SendLogManager.logCustomEvent(new CountEvent("PhotoInAlbum", folder.getMediaCount()), new AnalyticsEvent("AlbumInfo", folder.getMediaCount() + ":" + newAlbum.name));
                     mainActivity.openAlbum(newAlbum, false);
                 }
                 return;

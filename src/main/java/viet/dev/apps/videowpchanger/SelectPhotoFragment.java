@@ -201,7 +201,7 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
             try {
                 pathStack.add(new PathEntry(pos));
                 AdResult hf = (AdResult) getItem(pos);
-                bindAlbum(hf.getItems(), hf.getPath(), hf.getTotalCount(), 0, 0);
+                bindAlbum(hf.getChildren(), hf.getPath(), hf.getTotalCount(), 0, 0);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -363,7 +363,7 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
                 mainActivity.setSlotOffset(ps.start);
                 for (MediaItem m : albumItems) {
                     o.add(m);
-                    int itemId = ps.nextFor(m.isPhoto());
+                    int itemId = m.isPhoto() ? ps.nextSlot() : -1;
                     if (itemId != -1)
                         o.add(new PlaceholderItem(itemId));
                 }
@@ -382,7 +382,7 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
             // the root folder itself.
             for (PathEntry entry : pathStack) {
                 AdResult folder = (AdResult) items.get(entry.index);
-                items = folder.getItems();
+                items = folder.getChildren();
                 key = folder.getPath();
                 count = folder.getTotalCount();
             }
@@ -427,7 +427,7 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
         public final void bindAlbumItem(FolderViewHolder holder, int pos) {
             AdResult hf = (AdResult) getItem(pos);
             ((ItemFolderBinding) holder.binding).tvName.setText(VideoUtils.getStorageDisplayPath(mainActivity, hf));
-            ((ItemFolderBinding) holder.binding).tvCount.setText(hf.getPhotoCount() + countLabel);
+            ((ItemFolderBinding) holder.binding).tvCount.setText(hf.getMediaCount() + countLabel);
         }
 
         public final void bindPhotoItem(ImageViewHolder holder, int pos) {
@@ -632,7 +632,7 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
         // before the photos appear.
         if (mainActivity.isMediaLoaded()) {
             // Lấy dữ liệu ngay
-            adapter.showAlbumItems(mainActivity.getRootFolder().getItems(), mainActivity.getRootFolder().getPath(),
+            adapter.showAlbumItems(mainActivity.getRootFolder().getChildren(), mainActivity.getRootFolder().getPath(),
                     mainActivity.getRootFolder().getTotalCount());
         } else {
             if (mainActivity.albumPathMap == null && album.photoCount > 0)
@@ -658,7 +658,7 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
             showLoading(getString(R.string.msg_loading), false);
             runAsync(new AsyncCallable<Void>() {
                 @Override
-                public Void doInBackground() {
+                public Void runInBackground() {
                     try {
                         // Lưu lại lựa chọn của album đang mở
                         adapter.saveSelection();
@@ -697,18 +697,18 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
                                         AlbumItem item = albumItems.get(i);
 
                                         if (isFixed) {
-                                            if (ps.matches(item.isDivider(), item.isDivider() ? ((PhotoDivider) item).getSlot() : 0)) {
-                                                if (item.isDivider() && sequence == -1) {
+                                            if (ps.matchesSlot(item.isPlaceholder(), item.isPlaceholder() ? ((PhotoDivider) item).getSlotIndex() : 0)) {
+                                                if (item.isPlaceholder() && sequence == -1) {
                                                     if (i > 0)
-                                                        sequence = albumItems.get(i - 1).sequence;
+                                                        sequence = albumItems.get(i - 1).index;
                                                 }
                                             } else {
                                                 if (sequence == -1)
-                                                    sequence = item.sequence;
+                                                    sequence = item.index;
                                                 continue;
                                             }
                                         } else {
-                                            sequence = item.sequence;
+                                            sequence = item.index;
                                         }
 
                                         break;
@@ -718,7 +718,7 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
                                         // A trailing divider may be appended before new photos are
                                         // added, continuing the slot pattern from the current list
                                         // size.
-                                        int newDivId = ps.nextAfter(albumItems.size());
+                                        int newDivId = ps.slotForCount(albumItems.size());
                                         if (newDivId != -1)
                                             albumItems.add(new PhotoDivider(newDivId));
                                     }
@@ -755,17 +755,17 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
                                                 AlbumItem albumItem = new AlbumItem();
                                                 albumItem.id = (int) idInserted;
                                                 albumItem.albumId = (int) album.id;
-                                                albumItem.name = item.getName();
-                                                albumItem.folder = folderPath;
-                                                albumItem.sequence = sequence;
-                                                albumItem.offsetX = 0;
-                                                albumItem.offsetY = 0;
+                                                albumItem.fileName = item.getName();
+                                                albumItem.folderPath = folderPath;
+                                                albumItem.index = sequence;
+                                                albumItem.mediaInfo = 0;
+                                                albumItem.mediaExtra = 0;
                                                 // Lưu lại liên tục vào paths của album này. Nếu đã chọn thì không cho chọn lại.
-                                                HashSet<String> pathsInFolder = paths.get(albumItem.folder);
+                                                HashSet<String> pathsInFolder = paths.get(albumItem.folderPath);
                                                 if (pathsInFolder == null)
                                                     pathsInFolder = new HashSet<>();
-                                                pathsInFolder.add(albumItem.name);
-                                                paths.put(albumItem.folder, pathsInFolder);
+                                                pathsInFolder.add(albumItem.fileName);
+                                                paths.put(albumItem.folderPath, pathsInFolder);
                                                 // Thêm vào list hiện tại
                                                 albumItems.add(albumItem);
                                                 album.photoCount++;
@@ -774,7 +774,7 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
                                                 if (isFixed) {
                                                     // With fixed slots, a divider entry may follow each
                                                     // added photo when the slot generator returns an id.
-                                                    int newDivId = ps.next();
+                                                    int newDivId = ps.nextSlot();
                                                     if (newDivId != -1)
                                                         albumItems.add(new PhotoDivider(newDivId));
                                                 }
@@ -784,9 +784,9 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
                                             // yet.
                                             if (assignCover) {
                                                 // chọn cover thôi
-                                                if (TextUtils.isEmpty(album.coverPath)) {
+                                                if (TextUtils.isEmpty(album.currentPath)) {
                                                     album.coverIndex = 0;
-                                                    album.coverPath = folderPath + "/" + item.getName();
+                                                    album.currentPath = folderPath + "/" + item.getName();
                                                 }
 
                                                 assignCover = false;
@@ -819,7 +819,7 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
                 }
 
                 @Override
-                public void onPostExecute(Void result) {
+                public void onResult(Void result) {
                     hideLoading();
                     try {
 
@@ -969,7 +969,7 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
             if (!this.pendingPath.isEmpty()) {
                 this.pathStack.clear();
                 AdResult folder = null;
-                ArrayList<MediaItem> items = mainActivity.getRootFolder().getItems();
+                ArrayList<MediaItem> items = mainActivity.getRootFolder().getChildren();
                 // Each saved id is looked up among the folders of the current level. An id that
                 // isn't found returns false, so the caller falls back to the root.
                 for (int dirId : pendingPath) {
@@ -988,7 +988,7 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
                     if (folder == null)
                         return false;
 
-                    items = folder.getItems();
+                    items = folder.getChildren();
                 }
 
                 if (folder == null)
@@ -1011,11 +1011,11 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
             if (pathStack.isEmpty())
                 return;
 
-            ArrayList<MediaItem> items = mainActivity.getRootFolder().getItems();
+            ArrayList<MediaItem> items = mainActivity.getRootFolder().getChildren();
             AdResult folder = null;
             for (PathEntry p : pathStack) {
                 folder = (AdResult) items.get(p.index);
-                items = folder.getItems();
+                items = folder.getChildren();
                 pendingPath.add(folder.getId());
             }
         } catch (Throwable e) {
@@ -1033,13 +1033,13 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
     }
 
     @Override
-    public void onAdLoaded(AdResult hf, boolean first) {
+    public void onFolderLoaded(AdResult hf, boolean first) {
         try {
             if (hf != null && hf.isLoaded() && adapter != null) {
                 // On the first load after a sort change, the saved folder path is rebuilt. If that
                 // fails, or on later loads, the root folder is shown instead.
                 if (!(first && restorePendingPath())) {
-                    adapter.showAlbumItems(hf.getItems(), hf.getPath(), hf.getTotalCount());
+                    adapter.showAlbumItems(hf.getChildren(), hf.getPath(), hf.getTotalCount());
                 } else {
                     pendingPath.clear();
                 }

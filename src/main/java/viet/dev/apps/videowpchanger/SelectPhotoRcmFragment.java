@@ -145,7 +145,7 @@ public class SelectPhotoRcmFragment extends BaseFragment2 implements PhotoLoadLi
                 }
 
                 @Override
-                public Void doInBackground() {
+                public Void runInBackground() {
                     try {
                         // Taken before any insert, for the analytics events below.
                         int countSelect = adapter.getSelectedCount();
@@ -183,9 +183,9 @@ public class SelectPhotoRcmFragment extends BaseFragment2 implements PhotoLoadLi
                                         // Items at the end that do not fit the slot pattern are
                                         // skipped. The first of them, seen from the end, supplies
                                         // the position that new photos continue from.
-                                        if(!slots.isSlotMatch(item.isPlaceholder(), item.isPlaceholder() ? ((PhotoItem2) item).getSlotIndex() : 0)){
+                                        if(!slots.matchesSlot(item.isPlaceholder(), item.isPlaceholder() ? ((PhotoDivider) item).getSlotIndex() : 0)){
                                             if(firstHoleIndex == -1){
-                                                firstHoleIndex = item.position;
+                                                firstHoleIndex = item.index;
                                             }
                                             continue;
                                         }
@@ -198,15 +198,15 @@ public class SelectPhotoRcmFragment extends BaseFragment2 implements PhotoLoadLi
                                     }
                                     // Appends one placeholder after the existing items if the slot
                                     // pattern has one for this list size. -1 means no slot.
-                                    int slotIndex = slots.nextSlotAfter(items.size());
+                                    int slotIndex = slots.slotForCount(items.size());
                                     if(slotIndex != -1){
-                                        items.add(new PhotoItem2(slotIndex));
+                                        items.add(new PhotoDivider(slotIndex));
                                     }
                                 }else{
                                     // Without placeholders, new photos continue after the last
                                     // item's position.
                                     AlbumItem last = items.get(items.size() - 1);
-                                    firstHoleIndex = last.position;
+                                    firstHoleIndex = last.index;
                                 }
                             }
                             // An empty list, or no position found, starts numbering after the
@@ -235,7 +235,7 @@ public class SelectPhotoRcmFragment extends BaseFragment2 implements PhotoLoadLi
                                     photo.albumId = (int) album.id;
                                     photo.fileName = item.getFileName();
                                     photo.folderPath = path;
-                                    photo.position = firstHoleIndex;
+                                    photo.index = firstHoleIndex;
                                     photo.mediaInfo = item.mediaInfo;
                                     photo.mediaExtra = item.mediaExtra;
 
@@ -255,7 +255,7 @@ public class SelectPhotoRcmFragment extends BaseFragment2 implements PhotoLoadLi
                                         // slot pattern yields one. -1 means none.
                                         int holeIndex = slots.nextSlot();
                                         if (holeIndex != -1) {
-                                            PhotoItem2 holeObj = new PhotoItem2(holeIndex);
+                                            PhotoDivider holeObj = new PhotoDivider(holeIndex);
                                             items.add(holeObj);
                                         }
                                     }
@@ -263,9 +263,9 @@ public class SelectPhotoRcmFragment extends BaseFragment2 implements PhotoLoadLi
                                 // Only the first selected item is considered for the cover, and
                                 // only when the album has no cover path yet.
                                 if (hasAlbumPathCover) {
-                                    if(TextUtils.isEmpty(album.coverPath)) {
-                                        album.coverType = 0;
-                                        album.coverPath = path + "/" + item.getFileName();
+                                    if(TextUtils.isEmpty(album.currentPath)) {
+                                        album.currentIndex = 0;
+                                        album.currentPath = path + "/" + item.getFileName();
                                     }
                                     hasAlbumPathCover = false;
                                 }
@@ -293,7 +293,7 @@ public class SelectPhotoRcmFragment extends BaseFragment2 implements PhotoLoadLi
                 }
 
                 @Override
-                public void onPostExecute(Void result) {
+                public void onResult(Void result) {
                     hideLoading();
                     try {
                         // finishWithResult runs as the notice callback, so the result is sent only
@@ -476,7 +476,7 @@ public class SelectPhotoRcmFragment extends BaseFragment2 implements PhotoLoadLi
     }
 
     @Override
-    public void onPhotosAppended(ArrayList<FolderItem> results) {
+    public void onMorePhotosLoaded(ArrayList<FolderItem> results) {
         try {
             if(results != null && !results.isEmpty() && adapter != null) {
                 adapter.appendItems(results);
@@ -561,7 +561,7 @@ public class SelectPhotoRcmFragment extends BaseFragment2 implements PhotoLoadLi
         }
         @Override
         public int getViewType(FolderItem item) {
-            return item.viewType;
+            return item.getViewType();
         }
 
         private void onItemClick(PhotoViewHolder holder, View v) {
@@ -607,7 +607,7 @@ public class SelectPhotoRcmFragment extends BaseFragment2 implements PhotoLoadLi
                 FolderItem item = getItem(position);
                 ImageLoader.load(
                         ((PhotoItemBinding)holder.binding).ivPhoto,
-                        item.thumbnailPath,
+                        item.urlThumb,
                         imageOptions,
                         cached -> loadThumbnail(item, holder, cached)
                 );
@@ -635,7 +635,7 @@ public class SelectPhotoRcmFragment extends BaseFragment2 implements PhotoLoadLi
 
         @Override
         public boolean isItemDisabled(FolderItem item) {
-            return item.isHeader;
+            return item.isSlot;
         }
 
         /**
@@ -653,7 +653,7 @@ public class SelectPhotoRcmFragment extends BaseFragment2 implements PhotoLoadLi
                     setPhotoInPath = hashPhoto.get(mainActivity.getCurrentFolderPath());
                 }
                 for (FolderItem folderItem : result) {
-                    if(folderItem.isHeader){
+                    if(folderItem.isSlot){
                         continue;
                     }
                     folderItem.clearSelection();
@@ -685,7 +685,7 @@ public class SelectPhotoRcmFragment extends BaseFragment2 implements PhotoLoadLi
                     setPhotoInPath = hashPhoto.get(mainActivity.getCurrentFolderPath());
                 }
                 for (FolderItem folderItem : result) {
-                    if(folderItem.isHeader){
+                    if(folderItem.isSlot){
                         continue;
                     }
                     folderItem.clearSelection();
@@ -750,7 +750,7 @@ public class SelectPhotoRcmFragment extends BaseFragment2 implements PhotoLoadLi
             try {
                 int i = 0;
                 for (FolderItem item : items) {
-                    if (!item.isHeader && !item.isInAlbum && !selectedPositions.contains(i)) {
+                    if (!item.isSlot && !item.isInAlbum && !selectedPositions.contains(i)) {
                         item.toggleSelection();
                         selectedPositions.add(i);
                         notifyItemChanged(i);

@@ -562,7 +562,7 @@ public class SettingsFragment extends BaseFragment2 implements SettingsListener 
                          try {
                              mainActivity.showPremiumLock(true, false, "TapToSwA", new Completion() {
                                  @Override
-                                 public void onCompleted() {
+                                 public void onComplete() {
                                      try {
                                          // actionDialog is set before this listener can fire, so
                                          // it is non-null here.

@@ -49,7 +49,7 @@ public class VideoDetailRcmFragment extends BaseFragment2 {
         try {
             if (videoEntity != null) {
                 // Both releases share one try, so a failure here skips releasing the player.
-                mainActivity.releaseVideoRequest(videoEntity.requestKey);
+                mainActivity.releaseVideoRequest(videoEntity.getFileName());
             }
             if (player != null) {
                 player.release();
@@ -300,7 +300,7 @@ public class VideoDetailRcmFragment extends BaseFragment2 {
             {
                 binding.imgThumbnail.setVisibility(View.VISIBLE);
 
-                ImageLoader.load(binding.imgThumbnail, entity.thumbnailUrl, null, null, null);
+                ImageLoader.load(binding.imgThumbnail, entity.urlThumb, null, null, null);
 
                 // Playback starts only in this callback, and only when the download completed and
                 // the file exists.
@@ -350,7 +350,7 @@ public class VideoDetailRcmFragment extends BaseFragment2 {
 
         try {
             //check already exist photo in album
-            if (album.itemCount > 0) {
+            if (album.photoCount > 0) {
                 // The returned instance is unused; the call comes before photoDao is read from a
                 // static field. An empty album skips this lookup entirely.
                 AlbumDatabase.getInstance(mainActivity);
@@ -372,7 +372,7 @@ public class VideoDetailRcmFragment extends BaseFragment2 {
 
             runAsync(new AsyncCallable<Boolean>() {
                 @Override
-                public Boolean doInBackground() {
+                public Boolean runInBackground() {
                     try {
                         if (videoEntity == null) return Boolean.FALSE;
 
@@ -397,15 +397,15 @@ public class VideoDetailRcmFragment extends BaseFragment2 {
                             // success.
                             if (AlbumDatabase.dataRcmDao.markDownloaded(videoEntity.id, downloadOrder, mainActivity.isPremium())) {
                                 videoEntity.downloaded = 1;
-                                videoEntity.downloadOrder = downloadOrder;
-                                videoEntity.premiumDownload = mainActivity.isPremium() ? 1 : 0;
+                                videoEntity.downloadIndex = downloadOrder;
+                                videoEntity.savedByPremium = mainActivity.isPremium() ? 1 : 0;
 
                                 final ArrayList<FolderItem> items = new ArrayList<>();
                                 items.add(0, videoEntity);
 
                                 mainActivity.refreshVideoLists();
 
-                                mainActivity.updateDownloadAlbum(videoEntity.getAlbumKey());
+                                mainActivity.updateDownloadAlbum(videoEntity.albumId);
                             } else {
                                 return Boolean.FALSE;
                             }

@@ -559,12 +559,12 @@ public class VideoRcmFragment extends BaseFragment2 implements PhotoLoadListener
 
         @Override
         public int getItemKind(FolderItem item) {
-            return item.kind;
+            return item.getViewType();
         }
 
         @Override
         public boolean isSpecial(FolderItem item) {
-            return item.special;
+            return item.isSlot;
         }
 
         @Override
@@ -587,8 +587,8 @@ public class VideoRcmFragment extends BaseFragment2 implements PhotoLoadListener
         private ImageLoadResult bindAd(FolderItem item, PhotoViewHolder viewHolder, Boolean isBindUnifiedAd){
             if (!isBindUnifiedAd) {
                 try {
-                    if (item.isAd() && VideoRcmFragment.this.d0() != null && VideoRcmFragment.this.A() != null) {
-                        ImageLoader.loadAdImage(viewHolder.binding.photoView, mainActivity.getAdImage(item.getAdId()), imageOptions);
+                    if (item.isSlot && VideoRcmFragment.this.d0() != null && VideoRcmFragment.this.A() != null) {
+                        ImageLoader.loadAdImage(viewHolder.binding.photoView, mainActivity.getAdImage(item.slotIndex), imageOptions);
                     }
                 }catch (Throwable e){
                     e.printStackTrace();

@@ -316,7 +316,7 @@ public class VideoUtils {
     /**
      * Uses the entry's name for external storage; any exception falls back to "/Storage".
      */
-    public static String getStorageDisplayPath(Context context, StorageEntry entry) {
+    public static String getStorageDisplayPath(Context context, AdResult entry) {
         String name;
         try {
             if (entry.isInternalStorage()) {
@@ -335,7 +335,7 @@ public class VideoUtils {
     /**
      * Same as getStorageDisplayPath but shows the shortened path instead of the name.
      */
-    public static String getStorageDisplayName(Context context, StorageEntry entry) {
+    public static String getStorageDisplayName(Context context, AdResult entry) {
         String name;
         try {
             if (entry.isInternalStorage()) {

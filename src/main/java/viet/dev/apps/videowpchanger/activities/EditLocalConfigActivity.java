@@ -194,7 +194,7 @@ public class EditLocalConfigActivity extends Activity {
         try {
             this.taskRunner.startJob(new AsyncCallable<Boolean>() {
                 @Override
-                public Boolean call() {
+                public Boolean runInBackground() {
                     try {
                         if (remoteConfig != null) {
                             File config = new File(EditLocalConfigActivity.this.getFilesDir(), "myDataConfig.json");
@@ -394,7 +394,7 @@ public class EditLocalConfigActivity extends Activity {
             showLoading();
             this.taskRunner.startJob(new AsyncCallable<JSONObject>() {
                 @Override
-                public JSONObject call() {
+                public JSONObject runInBackground() {
                     try {
                         File configFile = new File(EditLocalConfigActivity.this.getFilesDir(), "myDataConfig.json");
                         if (configFile.exists()) {

@@ -305,7 +305,7 @@ public class MainActivity extends PurchaseManager {
         try {
             ConfigCallback callback = adResultCallback;
             if (callback != null) {
-                callback.onResult(result, changed);
+                callback.onFolderLoaded(result, changed);
                 adResultCallback = null;
             }
         } catch (Throwable th) {
@@ -315,12 +315,12 @@ public class MainActivity extends PurchaseManager {
 
     private void onScanLoaded(AdResult result, boolean changed) {
         try {
-            if (result != null && result.isValid()) {
+            if (result != null && result.isLoaded()) {
                 setAdResult(result);
             }
             ConfigCallback callback = adResultCallback;
             if (callback != null) {
-                callback.onResult(result, changed);
+                callback.onFolderLoaded(result, changed);
                 adResultCallback = null;
             }
         } catch (Throwable th) {
@@ -699,13 +699,13 @@ public class MainActivity extends PurchaseManager {
                 // placeholder, not from the start of the list.
                 for (int i = photoItems.size() - 1; i >= 0; i--) {
                     AlbumItem curItem = photoItems.get(i);
-                    if (placeholderSlots.restoreFrom(curItem.isPlaceholder(), curItem.isPlaceholder() ? ((PhotoDivider) curItem).getSlot() : 0)) {
+                    if (placeholderSlots.matchesSlot(curItem.isPlaceholder(), curItem.isPlaceholder() ? ((PhotoDivider) curItem).getSlotIndex() : 0)) {
                         break;
                     }
                 }
                 // A placeholder can be needed before the new item, at the current end of the list,
                 // as well as after it.
-                int slotBefore = placeholderSlots.slotBefore(photoItems.size());
+                int slotBefore = placeholderSlots.slotForCount(photoItems.size());
                 if (slotBefore != -1) {
                     photoItems.add(new PhotoDivider(slotBefore));
                 }
@@ -713,24 +713,24 @@ public class MainActivity extends PurchaseManager {
                 placeholderSlots = getDefaultSlots();
             }
             photoItems.add(item);
-            HashSet<String> names = albumPhotoNames.get(item.folder);
+            HashSet<String> names = albumPhotoNames.get(item.folderPath);
             if (names == null) {
                 names = new HashSet<>();
             }
-            names.add(item.name);
-            albumPhotoNames.put(item.folder, names);
+            names.add(item.fileName);
+            albumPhotoNames.put(item.folderPath, names);
             int nextSlot = placeholderSlots.nextSlot();
             if (nextSlot != -1) {
                 photoItems.add(new PhotoDivider(nextSlot));
             }
         } else {
             photoItems.add(item);
-            HashSet<String> names = albumPhotoNames.get(item.folder);
+            HashSet<String> names = albumPhotoNames.get(item.folderPath);
             if (names == null) {
                 names = new HashSet<>();
             }
             names.add(item.name);
-            albumPhotoNames.put(item.folder, names);
+            albumPhotoNames.put(item.folderPath, names);
         }
     }
 
@@ -772,8 +772,8 @@ public class MainActivity extends PurchaseManager {
                 AlbumItem item = new AlbumItem();
                 item.id = (int) photoId;
                 item.albumId = (int) targetAlbum.id;
-                item.name = photo.getFileName();
-                item.folder = folder;
+                item.fileName = photo.getFileName();
+                item.folderPath = folder;
                 item.index = index;
                 item.mediaInfo = photo.mediaInfo;
                 item.mediaExtra = photo.mediaExtra;
@@ -889,7 +889,7 @@ public class MainActivity extends PurchaseManager {
             if (photoCacheMap == null) {
                 photoCacheMap = new HashMap<>();
             }
-            photoCacheMap.put(album.name, new PhotoCache(list, album.sortMode, time));
+            photoCacheMap.put(album.name, new PhotoCache(list, album.sortType, time));
         }
     }
 
@@ -1207,13 +1207,13 @@ public class MainActivity extends PurchaseManager {
                         AlbumDatabase.open(MainActivity.this);
                         RecommendResult result = AlbumDatabase.rcmPhotos.loadFirst(MainActivity.this, rcmItem, 120, MainActivity.this.getMaxPhotoType());
                         if (result != null) {
-                            MainActivity.this.storePhotoLists(rcmItem.id, result.photos, result.extraPhotos);
-                            MainActivity.this.setSelectionState(rcmItem.id, result.isDefault);
-                            ArrayList<FolderItem> extraPhotos = result.extraPhotos;
+                            MainActivity.this.storePhotoLists(rcmItem.id, result.items, result.itemsWithSlots);
+                            MainActivity.this.setSelectionState(rcmItem.id, result.reachedEnd);
+                            ArrayList<FolderItem> extraPhotos = result.itemsWithSlots;
                             if (extraPhotos != null && !extraPhotos.isEmpty()) {
-                                return result.extraPhotos;
+                                return result.itemsWithSlots;
                             }
-                            return result.photos;
+                            return result.items;
                         }
                     } catch (Throwable th) {
                         th.printStackTrace();
@@ -1265,8 +1265,8 @@ public class MainActivity extends PurchaseManager {
             // A cached list is re-sorted with the album's current sort mode instead of being
             // reloaded.
             if (cache != null && cache.items != null) {
-                cache.sortMode = album.sortMode;
-                getFileLoader().sortPhotos(cache.items, album.sortMode, completion);
+                cache.sortMode = album.sortType;
+                getFileLoader().sortPhotos(cache.items, album.sortType, completion);
             } else {
                 loadAlbumDetails(album, completion);
             }
@@ -1727,7 +1727,7 @@ public class MainActivity extends PurchaseManager {
                         AlbumDatabase.open(MainActivity.this);
                         AlbumData data = AlbumDatabase.photos.loadAlbum(MainActivity.this, id);
                         if (data != null) {
-                            MainActivity.this.setPhotoLists(data.items, data.names);
+                            MainActivity.this.setPhotoLists(data.photos, data.filesByFolder);
                         } else {
                             MainActivity.this.setPhotoLists(null, null);
                         }
@@ -2026,17 +2026,17 @@ public class MainActivity extends PurchaseManager {
                         if (MainActivity.this.getPhotoCountAt(item.id) <= 0) {
                             RecommendResult result = AlbumDatabase.rcmPhotos.loadFirst(MainActivity.this, item, 120, MainActivity.this.getMaxPhotoType());
                             if (result != null) {
-                                MainActivity.this.storePhotoLists(item.id, result.photos, result.extraPhotos);
-                                MainActivity.this.setSelectionState(item.id, result.isDefault);
+                                MainActivity.this.storePhotoLists(item.id, result.items, result.itemsWithSlots);
+                                MainActivity.this.setSelectionState(item.id, result.reachedEnd);
                             }
                         }
                         if (MainActivity.this.getAlbumCount() < 0 || MainActivity.this.getOtherAlbumCount() < 0) {
                             ConfigData data = AlbumDatabase.albums.loadAll(MainActivity.this.getCurrentAlbumId());
                             if (MainActivity.this.getAlbumCount() < 0) {
-                                MainActivity.this.setAlbums(data.albums);
+                                MainActivity.this.setAlbums(data.normalAlbums);
                             }
                             if (MainActivity.this.getOtherAlbumCount() < 0) {
-                                MainActivity.this.setOtherAlbums(data.otherAlbums);
+                                MainActivity.this.setOtherAlbums(data.sortAlbums);
                             }
                         }
                         if (MainActivity.this.adState.hasPending(MainActivity.this)) {
@@ -2190,7 +2190,7 @@ public class MainActivity extends PurchaseManager {
      */
     public final int moveAlbumToTop(Album album, int position) {
         ArrayList<Album> list;
-        if (album.isOther()) {
+        if (album.isSortAlbum()) {
             list = this.otherAlbums;
         } else {
             list = this.albums;
@@ -2373,21 +2373,21 @@ public class MainActivity extends PurchaseManager {
                             if (photos == null) {
                                 photos = new ArrayList<>();
                             }
-                            ArrayList<FolderItem> newPhotos = result.photos;
+                            ArrayList<FolderItem> newPhotos = result.items;
                             if (newPhotos != null && !newPhotos.isEmpty()) {
-                                photos.addAll(result.photos);
+                                photos.addAll(result.items);
                             }
                             if (loadExtra) {
                                 if (extraPhotos == null) {
                                     extraPhotos = new ArrayList<>();
                                 }
-                                ArrayList<FolderItem> newExtraPhotos = result.extraPhotos;
+                                ArrayList<FolderItem> newExtraPhotos = result.itemsWithSlots;
                                 if (newExtraPhotos != null && !newExtraPhotos.isEmpty()) {
-                                    extraPhotos.addAll(result.extraPhotos);
+                                    extraPhotos.addAll(result.itemsWithSlots);
                                 }
                             }
                             MainActivity.this.storePhotoLists(rcmItem.id, photos, extraPhotos);
-                            MainActivity.this.setSelectionState(rcmItem.id, result.isDefault);
+                            MainActivity.this.setSelectionState(rcmItem.id, result.reachedEnd);
                             return result;
                         }
                     } catch (Throwable th) {
@@ -2405,8 +2405,8 @@ public class MainActivity extends PurchaseManager {
                             if (result == null) {
                                 list = null;
                             } else {
-                                ArrayList<FolderItem> extraPhotos = result.extraPhotos;
-                                list = extraPhotos != null && !extraPhotos.isEmpty() ? result.extraPhotos : result.photos;
+                                ArrayList<FolderItem> extraPhotos = result.itemsWithSlots;
+                                list = extraPhotos != null && !extraPhotos.isEmpty() ? result.itemsWithSlots : result.items;
                             }
                             loadListener.onMorePhotosLoaded(list);
                         }
@@ -2784,7 +2784,7 @@ public class MainActivity extends PurchaseManager {
     }
 
     public void downloadVideo(FolderItem item, DownloadCallback callback) {
-        WallpaperDownloader.download(getTaskRunner(), downloadTasks, item.url, getTmpFolderFile(), item.getFileName(), item.size, "dlVideo", callback);
+        WallpaperDownloader.download(getTaskRunner(), downloadTasks, item.url, getTmpFolderFile(), item.getFileName(), item.length, "dlVideo", callback);
     }
 
     /**
@@ -4254,7 +4254,7 @@ public class MainActivity extends PurchaseManager {
                     for (; index < length; index++) {
                         JSONObject jsonObject = bundle.getActions().getJSONObject(index);
                         FolderItem item = new FolderItem();
-                        item.dbVersion = jsonObject.optInt("db");
+                        item.dbId = jsonObject.optInt("db");
                         item.version = jsonObject.optInt("v");
                         // Update entries only change rows that already exist. Which statement runs
                         // depends on which of "typeData", "s" and "t" are present. Each statement
@@ -4262,11 +4262,11 @@ public class MainActivity extends PurchaseManager {
                         // kind.
                         if (hasUpdate && jsonObject.optBoolean("isUpdate")) {
                             if (jsonObject.has("typeData")) {
-                                item.dataType = jsonObject.optInt("typeData");
+                                item.typeUrl = jsonObject.optInt("typeData");
                                 if (jsonObject.has("s")) {
-                                    item.source = jsonObject.optString("s");
-                                    if (TextUtils.isEmpty(item.sourceThumb = jsonObject.optString("sT"))) {
-                                        item.sourceThumb = item.source;
+                                    item.server = jsonObject.optString("s");
+                                    if (TextUtils.isEmpty(item.serverThumb = jsonObject.optString("sT"))) {
+                                        item.serverThumb = item.server;
                                     }
                                     if (jsonObject.has("t")) {
                                         item.type = jsonObject.optInt("t", 1);
@@ -4312,23 +4312,23 @@ public class MainActivity extends PurchaseManager {
                                 itemDataType = dataType;
                             }
                             item.albumId = bundle.getItem().id;
-                            item.dataType = itemDataType;
-                            item.id = jsonObject.optString("id");
+                            item.typeUrl = itemDataType;
+                            item.dataId = jsonObject.optString("id");
                             item.type = jsonObject.optInt("t", 1);
                             item.width = jsonObject.optInt("w");
                             item.height = jsonObject.optInt("h");
-                            item.size = jsonObject.optInt("l");
+                            item.length = jsonObject.optInt("l");
                             item.duration = jsonObject.optInt("d");
                             // With no "p", the position falls back to the entry's "db" value.
-                            item.position = jsonObject.has("p") ? jsonObject.optInt("p") : item.dbVersion;
-                            item.source = jsonObject.optString("s");
+                            item.dataIndex = jsonObject.has("p") ? jsonObject.optInt("p") : item.dbId;
+                            item.server = jsonObject.optString("s");
                             item.name = jsonObject.optString("n");
-                            item.ext = jsonObject.optString("e");
-                            if (TextUtils.isEmpty(item.sourceThumb = jsonObject.optString("sT"))) {
-                                item.sourceThumb = item.source;
+                            item.extension = jsonObject.optString("e");
+                            if (TextUtils.isEmpty(item.serverThumb = jsonObject.optString("sT"))) {
+                                item.serverThumb = item.server;
                             }
                             item.nameThumb = jsonObject.optString("nT");
-                            item.extThumb = jsonObject.optString("eT");
+                            item.extensionThumb = jsonObject.optString("eT");
                             // "u" and "uT" are indexes into the bundle's urlInfo object, looked up
                             // by their decimal string, e.g. "u": 3 reads urlInfo key "3". -1 or a
                             // missing key leaves the URL null.
@@ -4339,7 +4339,7 @@ public class MainActivity extends PurchaseManager {
                                 }
                                 int thumbUrlIndex = jsonObject.optInt("uT", -1);
                                 if (thumbUrlIndex != -1) {
-                                    item.thumbUrl = urlMap.get(String.valueOf(thumbUrlIndex));
+                                    item.urlThumb = urlMap.get(String.valueOf(thumbUrlIndex));
                                 }
                             }
                             AlbumDatabase.rcmPhotos.insert(item, insertStatement);
@@ -4425,7 +4425,7 @@ public class MainActivity extends PurchaseManager {
 
     public boolean hasAdResult() {
         AdResult result = this.adResult;
-        return result != null && result.isValid();
+        return result != null && result.isLoaded();
     }
 
     /**
