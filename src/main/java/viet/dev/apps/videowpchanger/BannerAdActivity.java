@@ -394,8 +394,8 @@ public abstract class BannerAdActivity extends BaseActivity {
         }
 
         if ((countClickBanner + countClickInterstitial + countClickReward + countClickNative) >= 3) {
-            AnalyticsEvents.logEventWithOptionalSuffix( "CountAdClickEvent", false, false,
-                new AnalyticsEvent( "OtherActions", MyApplication.getAppInfo() + "_" + MyApplication.getDeviceInfo() + "_" + summaryCount) );
+            Analytics.logEventWithOptionalSuffix( "CountAdClickEvent", false, false,
+                new AnalyticsEvent( "OtherActions", MyApplication.getSuffix() + "_" + MyApplication.getDeviceInfo() + "_" + summaryCount) );
         }
 
         return parameters;
@@ -551,7 +551,7 @@ public abstract class BannerAdActivity extends BaseActivity {
             if (isPremiumUser()) {
                 return;
             }
-            this.refreshPeriodMs = getRemoteInt( RKey.ERC_NUM_S_REFRESH_BANNER_INT, 30) * 1000;
+            this.refreshPeriodMs = getRemoteInt( AdConfigKey.ERC_NUM_S_REFRESH_BANNER_INT, 30) * 1000;
             this.refreshArmedFlag = true;
             // Marks the banner as just created, so the next resume does not treat it as stale.
             this.adLastCreatedTime = System.currentTimeMillis();
@@ -601,7 +601,7 @@ public abstract class BannerAdActivity extends BaseActivity {
      */
     public final void parseAdList() {
         try {
-            String adListJsonArrayStr = getRemoteString(RKey.ERC_LIST_BANNER_AD_JS_ARR);
+            String adListJsonArrayStr = getRemoteString(AdConfigKey.ERC_LIST_BANNER_AD_JS_ARR);
 
             // An empty remote value falls back to a single-slot default list.
             if ( TextUtils.isEmpty(adListJsonArrayStr) ) {
@@ -685,7 +685,7 @@ public abstract class BannerAdActivity extends BaseActivity {
         boolean flag = false;
         if (disabledCache == -1) {
             try {
-                disabledCache = getRemoteBoolean(RKey.ERC_TMP_DIS_BOOL) ? 1 : 0;
+                disabledCache = getRemoteBoolean(AdConfigKey.ERC_TMP_DIS_BOOL) ? 1 : 0;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -972,7 +972,7 @@ public abstract class BannerAdActivity extends BaseActivity {
                         // Feeds getCountParams and buildClickCountParams.
                         countClickBanner++;
                         recordAdEvent( adName );
-                        AnalyticsEvents.logAdEventWithVersion( "AdBanner", adName + "_" + getAdPlacement() );
+                        Analytics.logAdEventWithVersion( "AdBanner", adName + "_" + getAdPlacement() );
                     }
                 });
     }

@@ -286,7 +286,7 @@ public class EditScheduleFragment extends BaseFragment2 implements FragmentCallb
                         } else {
                             ((AlbumDatabase.ScheduleDao) null).insertSchedule(mainActivity, schedule);
                         }
-                        Analytics.logEvent("EditSchedule",
+                        Analytics.logEventWithOptionalSuffix("EditSchedule",
                                 true, false, new AnalyticsEvent("OtherActions", schedule.describe(false, false)));
                         return 0;
                     } catch (Throwable e){
@@ -312,7 +312,7 @@ public class EditScheduleFragment extends BaseFragment2 implements FragmentCallb
         try {
             AlbumDatabase.getInstance(mainActivity);
             ((AlbumDatabase.ScheduleDao) null).deleteSchedule(mainActivity, schedule.scheduleId);
-            Analytics.logEvent("EditSchedule",
+            Analytics.logEventWithOptionalSuffix("EditSchedule",
                     true, false, new AnalyticsEvent("OtherActions", schedule.describe(true, false)));
             closeScreen();
         } catch (Throwable e){

@@ -493,7 +493,7 @@ class FileLoader {
                     try {
                         Analytics.logCustomEvent(
                             AnalyticsEvent("FolderPath", result.path()),
-                            EventParams("TotalInFolder", result.total())
+                            CountEvent("TotalInFolder", result.total())
                         )
                     } catch (e: Throwable) {
                         e.printStackTrace()
@@ -529,7 +529,7 @@ class FileLoader {
                         try {
                             Analytics.logCustomEvent(
                                 AnalyticsEvent("FolderPath", child.path()),
-                                EventParams("TotalInFolder", child.total())
+                                CountEvent("TotalInFolder", child.total())
                             )
                         } catch (e: Throwable) {
                             e.printStackTrace()
@@ -540,7 +540,7 @@ class FileLoader {
             val endTime = System.currentTimeMillis() - this.startTime
             // Integer division drops the remainder, so 2500 ms is logged as 2 seconds. The
             // preference below keeps the full millisecond value.
-            Analytics.logCustomEvent(EventParams("TimeReadStorage", (endTime / 1000).toInt()))
+            Analytics.logCustomEvent(CountEvent("TimeReadStorage", (endTime / 1000).toInt()))
             PreferenceStore.getInstance(this.context)
                 .putLong("time_read_storage", endTime)
             // If the scope was cancelled while scanning, no callback is made at all, so callers

@@ -149,7 +149,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
                 // Clearing drops any position that was waiting for the wallpaper to be set.
                 albumAdapter.clearSelection();
             }
-            AnalyticsLogger.logEvent(new AnalyticsParam("Actions", "OneFolderAddAlbum"));
+            Analytics.logCustomEvent(new AnalyticsEvent("Actions", "OneFolderAddAlbum"));
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -430,8 +430,8 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
                 showToast(R.string.msg_has_error);
             } else {
                 mainActivity.addAlbum(album, true);
-                AnalyticsLogger.logEvents(new AnalyticsParam("PhotoRcmActions", "SelectFolderDLedRcm"),
-                        new AnalyticsParam("PhotoRcmCountSelect", "OneFolder:" + mainActivity.getDownloadedRcmCount()));
+                Analytics.logCustomEvent(new AnalyticsEvent("PhotoRcmActions", "SelectFolderDLedRcm"),
+                        new AnalyticsEvent("PhotoRcmCountSelect", "OneFolder:" + mainActivity.getDownloadedRcmCount()));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -673,7 +673,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
                 showProgress(getString(R.string.msg_loading_photo), false);
                 isLoading = true;
                 jk0.c().l(new PressNextEvent());
-                AnalyticsLogger.logEvent(new AnalyticsParam("Actions", "OneFolderPressedNext"));
+                Analytics.logCustomEvent(new AnalyticsEvent("Actions", "OneFolderPressedNext"));
             } catch (Throwable throwable) {
                 throwable.printStackTrace();
                 isLoading = false;
@@ -702,7 +702,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
             }
             mainActivity.updateAlbumOrder(items);
             updateEmptyView();
-            AnalyticsLogger.logEvent(new AnalyticsParam("Actions", "OneFolderDeleteAlbum"));
+            Analytics.logCustomEvent(new AnalyticsEvent("Actions", "OneFolderDeleteAlbum"));
             mainActivity.clearAlbumCache((int) id);
         }
 
@@ -725,7 +725,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
             try {
                 moveToTop(album, position);
                 clearSelection();
-                AnalyticsLogger.logEvent(new AnalyticsParam("Actions", "OneFolderStartAlbum"));
+                Analytics.logCustomEvent(new AnalyticsEvent("Actions", "OneFolderStartAlbum"));
                 mainActivity.startAlbum(album, true, () -> refresh());
             } catch (Throwable e) {
                 e.printStackTrace();
@@ -769,7 +769,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
             try {
                 moveToTop(album, position);
                 clearSelection();
-                AnalyticsLogger.logEvent(new AnalyticsParam("Actions", "OneFolderStartAlbum"));
+                Analytics.logCustomEvent(new AnalyticsEvent("Actions", "OneFolderStartAlbum"));
                 isLoading = true;
                 jk0.c().l(new StartAlbumEvent(album.id));
             } catch (Throwable e) {

@@ -79,7 +79,7 @@ public class PremiumManager {
     public String getVerificationCode(Context context) {
         if (TextUtils.isEmpty(verificationCode)) {
             try {
-                verificationCode = PreferenceStore.getInstance(context).getConfigValue(AdConfigKey.ERC_CHECK_PURCHASE);
+                verificationCode = PreferenceStore.getInstance(context).getString(AdConfigKey.ERC_CHECK_PURCHASE.key);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -239,7 +239,7 @@ public class PremiumManager {
                 } catch (Throwable t) {
                     t.printStackTrace();
                 }
-                AnalyticsEvents.log(MyApplication.getAppTag() + "_" + productId + "_" + token);
+                Analytics.logPremiumEvent("Purchase", MyApplication.getAppKey() + "_" + productId + "_" + token);
             }
             return false;
         }

@@ -276,9 +276,9 @@ public abstract class PurchaseManager extends BaseActivity implements PurchasesU
             pendingPurchases.put(orderId, purchase.getOriginalJson());
             if (forceSet) {
                 PremiumManager.getInstance().setPurchase(purchase, isFirstPurchase);
-                putPrefs(new BooleanPreferenceEntry("is_premium_version", isFirstPurchase),
-                        new StringPreferenceEntry("info_purchase_premium", (isFirstPurchase ? purchase.getOriginalJson() : "")),
-                        new StringPreferenceEntry("list_purchase_info_need_upload", pendingPurchases.toString()));
+                putPrefs(new PrefBoolean("is_premium_version", isFirstPurchase),
+                        new StringParam("info_purchase_premium", (isFirstPurchase ? purchase.getOriginalJson() : "")),
+                        new StringParam("list_purchase_info_need_upload", pendingPurchases.toString()));
                 if(requiredSubmitServer){
                     finishPurchaseCheck();
                 }
@@ -339,7 +339,7 @@ public abstract class PurchaseManager extends BaseActivity implements PurchasesU
     }
     public final void restorePendingPurchases() {
         try {
-            if (!MyApplication.isConnected() || pendingPurchases == null || pendingPurchases.length() <= 0) {
+            if (!MyApplication.isNetworkAvailable() || pendingPurchases == null || pendingPurchases.length() <= 0) {
                 restoring = false;
                 return;
             }
@@ -451,7 +451,7 @@ public abstract class PurchaseManager extends BaseActivity implements PurchasesU
             }
             if(processingPurchase) return;
             processingPurchase = true;
-            if(!MyApplication.isConnected()) {
+            if(!MyApplication.isNetworkAvailable()) {
                 resetState(); return;
             }
             runWithConnection(new BillingReadyCallback() {
@@ -597,8 +597,8 @@ public abstract class PurchaseManager extends BaseActivity implements PurchasesU
     }
     public final void clearPremium(String from){
         PremiumManager.getInstance().setPurchase(null, false);
-        putPrefs(new BooleanPreferenceEntry("is_premium_version", false),
-                new StringPreferenceEntry("info_purchase_premium", ""),
+        putPrefs(new PrefBoolean("is_premium_version", false),
+                new StringParam("info_purchase_premium", ""),
                 new PreferenceEntry("expiry_time_premium", 0L));
         resetCurrentAlbumId();
         onPremiumRemoved(from);

@@ -493,7 +493,7 @@ public class SelectFolderFragment extends BaseFragment implements ConfigCallback
                 if (newAlbum.id == -1L) {
                     showToast(R.string.msg_has_error);
                 } else {
-                    SendLogManager.logCustomEvent(new CountEvent("PhotoInAlbum", folder.getMediaCount()), new AnalyticsEvent("AlbumInfo", folder.getMediaCount() + ":" + newAlbum.name));
+                    Analytics.logCustomEvent(new CountEvent("PhotoInAlbum", folder.getMediaCount()), new AnalyticsEvent("AlbumInfo", folder.getMediaCount() + ":" + newAlbum.name));
                     mainActivity.openAlbum(newAlbum, false);
                 }
                 return;
@@ -604,7 +604,7 @@ public class SelectFolderFragment extends BaseFragment implements ConfigCallback
             folderAdapter.clearItems();
             // true makes onFoldersLoaded reopen the saved path.
             mainActivity.loadFolders(true, SelectFolderFragment.this);
-            SendLogManager.logEventWithOptionalSuffix("ChangeSortType", false, false, new AnalyticsEvent("OtherActions", "SF_" + sortType));
+            Analytics.logEventWithOptionalSuffix("ChangeSortType", false, false, new AnalyticsEvent("OtherActions", "SF_" + sortType));
         } catch (Exception ex) {
             ex.printStackTrace();
             loading = false;

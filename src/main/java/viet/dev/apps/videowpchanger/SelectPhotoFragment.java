@@ -320,7 +320,7 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
                 }
                 updateSelectionBar();
                 updateSelectAllState();
-                AnalyticsEvents.logCustomEvent(new AnalyticsEvent("Actions", "SelectAllPhoto"));
+                Analytics.logCustomEvent(new AnalyticsEvent("Actions", "SelectAllPhoto"));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -825,7 +825,7 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
 
                         // selectedCount is not reset by the insert, so it still holds the number
                         // just chosen for the event and the message.
-                        AnalyticsEvents.logCustomEvent(new CountEvent("CountSelect", selectedCount),
+                        Analytics.logCustomEvent(new CountEvent("CountSelect", selectedCount),
                                 new CountEvent("PhotoInAlbum", album.photoCount),
                                 new AnalyticsEvent("Actions", "SelectPhoto"),
                                 new AnalyticsEvent("AlbumInfo", album.name + ":" + album.photoCount));
@@ -1078,7 +1078,7 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
             adapter.reset();
             this.mainActivity.loadMedia(true, this);
 
-            AnalyticsEvents.logEventWithOptionalSuffix("ChangeSortType", false, true,
+            Analytics.logEventWithOptionalSuffix("ChangeSortType", false, true,
                     new AnalyticsEvent("OtherActions", "SP_" + type));
         } catch (Exception e) {
             e.printStackTrace();

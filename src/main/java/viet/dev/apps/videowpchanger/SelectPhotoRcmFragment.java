@@ -284,8 +284,8 @@ public class SelectPhotoRcmFragment extends BaseFragment2 implements PhotoLoadLi
                         // inserts were rolled back.
                         WallpaperDatabase.albumDao.updateAlbum(album);
 
-                        AnalyticsEvents.logEvents(new CountEvent("CountSelect", countSelect), new CountEvent("PhotoInAlbum", album.photoCount), new AnalyticsEvent("AlbumInfo", album.name + ":" + album.photoCount));
-                        AnalyticsEvents.logProperties(new AnalyticsEvent("PhotoRcmCountSelect", "_" + countSelect));
+                        Analytics.logCustomEvent(new CountEvent("CountSelect", countSelect), new CountEvent("PhotoInAlbum", album.photoCount), new AnalyticsEvent("AlbumInfo", album.name + ":" + album.photoCount));
+                        Analytics.setUserPropertiesArray(new AnalyticsParam("PhotoRcmCountSelect", "_" + countSelect));
                     }catch (Throwable e) {
                         e.printStackTrace();
                     }
@@ -758,7 +758,7 @@ public class SelectPhotoRcmFragment extends BaseFragment2 implements PhotoLoadLi
                     i++;
                 }
                 refreshSelectionBar(SelectPhotoRcmFragment.this);
-                AnalyticsEvents.logEvents(new AnalyticsEvent("Actions", "SelectAllPhotoRcm"));
+                Analytics.logCustomEvent(new AnalyticsEvent("Actions", "SelectAllPhotoRcm"));
             } catch (Exception e) {
                 e.printStackTrace();
             }

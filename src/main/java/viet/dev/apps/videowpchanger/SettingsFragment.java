@@ -231,7 +231,7 @@ public class SettingsFragment extends BaseFragment2 implements SettingsListener 
     private void onRandomToggled(CompoundButton v, boolean checked) {
         if (mainActivity == null) return;
         mainActivity.putBoolean("vwp_enable_random", checked);
-        AnalyticsEvents.logEvent(new AnalyticsEvent("Actions", checked ? "Enable RandomPhoto" : "Disable RandomPhoto"));
+        Analytics.logCustomEvent(new AnalyticsEvent("Actions", checked ? "Enable RandomPhoto" : "Disable RandomPhoto"));
     }
 
     private void onNextWhenCompletedToggled(CompoundButton v, boolean checked) {
@@ -255,7 +255,7 @@ public class SettingsFragment extends BaseFragment2 implements SettingsListener 
             // first, so isNextWhenCompleted already agrees.
             mainActivity.putBoolean("vwp_change_to_next_when_completed", checked);
             AppEventBus.getInstance().post(new NextWhenCompletedEvent(checked));
-            AnalyticsEvents.logEvent(new AnalyticsEvent("Actions", checked ? "Enable NextWhenCompleted" : "Disable NextWhenCompleted"));
+            Analytics.logCustomEvent(new AnalyticsEvent("Actions", checked ? "Enable NextWhenCompleted" : "Disable NextWhenCompleted"));
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -307,7 +307,7 @@ public class SettingsFragment extends BaseFragment2 implements SettingsListener 
                 // removed gets an empty value.
                 params[i] = new AnalyticsParam(appName, rcmApp.installed ? "Installing" : (rcmApp.removed ? "Removed" : ""), false);
             }
-            AnalyticsEvents.setUserProperties(params);
+            Analytics.setUserPropertiesArray(params);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -317,7 +317,7 @@ public class SettingsFragment extends BaseFragment2 implements SettingsListener 
         try {
             if (donationDialog == null) donationDialog = new DonateDialog(mainActivity);
             donationDialog.show(this::onDonateClicked);
-            AnalyticsEvents.logEvent(new AnalyticsEvent("Actions", "DonateShowPopup"));
+            Analytics.logCustomEvent(new AnalyticsEvent("Actions", "DonateShowPopup"));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -327,7 +327,7 @@ public class SettingsFragment extends BaseFragment2 implements SettingsListener 
         try {
             if (mainActivity.isBillingReady()) {
                 mainActivity.purchase(product);
-                AnalyticsEvents.logEvent(new AnalyticsEvent("Actions", "Click" + product));
+                Analytics.logCustomEvent(new AnalyticsEvent("Actions", "Click" + product));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -390,7 +390,7 @@ public class SettingsFragment extends BaseFragment2 implements SettingsListener 
 
     public final void onRateAppClick() {
         try {
-            AnalyticsEvents.logTrackedEvent("RateAppSetting", true, false, new AnalyticsEvent("OtherActions", mainActivity.getRateSource()));
+            Analytics.logEventWithOptionalSuffix("RateAppSetting", true, false, new AnalyticsEvent("OtherActions", mainActivity.getRateSource()));
             mainActivity.showRateDialog();
         } catch (Exception e) {
             e.printStackTrace();
@@ -417,7 +417,7 @@ public class SettingsFragment extends BaseFragment2 implements SettingsListener 
             String shareBody = getString(viet.dev.apps.videowpchanger.R.string.msg_sharing, getString(viet.dev.apps.videowpchanger.R.string.app_name), "https://play.google.com/store/apps/details?id=" + mainActivity.getPackageName());
             sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
             startActivity(sharingIntent);
-            AnalyticsEvents.logEvent(new AnalyticsEvent("Actions", "ShareOther"));
+            Analytics.logCustomEvent(new AnalyticsEvent("Actions", "ShareOther"));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -436,7 +436,7 @@ public class SettingsFragment extends BaseFragment2 implements SettingsListener 
          // Example: double 2 and triple 0 give "D_Wallpaper-T_None".
          String tapActions = "D_" + getTapActionKey(doubleTapAction)
                  + "-T_" + getTapActionKey(tripleTapAction);
-         AnalyticsEvents.logTrackedEvent("ActionTap", false, true, new AnalyticsEvent("OtherActions", tapActions));
+         Analytics.logEventWithOptionalSuffix("ActionTap", false, true, new AnalyticsEvent("OtherActions", tapActions));
          AppEventBus.getInstance().post(new TapActionEvent(doubleTapAction, tripleTapAction));
          updateTapLabels();
     }
@@ -589,7 +589,7 @@ public class SettingsFragment extends BaseFragment2 implements SettingsListener 
     public final void showPrivacyPolicy() {
         try {
             startActivity(new Intent(mainActivity, PrivacyPolicyActivity.class));
-            AnalyticsEvents.logEvent(new AnalyticsEvent("Actions", "ShowPolicy"));
+            Analytics.logCustomEvent(new AnalyticsEvent("Actions", "ShowPolicy"));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -632,7 +632,7 @@ public class SettingsFragment extends BaseFragment2 implements SettingsListener 
         if (mainActivity == null) return;
         mainActivity.putBoolean("vwp_enable_sound", checked);
         AppEventBus.getInstance().post(new SoundEnabledEvent(checked));
-        AnalyticsEvents.logEvent(new AnalyticsEvent("Actions", checked ? "Enable Sound" : "Disable Sound"));
+        Analytics.logCustomEvent(new AnalyticsEvent("Actions", checked ? "Enable Sound" : "Disable Sound"));
     }
 
     public final void setSoundChecked(boolean checked) {

@@ -59,7 +59,7 @@ import viet.dev.apps.videowpchanger.AlbumItem;
 import viet.dev.apps.videowpchanger.AlbumNameBinding;
 import viet.dev.apps.videowpchanger.AlbumViewHolder;
 import viet.dev.apps.videowpchanger.AnalyticsEvent;
-import viet.dev.apps.videowpchanger.AnalyticsEvents;
+import viet.dev.apps.videowpchanger.Analytics;
 import viet.dev.apps.videowpchanger.AnalyticsParam;
 import viet.dev.apps.videowpchanger.AppEventBus;
 import viet.dev.apps.videowpchanger.AsyncCallable;
@@ -245,7 +245,7 @@ public class MainActivity extends PurchaseManager {
                     completion.onComplete();
                 }
                 showLoadingFragment(saveState);
-                AnalyticsEvents.logEvent("RqUpgradePremium", false, false, new AnalyticsEvent("OtherActions", source));
+                Analytics.logEventWithOptionalSuffix("RqUpgradePremium", false, false, new AnalyticsEvent("OtherActions", source));
             } else {
                 refreshHome();
             }
@@ -330,7 +330,7 @@ public class MainActivity extends PurchaseManager {
 
     private void onReviewFlowDone(ReviewTask task) {
         try {
-            AnalyticsEvents.logValue("InAppReview", getAccountKey());
+            Analytics.logInstallOrUpdate("InAppReview", getAccountKey());
         } catch (Throwable th) {
             th.printStackTrace();
         }
@@ -346,13 +346,13 @@ public class MainActivity extends PurchaseManager {
                 putLong("time_rq_in_app_review", System.currentTimeMillis());
                 reviewClient.launchReviewFlow(getActivityContext(), (ReviewInfo) task.getResult())
                         .addOnCompleteListener(flowTask -> onReviewFlowDone(flowTask));
-                AnalyticsEvents.logAction("InAppReviewShow", true);
+                Analytics.logSuffixedEvent("InAppReviewShow", true);
                 return;
             }
         } catch (Throwable th) {
             th.printStackTrace();
         }
-        AnalyticsEvents.logAction("InAppReviewErr", true);
+        Analytics.logSuffixedEvent("InAppReviewErr", true);
         openMarketPage();
     }
 
@@ -447,11 +447,11 @@ public class MainActivity extends PurchaseManager {
             } else if (result.intValue() == 1) {
                 if (isAdReady()) {
                     showLoadingFragment(saveState);
-                    AnalyticsEvents.logEvent("RqUpgradePremium", false, false, new AnalyticsEvent("OtherActions", source));
+                    Analytics.logEventWithOptionalSuffix("RqUpgradePremium", false, false, new AnalyticsEvent("OtherActions", source));
                 }
             } else {
                 callback.onCancel();
-                AnalyticsEvents.logEvent("RqRewardUnlock", false, false, new AnalyticsEvent("OtherActions", "Cancel" + source));
+                Analytics.logEventWithOptionalSuffix("RqRewardUnlock", false, false, new AnalyticsEvent("OtherActions", "Cancel" + source));
             }
         } catch (Throwable th) {
             th.printStackTrace();
@@ -464,7 +464,7 @@ public class MainActivity extends PurchaseManager {
                 markRated();
             }
             rateDialog.dismiss();
-            AnalyticsEvents.logAction("RateAppRqCancel", true);
+            Analytics.logSuffixedEvent("RateAppRqCancel", true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -478,7 +478,7 @@ public class MainActivity extends PurchaseManager {
         try {
             boolean goodRating = checkRatingBar();
             rateDialog.dismiss();
-            AnalyticsEvents.logEvent("RateAppRq", true, false, new AnalyticsEvent("OtherActions", getAccountKey()));
+            Analytics.logEventWithOptionalSuffix("RateAppRq", true, false, new AnalyticsEvent("OtherActions", getAccountKey()));
             markRated();
             if (!goodRating) {
                 return;
@@ -494,7 +494,7 @@ public class MainActivity extends PurchaseManager {
     }
 
     private void onStoreDialogCancel(DialogInterface dialog) {
-        AnalyticsEvents.logAction("UnknownSourceRqIFGg", true);
+        Analytics.logSuffixedEvent("UnknownSourceRqIFGg", true);
         openMarketPage();
         finish();
     }
@@ -510,7 +510,7 @@ public class MainActivity extends PurchaseManager {
         if (!configLoaded) {
             configLoaded = true;
             applyRemoteConfig();
-            AnalyticsEvents.logAction("GetConfigFromFb", true);
+            Analytics.logSuffixedEvent("GetConfigFromFb", true);
         }
     }
 
@@ -633,7 +633,7 @@ public class MainActivity extends PurchaseManager {
                             public void onRewarded() {
                                 try {
                                     callback.onRewarded();
-                                    AnalyticsEvents.logEvent("RqRewardUnlock", false, false, new AnalyticsEvent("OtherActions", "Rewarded" + source));
+                                    Analytics.logEventWithOptionalSuffix("RqRewardUnlock", false, false, new AnalyticsEvent("OtherActions", "Rewarded" + source));
                                 } catch (Throwable th) {
                                     th.printStackTrace();
                                 }
@@ -651,7 +651,7 @@ public class MainActivity extends PurchaseManager {
                     }
                 }
             });
-            AnalyticsEvents.logEvents(new AnalyticsEvent("Actions", "UserShowRewardedAdUnlock"));
+            Analytics.logCustomEvent(new AnalyticsEvent("Actions", "UserShowRewardedAdUnlock"));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -997,7 +997,7 @@ public class MainActivity extends PurchaseManager {
                                 } else if (file.exists()) {
                                     file.delete();
                                 }
-                                AnalyticsEvents.logDataEvent(new AnalyticsEvent("DLDataRcm", "F:" + source.name + "-id:" + item.id + "-v:" + version));
+                                Analytics.logPhotoRcmEvent(new AnalyticsEvent("DLDataRcm", "F:" + source.name + "-id:" + item.id + "-v:" + version));
                             }
                         }
                     }
@@ -1154,7 +1154,7 @@ public class MainActivity extends PurchaseManager {
             MyRatingBar ratingBar = (MyRatingBar) rateDialog.findViewById(viet.dev.apps.videowpchanger.R.id.ratingBar);
             if (ratingBar.getVisibility() == View.VISIBLE) {
                 float rating = ratingBar.getRating();
-                AnalyticsEvents.logEvent("RateValue" + String.valueOf(rating).replace(".", "_"), false, true,
+                Analytics.logEventWithOptionalSuffix("RateValue" + String.valueOf(rating).replace(".", "_"), false, true,
                         new AnalyticsEvent("OtherActions", getAccountKey()));
                 if (rating > 0.0F) {
                     float minRate = getConfigFloat(AdConfigKey.ERC_MIN_RATE_VALUE_DOUBLE);
@@ -1336,7 +1336,7 @@ public class MainActivity extends PurchaseManager {
     public void setScreen(String title, int page) {
         this.title = title;
         currentPage = page;
-        AnalyticsEvents.setScreen(this, title);
+        Analytics.logScreenView(this, title);
     }
 
     /**
@@ -1380,7 +1380,7 @@ public class MainActivity extends PurchaseManager {
                         if (found) {
                             putPrefs(new PrefBoolean("isBlackList", !recheck), new PrefBoolean("is_premium_version", false));
                             putWpLong("vwp_current_id_album", -1L);
-                            AnalyticsEvents.logBlocked("BL_" + MyApplication.getUserId() + "_" + MyApplication.getCountry());
+                            Analytics.logBlackListEvent("BL_" + MyApplication.getUserId() + "_" + MyApplication.getCountry());
                             finish();
                             return;
                         }
@@ -1592,11 +1592,11 @@ public class MainActivity extends PurchaseManager {
                 swapNow = false;
             }
             if (dataCount > 0) {
-                AnalyticsEvents.logDataEvent(new AnalyticsEvent("TimeDLDataRcm",
+                Analytics.logPhotoRcmEvent(new AnalyticsEvent("TimeDLDataRcm",
                         "DataS:" + dataCount + "/" + totalRequest + info
                         + (TextUtils.isEmpty(error) ? "" : "_Err" + error) + "-t:" + VideoUtils.elapsedSince(rcmLoadStart)));
             } else {
-                AnalyticsEvents.logDataEvent(new AnalyticsEvent("TimeDLDataRcm", "DataF:" + error + "-t:" + VideoUtils.elapsedSince(rcmLoadStart)));
+                Analytics.logPhotoRcmEvent(new AnalyticsEvent("TimeDLDataRcm", "DataF:" + error + "-t:" + VideoUtils.elapsedSince(rcmLoadStart)));
             }
             return swapNow;
         } catch (Throwable th) {
@@ -1894,24 +1894,24 @@ public class MainActivity extends PurchaseManager {
         skipNextResume = true;
         boolean isNetwork = MyApplication.isNetworkAvailable();
         if (openDays > 1) {
-            AnalyticsEvents.logOpen(isNetwork ? "ReOpen" : "ReOpenNoNetwork");
+            Analytics.logSuffixedEvent(isNetwork ? "ReOpen" : "ReOpenNoNetwork", false);
             long lastLogout = getLongOr("pref_last_time_logout", 0L);
             if (lastLogout > 0L) {
                 long elapsed = System.currentTimeMillis() - lastLogout;
                 if (elapsed > 1000L) {
                     String time = formatUsageTime(elapsed / 1000L) + "_" + MyApplication.getCountry();
-                    AnalyticsEvents.logEvents(new AnalyticsEvent("ReOpenAfter", time));
+                    Analytics.logCustomEvent(new AnalyticsEvent("ReOpenAfter", time));
                 }
             }
         } else {
-            AnalyticsEvents.logOpen(isNetwork ? "FirstOpen" : "FirstOpenNoNetwork");
+            Analytics.logSuffixedEvent(isNetwork ? "FirstOpen" : "FirstOpenNoNetwork", false);
             params.add(new AnalyticsParam("MyUserCountry", MyApplication.getCountry(), false));
         }
         params.add(new AnalyticsParam("CountLogin", "" + openDays));
         if (getTotalDownloaded() > 0) {
             params.add(new AnalyticsParam("TotalDL", "" + totalDownloaded));
         }
-        AnalyticsEvents.setUserProps(params);
+        Analytics.setUserProperties(params);
     }
 
     public void showRenameDialog(AlbumCallback<Album> callback) {
@@ -1985,7 +1985,7 @@ public class MainActivity extends PurchaseManager {
             new UpdateDialog(this, forceUpdate, new UpdateDialog.Listener() {
                 @Override
                 public void onUpdate(boolean isForce) {
-                    AnalyticsEvents.logAction((isForce ? "Force" : "") + "RqUpdate", true);
+                    Analytics.logSuffixedEvent((isForce ? "Force" : "") + "RqUpdate", true);
                     MainActivity.this.openMarketPage();
                     if (isForce) {
                         MainActivity.this.finish();
@@ -1994,7 +1994,7 @@ public class MainActivity extends PurchaseManager {
 
                 @Override
                 public void onCancel() {
-                    AnalyticsEvents.logAction("RqUpdateCancel", true);
+                    Analytics.logSuffixedEvent("RqUpdateCancel", true);
                 }
             }).show();
         } catch (Exception e) {
@@ -2520,7 +2520,7 @@ public class MainActivity extends PurchaseManager {
             } else {
                 this.albums.add(1, album);
             }
-            AnalyticsEvents.logEvents(new AnalyticsEvent("Actions", "CreateNewAndAdd"));
+            Analytics.logCustomEvent(new AnalyticsEvent("Actions", "CreateNewAndAdd"));
             // The counter feeds the default name in showRenameDialog, so each new album suggests
             // the next number.
             putWpInt("vwp_count_num_album", getWpInt("vwp_count_num_album", 1) + 1);
@@ -2678,7 +2678,7 @@ public class MainActivity extends PurchaseManager {
                 public void onResult(JSONObject json) {
                     try {
                         if (json != null) {
-                            AnalyticsEvents.logAction("GetConfigFromDb", true);
+                            Analytics.logSuffixedEvent("GetConfigFromDb", true);
                             MainActivity.this.applyConfig(new JsonConfig(json), false);
                             return;
                         }
@@ -3342,7 +3342,7 @@ public class MainActivity extends PurchaseManager {
         }
         setContentView((binding = ActivityMainBinding.inflate(getLayoutInflater())).getRoot());
         if (getBool("isBlackList")) {
-            AnalyticsEvents.logBlocked("RO_" + MyApplication.getUserId() + "_" + MyApplication.getCountry());
+            Analytics.logBlackListEvent("RO_" + MyApplication.getUserId() + "_" + MyApplication.getCountry());
             finish();
             return;
         }
@@ -3481,7 +3481,7 @@ public class MainActivity extends PurchaseManager {
                 return;
             }
             boolean isNetwork = MyApplication.isNetworkAvailable();
-            AnalyticsEvents.logEvents(new AnalyticsEvent("Actions", "ResumeApp" + (isNetwork ? "NetworkAvailable" : "NoNetwork")));
+            Analytics.logCustomEvent(new AnalyticsEvent("Actions", "ResumeApp" + (isNetwork ? "NetworkAvailable" : "NoNetwork")));
         }
         NetworkEvent event = AppEventBus.getDefault().getSticky(NetworkEvent.class);
         if (event != null) {
@@ -3602,8 +3602,8 @@ public class MainActivity extends PurchaseManager {
             String bucket = usageBucket(totalScreenOn);
             long useTime = (System.currentTimeMillis() - startLoginTime) / 1000L;
             String info = formatUsageTime(useTime) + " - screenOn:" + formatUsageTime(totalScreenOnTime);
-            AnalyticsEvents.logEvents(new AnalyticsEvent("TimeUseInfo", info), new LongParam("CountTimeUse", useTime), new LongParam("CountScreenOn", totalScreenOnTime));
-            AnalyticsEvents.setUserProperties(new AnalyticsParam("TimeUseApp", bucket, false));
+            Analytics.logCustomEvent(new AnalyticsEvent("TimeUseInfo", info), new LongParam("CountTimeUse", useTime), new LongParam("CountScreenOn", totalScreenOnTime));
+            Analytics.setUserPropertiesArray(new AnalyticsParam("TimeUseApp", bucket, false));
         }
     }
 
@@ -3678,17 +3678,17 @@ public class MainActivity extends PurchaseManager {
             // an earlier version was recorded.
             if (oldVersion != versionCode) {
                 putInt("current_version_code", versionCode);
-                AnalyticsEvents.setUserProperties(oldVersion > 0 ? new AnalyticsParam("UpdateApp", "F" + oldVersion + "T" + packageInfo.versionCode, false) : null,
+                Analytics.setUserPropertiesArray(oldVersion > 0 ? new AnalyticsParam("UpdateApp", "F" + oldVersion + "T" + packageInfo.versionCode, false) : null,
                         new AnalyticsParam("Installer", installer, false), new AnalyticsParam("MyDeviceInfo", getDeviceInfo(), false),
                         new AnalyticsParam("MyUserId", MyApplication.getUserId(), false), new AnalyticsParam("MyAppVer", "1.6_10", false));
                 String simulatorInfo = getSimulatorInfo();
-                AnalyticsEvents.logValue("InstallActions", installer + "_" + MyApplication.getCountry()
+                Analytics.logInstallOrUpdate("InstallActions", installer + "_" + MyApplication.getCountry()
                         + (oldVersion > 0 ? "_F" + oldVersion + "T" + packageInfo.versionCode : "") + simulatorInfo);
                 if (!TextUtils.isEmpty(simulatorInfo)) {
-                    AnalyticsEvents.logValue("SimulatorInfo", installer + "_" + isPremium() + "_" + MyApplication.getCountry() + simulatorInfo);
+                    Analytics.logInstallOrUpdate("SimulatorInfo", installer + "_" + isPremium() + "_" + MyApplication.getCountry() + simulatorInfo);
                 }
             }
-            AnalyticsEvents.logValue("UserId", getAccountKey());
+            Analytics.logInstallOrUpdate("UserId", getAccountKey());
             if (!isPremium()) {
                 return;
             }
@@ -3710,7 +3710,7 @@ public class MainActivity extends PurchaseManager {
                     info = info + "_ErrInfo_" + installer;
                 }
             }
-            AnalyticsEvents.logInfo(isPremium() ? "PremiumInfo" : "History", info);
+            Analytics.logPremiumEvent(isPremium() ? "PremiumInfo" : "History", info);
         } catch (Throwable th) {
             th.printStackTrace();
         }
@@ -3745,7 +3745,7 @@ public class MainActivity extends PurchaseManager {
      */
     public final boolean applyFromSource(ConfigSource source, String label, String info) {
         try {
-            AnalyticsEvents.logEvent("Config" + label, false, true, new AnalyticsEvent("OtherActions", info));
+            Analytics.logEventWithOptionalSuffix("Config" + label, false, true, new AnalyticsEvent("OtherActions", info));
             String verifyJson = source.getString(AdConfigKey.ERC_ENC_VERIFY_JS);
             // The verify entry is acted on only when it has no "id" or its "id" equals this user's
             // id. A bad JSON value is logged and skipped without stopping the rest of the apply.
@@ -3779,7 +3779,7 @@ public class MainActivity extends PurchaseManager {
                 return true;
             }
             List<Metric> list = new ArrayList<>();
-            list.add(new CountMetric(AdConfigKey.ERC_REAL_VER_APP_INT, source.getInt(AdConfigKey.ERC_REAL_VER_APP_INT)));
+            list.add(new CountMetric(AdConfigKey.ERC_REAL_VER_APP_INT.key, source.getInt(AdConfigKey.ERC_REAL_VER_APP_INT)));
             int enableAllVersion = source.getInt(AdConfigKey.ERC_VER_CODE_ENABLE_ALL_FUNC_INT);
             // True while the installed version code is below the configured one. Example:
             // installed 10 and configured 11 gives true, and configured 10 gives false. It lifts
@@ -3790,50 +3790,50 @@ public class MainActivity extends PurchaseManager {
             // most 10. initRemoteConfig uses the same bound, so the two must change together.
             boolean tmpVersionMatch = 10 >= source.getInt(AdConfigKey.ERC_TMP_VER_INT);
             boolean tmpDisabled = source.getBool(AdConfigKey.ERC_TMP_DIS_BOOL);
-            list.add(new PrefBoolean(AdConfigKey.ERC_TMP_DIS_BOOL, tmpVersionMatch && tmpDisabled));
+            list.add(new PrefBoolean(AdConfigKey.ERC_TMP_DIS_BOOL.key, tmpVersionMatch && tmpDisabled));
             setTempDisabled(tmpVersionMatch && tmpDisabled);
-            list.add(new CountMetric(AdConfigKey.ERC_VER_APP_INT, source.getInt(AdConfigKey.ERC_VER_APP_INT)));
-            list.add(new CountMetric(AdConfigKey.ERC_REQUIRE_VER_APP_INT, source.getInt(AdConfigKey.ERC_REQUIRE_VER_APP_INT)));
+            list.add(new CountMetric(AdConfigKey.ERC_VER_APP_INT.key, source.getInt(AdConfigKey.ERC_VER_APP_INT)));
+            list.add(new CountMetric(AdConfigKey.ERC_REQUIRE_VER_APP_INT.key, source.getInt(AdConfigKey.ERC_REQUIRE_VER_APP_INT)));
             int numShowFullAd = source.getInt(AdConfigKey.ERC_NUM_SHOW_FULL_AD_INT);
             AdSettings.getInstance().setNumShowFullAd(numShowFullAd);
-            list.add(new CountMetric(AdConfigKey.ERC_NUM_SHOW_FULL_AD_INT, numShowFullAd));
+            list.add(new CountMetric(AdConfigKey.ERC_NUM_SHOW_FULL_AD_INT.key, numShowFullAd));
             int numShowAdDlSingle = source.getInt(AdConfigKey.ERC_NUM_SHOW_AD_DL_SINGLE_INT);
             AdSettings.getInstance().setNumShowAdDlSingle(numShowAdDlSingle);
-            list.add(new CountMetric(AdConfigKey.ERC_NUM_SHOW_AD_DL_SINGLE_INT, numShowAdDlSingle));
+            list.add(new CountMetric(AdConfigKey.ERC_NUM_SHOW_AD_DL_SINGLE_INT.key, numShowAdDlSingle));
             int numShowAdBfr = source.getInt(AdConfigKey.ERC_NUM_SHOW_AD_BFR_INT);
             AdSettings.getInstance().setNumShowAdBfr(numShowAdBfr);
-            list.add(new CountMetric(AdConfigKey.ERC_NUM_SHOW_AD_BFR_INT, numShowAdBfr));
+            list.add(new CountMetric(AdConfigKey.ERC_NUM_SHOW_AD_BFR_INT.key, numShowAdBfr));
             int numNativeAd = source.getInt(AdConfigKey.ERC_NUM_NATIVE_AD_INT);
             // Native ad counts are written only when they differ from the current values, and they
             // also set needAdRefresh. reloadAdsIfNeeded then pushes them into AdSettings and
             // rebuilds native ads; nothing here does that directly.
             if (numNativeAd != getNumNativeAd()) {
                 this.needAdRefresh = true;
-                list.add(new CountMetric(AdConfigKey.ERC_NUM_NATIVE_AD_INT, numNativeAd));
+                list.add(new CountMetric(AdConfigKey.ERC_NUM_NATIVE_AD_INT.key, numNativeAd));
             }
             int numShowNativeGrid = source.getInt(AdConfigKey.ERC_NUM_SHOW_NATIVE_GRID_INT);
             if (numShowNativeGrid != getNumShowNativeGrid()) {
                 this.needAdRefresh = true;
-                list.add(new CountMetric(AdConfigKey.ERC_NUM_SHOW_NATIVE_GRID_INT, numShowNativeGrid));
+                list.add(new CountMetric(AdConfigKey.ERC_NUM_SHOW_NATIVE_GRID_INT.key, numShowNativeGrid));
             }
             int startIndexNativeGrid = source.getInt(AdConfigKey.ERC_START_INDEX_NATIVE_GRID_INT);
             if (startIndexNativeGrid != getStartIndexNativeGrid()) {
                 this.needAdRefresh = true;
-                list.add(new CountMetric(AdConfigKey.ERC_START_INDEX_NATIVE_GRID_INT, startIndexNativeGrid));
+                list.add(new CountMetric(AdConfigKey.ERC_START_INDEX_NATIVE_GRID_INT.key, startIndexNativeGrid));
             }
             int numPreloadNative = source.getInt(AdConfigKey.ERC_NUM_PRELOAD_NATIVE_INT);
             AdSettings.getInstance().setNumPreloadNative(numPreloadNative);
-            list.add(new CountMetric(AdConfigKey.ERC_NUM_PRELOAD_NATIVE_INT, numPreloadNative));
+            list.add(new CountMetric(AdConfigKey.ERC_NUM_PRELOAD_NATIVE_INT.key, numPreloadNative));
             String currentIntersOrder = getConfigString(AdConfigKey.ERC_ORDER_INTERS_AD);
             String newIntersOrder = source.getString(AdConfigKey.ERC_ORDER_INTERS_AD);
             if (!currentIntersOrder.equals(newIntersOrder)) {
-                list.add(new StringParam(AdConfigKey.ERC_ORDER_INTERS_AD, newIntersOrder));
+                list.add(new StringParam(AdConfigKey.ERC_ORDER_INTERS_AD.key, newIntersOrder));
                 setIntersOrder(newIntersOrder);
             }
             String currentRewardOrder = getConfigString(AdConfigKey.ERC_ORDER_REWARD_AD);
             String newRewardOrder = source.getString(AdConfigKey.ERC_ORDER_REWARD_AD);
             if (!currentRewardOrder.equals(newRewardOrder)) {
-                list.add(new StringParam(AdConfigKey.ERC_ORDER_REWARD_AD, newRewardOrder));
+                list.add(new StringParam(AdConfigKey.ERC_ORDER_REWARD_AD.key, newRewardOrder));
                 setRewardOrder(newRewardOrder);
             }
             String currentBannerList = getConfigString(AdConfigKey.ERC_LIST_BANNER_AD_JS_ARR);
@@ -3843,7 +3843,7 @@ public class MainActivity extends PurchaseManager {
             // and reward on/off state.
             boolean adsChanged;
             if (!currentBannerList.equals(newBannerList)) {
-                list.add(new StringParam(AdConfigKey.ERC_LIST_BANNER_AD_JS_ARR, newBannerList));
+                list.add(new StringParam(AdConfigKey.ERC_LIST_BANNER_AD_JS_ARR.key, newBannerList));
                 adsChanged = true;
             } else {
                 adsChanged = false;
@@ -3855,7 +3855,7 @@ public class MainActivity extends PurchaseManager {
             String newIntersList = source.getString(AdConfigKey.ERC_LIST_INTERS_AD_JS_ARR);
             boolean intersChanged;
             if (!currentIntersList.equals(newIntersList)) {
-                list.add(new StringParam(AdConfigKey.ERC_LIST_INTERS_AD_JS_ARR, newIntersList));
+                list.add(new StringParam(AdConfigKey.ERC_LIST_INTERS_AD_JS_ARR.key, newIntersList));
                 setIntersList(newIntersList);
                 adsChanged = true;
                 intersChanged = true;
@@ -3866,7 +3866,7 @@ public class MainActivity extends PurchaseManager {
             String newRewardList = source.getString(AdConfigKey.ERC_LIST_REWARD_AD_JS_ARR);
             boolean rewardChanged;
             if (!currentRewardList.equals(newRewardList)) {
-                list.add(new StringParam(AdConfigKey.ERC_LIST_REWARD_AD_JS_ARR, newRewardList));
+                list.add(new StringParam(AdConfigKey.ERC_LIST_REWARD_AD_JS_ARR.key, newRewardList));
                 setRewardList(newRewardList);
                 adsChanged = true;
                 rewardChanged = true;
@@ -3878,7 +3878,7 @@ public class MainActivity extends PurchaseManager {
             boolean nativeChanged;
             if (!currentNativeList.equals(newNativeList)) {
                 this.needAdRefresh = true;
-                list.add(new StringParam(AdConfigKey.ERC_LIST_NATIVE_AD_JS_ARR, newNativeList));
+                list.add(new StringParam(AdConfigKey.ERC_LIST_NATIVE_AD_JS_ARR.key, newNativeList));
                 adsChanged = true;
                 nativeChanged = true;
             } else {
@@ -3888,28 +3888,28 @@ public class MainActivity extends PurchaseManager {
             // A changed app id counts as an ad change, which can trigger reloadAdUnits. The
             // banner, inters, reward and native unit ids below are only stored.
             if (AdIdHelper.getInstance().updateAppId(getActivityContext(), appId)) {
-                list.add(new StringParam(AdConfigKey.ERC_ENC_GG_APP_ID, appId));
+                list.add(new StringParam(AdConfigKey.ERC_ENC_GG_APP_ID.key, appId));
                 adsChanged = true;
             }
             String bannerId = source.getString(AdConfigKey.ERC_ENC_GG_BANNER_ID);
             if (AdIdHelper.getInstance().updateBannerId(getActivityContext(), bannerId)) {
-                list.add(new StringParam(AdConfigKey.ERC_ENC_GG_BANNER_ID, bannerId));
+                list.add(new StringParam(AdConfigKey.ERC_ENC_GG_BANNER_ID.key, bannerId));
             }
             String intersId = source.getString(AdConfigKey.ERC_ENC_GG_INTERS_ID);
             if (AdIdHelper.getInstance().updateIntersId(getActivityContext(), intersId)) {
-                list.add(new StringParam(AdConfigKey.ERC_ENC_GG_INTERS_ID, intersId));
+                list.add(new StringParam(AdConfigKey.ERC_ENC_GG_INTERS_ID.key, intersId));
             }
             String rewardId = source.getString(AdConfigKey.ERC_ENC_GG_REWARD_ID);
             if (AdIdHelper.getInstance().updateRewardId(getActivityContext(), rewardId)) {
-                list.add(new StringParam(AdConfigKey.ERC_ENC_GG_REWARD_ID, rewardId));
+                list.add(new StringParam(AdConfigKey.ERC_ENC_GG_REWARD_ID.key, rewardId));
             }
             String nativeId = source.getString(AdConfigKey.ERC_ENC_GG_NATIVE_ID);
             if (AdIdHelper.getInstance().updateNativeId(getActivityContext(), nativeId)) {
-                list.add(new StringParam(AdConfigKey.ERC_ENC_GG_NATIVE_ID, nativeId));
+                list.add(new StringParam(AdConfigKey.ERC_ENC_GG_NATIVE_ID.key, nativeId));
             }
             String fbRewardId = source.getString(AdConfigKey.ERC_ENC_FB_REWARD_ID);
             if (AdIdHelper.getInstance().updateFbRewardId(getActivityContext(), fbRewardId)) {
-                list.add(new StringParam(AdConfigKey.ERC_ENC_FB_REWARD_ID, fbRewardId));
+                list.add(new StringParam(AdConfigKey.ERC_ENC_FB_REWARD_ID.key, fbRewardId));
             }
             // The refresh interval is stored in seconds, and 30 is assumed when nothing is stored
             // yet. A non-positive value from the source is ignored. Example: 45 gives
@@ -3917,7 +3917,7 @@ public class MainActivity extends PurchaseManager {
             int currentRefresh = getConfigIntOr(AdConfigKey.ERC_NUM_S_REFRESH_BANNER_INT, 30);
             int newRefresh = source.getInt(AdConfigKey.ERC_NUM_S_REFRESH_BANNER_INT);
             if (newRefresh > 0 && currentRefresh != newRefresh) {
-                list.add(new CountMetric(AdConfigKey.ERC_NUM_S_REFRESH_BANNER_INT, newRefresh));
+                list.add(new CountMetric(AdConfigKey.ERC_NUM_S_REFRESH_BANNER_INT.key, newRefresh));
                 refreshBannerMillis = newRefresh * 1000;
             }
             // Ad-free users start with every ad category disabled and recommended apps hidden. The
@@ -3934,7 +3934,7 @@ public class MainActivity extends PurchaseManager {
             // Ad-free users need twice as many open days before everything turns on, e.g. a
             // configured 3 becomes 6. The doubled value is also what gets stored.
             int enableAllDays = source.getInt(AdConfigKey.ERC_NUM_DAY_ENABLE_ALL_FUNC_INT) * (isAdFree() ? 2 : 1);
-            list.add(new CountMetric(AdConfigKey.ERC_NUM_DAY_ENABLE_ALL_FUNC_INT, enableAllDays));
+            list.add(new CountMetric(AdConfigKey.ERC_NUM_DAY_ENABLE_ALL_FUNC_INT.key, enableAllDays));
             int openDays = VersionHelper.getInstance().getOpenDays(getActivityContext());
             // When enableAllFunc holds, every category is enabled regardless of open days and of
             // the ad-free state.
@@ -3970,40 +3970,40 @@ public class MainActivity extends PurchaseManager {
             // the new flags are stored. refreshAfterConfig passes it on as its adsChanged
             // argument.
             boolean adStateChanged = isIntersDisabled() != disInters;
-            list.add(new PrefBoolean(AdConfigKey.ERC_DIS_ALL_INTERS_BOOL, disInters));
+            list.add(new PrefBoolean(AdConfigKey.ERC_DIS_ALL_INTERS_BOOL.key, disInters));
             AdSettings.getInstance().setDisAllInters(disInters);
             boolean disIntersFirstTime = source.getBool(AdConfigKey.ERC_DIS_INTERS_FIRST_TIME_DETAIL_BOOL);
-            list.add(new PrefBoolean(AdConfigKey.ERC_DIS_INTERS_FIRST_TIME_DETAIL_BOOL, disIntersFirstTime));
+            list.add(new PrefBoolean(AdConfigKey.ERC_DIS_INTERS_FIRST_TIME_DETAIL_BOOL.key, disIntersFirstTime));
             AdSettings.getInstance().setDisIntersFirstTimeDetail(disIntersFirstTime);
             if (!adStateChanged) {
                 adStateChanged = isRewardDisabled() != disReward;
             }
-            list.add(new PrefBoolean(AdConfigKey.ERC_DIS_REWARD_BOOL, disReward));
+            list.add(new PrefBoolean(AdConfigKey.ERC_DIS_REWARD_BOOL.key, disReward));
             AdSettings.getInstance().setDisReward(disReward);
-            list.add(new PrefBoolean(AdConfigKey.ERC_DIS_BANNER_BOOL, disBanner));
+            list.add(new PrefBoolean(AdConfigKey.ERC_DIS_BANNER_BOOL.key, disBanner));
             if (isBannerDisabled() != disBanner) {
                 AdSettings.getInstance().setDisBanner(disBanner);
                 bannerChanged = true;
             }
-            list.add(new PrefBoolean(AdConfigKey.ERC_DIS_NATIVE_AD_BOOL, disNative));
+            list.add(new PrefBoolean(AdConfigKey.ERC_DIS_NATIVE_AD_BOOL.key, disNative));
             AdSettings.getInstance().setDisNativeAd(disNative);
-            list.add(new PrefBoolean(AdConfigKey.ERC_IS_SHOW_ALL_BANNER_BOOL, showAllBanner));
+            list.add(new PrefBoolean(AdConfigKey.ERC_IS_SHOW_ALL_BANNER_BOOL.key, showAllBanner));
             AdSettings.getInstance().setShowAllBanner(showAllBanner);
             boolean disTimeout = source.getBool(AdConfigKey.ERC_DIS_TIMEOUT_DIS_AD_BOOL);
-            list.add(new PrefBoolean(AdConfigKey.ERC_DIS_TIMEOUT_DIS_AD_BOOL, disTimeout));
+            list.add(new PrefBoolean(AdConfigKey.ERC_DIS_TIMEOUT_DIS_AD_BOOL.key, disTimeout));
             AdSettings.getInstance().setDisTimeoutDisAd(disTimeout);
             int adManagerType = source.getInt(AdConfigKey.ERC_TYPE_GG_AD_MANAGER_INT);
-            list.add(new CountMetric(AdConfigKey.ERC_TYPE_GG_AD_MANAGER_INT, adManagerType));
+            list.add(new CountMetric(AdConfigKey.ERC_TYPE_GG_AD_MANAGER_INT.key, adManagerType));
             AdSettings.getInstance().setTypeGgAdManager(adManagerType);
             int numPreloadAdManager = source.getInt(AdConfigKey.ERC_NUM_PRELOAD_GG_AD_MANAGER_INT);
-            list.add(new CountMetric(AdConfigKey.ERC_NUM_PRELOAD_GG_AD_MANAGER_INT, numPreloadAdManager));
+            list.add(new CountMetric(AdConfigKey.ERC_NUM_PRELOAD_GG_AD_MANAGER_INT.key, numPreloadAdManager));
             AdSettings.getInstance().setNumPreloadGgAdManager(numPreloadAdManager);
             boolean useSystemExit = source.getBool(AdConfigKey.ERC_USE_SYSTEM_EXIT_BOOL);
-            list.add(new PrefBoolean(AdConfigKey.ERC_USE_SYSTEM_EXIT_BOOL, useSystemExit));
+            list.add(new PrefBoolean(AdConfigKey.ERC_USE_SYSTEM_EXIT_BOOL.key, useSystemExit));
             AdSettings.getInstance().setUseSystemExit(useSystemExit);
             String clickJson = source.getString(AdConfigKey.ERC_AD_CLICK_MANAGER_JS);
             if (isValidClickJs(clickJson)) {
-                list.add(new StringParam(AdConfigKey.ERC_AD_CLICK_MANAGER_JS, clickJson));
+                list.add(new StringParam(AdConfigKey.ERC_AD_CLICK_MANAGER_JS.key, clickJson));
             }
             // maxType stays 1 for ad-free users and whenever the hidden-type table is missing or
             // malformed.
@@ -4041,11 +4041,11 @@ public class MainActivity extends PurchaseManager {
             // setMaxPhotoType only takes a value while the field is still -2. A second apply in
             // the same activity changes the stored "max_type_photo" but not the field.
             setMaxPhotoType(maxType);
-            list.add(new StringParam(AdConfigKey.ERC_ENC_USER_FIREBASE, source.getString(AdConfigKey.ERC_ENC_USER_FIREBASE)));
-            list.add(new StringParam(AdConfigKey.ERC_ENC_PW_FIREBASE, source.getString(AdConfigKey.ERC_ENC_PW_FIREBASE)));
+            list.add(new StringParam(AdConfigKey.ERC_ENC_USER_FIREBASE.key, source.getString(AdConfigKey.ERC_ENC_USER_FIREBASE)));
+            list.add(new StringParam(AdConfigKey.ERC_ENC_PW_FIREBASE.key, source.getString(AdConfigKey.ERC_ENC_PW_FIREBASE)));
             String testDeviceId = source.getString(AdConfigKey.ERC_ENC_ID_TEST_DEVICE);
             if (SecretUtils.getInstance().updateTestDeviceId(getActivityContext(), testDeviceId)) {
-                list.add(new StringParam(AdConfigKey.ERC_ENC_ID_TEST_DEVICE, testDeviceId));
+                list.add(new StringParam(AdConfigKey.ERC_ENC_ID_TEST_DEVICE.key, testDeviceId));
             }
             boolean currentHideRcm = getConfigBool(AdConfigKey.ERC_HIDE_RCM_APP_BOOL);
             // Hidden recommended apps are shown again once openDays passes a threshold. That
@@ -4057,7 +4057,7 @@ public class MainActivity extends PurchaseManager {
             }
             boolean hideRcmChanged = currentHideRcm != hideRcmApps;
             if (hideRcmChanged) {
-                list.add(new PrefBoolean(AdConfigKey.ERC_HIDE_RCM_APP_BOOL, hideRcmApps));
+                list.add(new PrefBoolean(AdConfigKey.ERC_HIDE_RCM_APP_BOOL.key, hideRcmApps));
             }
             String currentRcmList = getConfigString(AdConfigKey.ERC_ENC_LIST_RCM_APP_JS_ARR);
             String newRcmList = source.getString(AdConfigKey.ERC_ENC_LIST_RCM_APP_JS_ARR);
@@ -4071,7 +4071,7 @@ public class MainActivity extends PurchaseManager {
                     || !TextUtils.isEmpty(newRcmList) && TextUtils.isEmpty(currentRcmList)
                     || !TextUtils.isEmpty(currentRcmList) && TextUtils.isEmpty(newRcmList);
             if (rcmListChanged) {
-                list.add(new StringParam(AdConfigKey.ERC_ENC_LIST_RCM_APP_JS_ARR, newRcmList));
+                list.add(new StringParam(AdConfigKey.ERC_ENC_LIST_RCM_APP_JS_ARR.key, newRcmList));
                 setRcmConfig(newRcmList);
             }
             // rateState is recomputed on every apply: 1 asks for a review and 0 does not. An
@@ -4084,13 +4084,13 @@ public class MainActivity extends PurchaseManager {
             String purchaseCheck = source.getString(AdConfigKey.ERC_CHECK_PURCHASE);
             if (!TextUtils.isEmpty(purchaseCheck) && !purchaseCheck.equals(getPurchaseCheck())) {
                 setPurchaseCheck(purchaseCheck);
-                list.add(new StringParam(AdConfigKey.ERC_CHECK_PURCHASE, purchaseCheck));
+                list.add(new StringParam(AdConfigKey.ERC_CHECK_PURCHASE.key, purchaseCheck));
             }
             String currentUrlInfo = getPhotoUrlHelper().getConfig(this);
             String newUrlInfo = source.getString(AdConfigKey.ERC_ENC_URL_PHOTO_RCM_INFO_JS_ARR);
             // Only a non-empty changed value replaces the saved photo URL config.
             if (!TextUtils.isEmpty(newUrlInfo) && !newUrlInfo.equals(currentUrlInfo)) {
-                list.add(new StringParam(AdConfigKey.ERC_ENC_URL_PHOTO_RCM_INFO_JS_ARR, newUrlInfo));
+                list.add(new StringParam(AdConfigKey.ERC_ENC_URL_PHOTO_RCM_INFO_JS_ARR.key, newUrlInfo));
                 saveRcmInfo(newUrlInfo);
             }
             String dataJson = getDataRcmJson();
@@ -4100,18 +4100,18 @@ public class MainActivity extends PurchaseManager {
             // only sets needRefreshRcm; the reload happens in fetchRcmData, reached from
             // onConfigApplied about 100 ms later.
             if (!currentDataJson.equals(newDataJson)) {
-                list.add(new StringParam(AdConfigKey.ERC_ENC_DATA_RCM_PHOTO_JS_ARR, newDataJson));
+                list.add(new StringParam(AdConfigKey.ERC_ENC_DATA_RCM_PHOTO_JS_ARR.key, newDataJson));
                 needRefreshRcm = true;
             }
-            list.add(new CountMetric(AdConfigKey.ERC_MAX_DL_RCM_AT_ONCE_INT, source.getInt(AdConfigKey.ERC_MAX_DL_RCM_AT_ONCE_INT)));
+            list.add(new CountMetric(AdConfigKey.ERC_MAX_DL_RCM_AT_ONCE_INT.key, source.getInt(AdConfigKey.ERC_MAX_DL_RCM_AT_ONCE_INT)));
             String minSdkJson = source.getString(AdConfigKey.ERC_MIN_SDK_JS_ARR);
             if (!TextUtils.isEmpty(minSdkJson)) {
-                list.add(new StringParam(AdConfigKey.ERC_MIN_SDK_JS_ARR, minSdkJson));
+                list.add(new StringParam(AdConfigKey.ERC_MIN_SDK_JS_ARR.key, minSdkJson));
             }
-            list.add(new PrefBoolean(AdConfigKey.ERC_DIS_IN_APP_REVIEW_BOOL, source.getBool(AdConfigKey.ERC_DIS_IN_APP_REVIEW_BOOL)));
+            list.add(new PrefBoolean(AdConfigKey.ERC_DIS_IN_APP_REVIEW_BOOL.key, source.getBool(AdConfigKey.ERC_DIS_IN_APP_REVIEW_BOOL)));
             int reviewDelay = source.getInt(AdConfigKey.ERC_TIME_DELAY_IN_APP_REVIEW_INT);
             if (reviewDelay > 0) {
-                list.add(new CountMetric(AdConfigKey.ERC_TIME_DELAY_IN_APP_REVIEW_INT, reviewDelay));
+                list.add(new CountMetric(AdConfigKey.ERC_TIME_DELAY_IN_APP_REVIEW_INT.key, reviewDelay));
             }
             boolean randomRcmEnabled;
             if (!source.getBool(AdConfigKey.ERC_IS_RANDOM_RCM_BOOL)) {
@@ -4126,26 +4126,26 @@ public class MainActivity extends PurchaseManager {
             } else {
                 randomRcmEnabled = true;
             }
-            list.add(new PrefBoolean(AdConfigKey.ERC_IS_RANDOM_RCM_BOOL, randomRcmEnabled));
+            list.add(new PrefBoolean(AdConfigKey.ERC_IS_RANDOM_RCM_BOOL.key, randomRcmEnabled));
             // The field is overwritten directly, so getSaveStateTimeout returns the new value
             // without reading preferences again.
             float timeout = saveStateTimeout = source.getFloat(AdConfigKey.ERC_MAX_TIME_SAVE_STATE_DOUBLE);
-            list.add(new FloatParam(AdConfigKey.ERC_MAX_TIME_SAVE_STATE_DOUBLE, timeout));
+            list.add(new FloatParam(AdConfigKey.ERC_MAX_TIME_SAVE_STATE_DOUBLE.key, timeout));
             int numShowAdCrop = source.getInt(AdConfigKey.ERC_NUM_SHOW_AD_CROP_INT);
             AdSettings.getInstance().setNumShowAdCrop(numShowAdCrop);
-            list.add(new CountMetric(AdConfigKey.ERC_NUM_SHOW_AD_CROP_INT, numShowAdCrop));
+            list.add(new CountMetric(AdConfigKey.ERC_NUM_SHOW_AD_CROP_INT.key, numShowAdCrop));
             int numShowAdSchedule = source.getInt(AdConfigKey.ERC_NUM_SHOW_AD_SCHEDULE_INT);
             AdSettings.getInstance().setNumShowAdSchedule(numShowAdSchedule);
-            list.add(new CountMetric(AdConfigKey.ERC_NUM_SHOW_AD_SCHEDULE_INT, numShowAdSchedule));
-            list.add(new PrefBoolean(AdConfigKey.ERC_SHOW_RATING_RQ_REVIEW_BOOL, source.getBool(AdConfigKey.ERC_SHOW_RATING_RQ_REVIEW_BOOL)));
-            list.add(new FloatParam(AdConfigKey.ERC_MIN_RATE_VALUE_DOUBLE, source.getFloat(AdConfigKey.ERC_MIN_RATE_VALUE_DOUBLE)));
-            list.add(new FloatParam(AdConfigKey.ERC_TIME_DL_CONFIG_DOUBLE, source.getFloat(AdConfigKey.ERC_TIME_DL_CONFIG_DOUBLE)));
+            list.add(new CountMetric(AdConfigKey.ERC_NUM_SHOW_AD_SCHEDULE_INT.key, numShowAdSchedule));
+            list.add(new PrefBoolean(AdConfigKey.ERC_SHOW_RATING_RQ_REVIEW_BOOL.key, source.getBool(AdConfigKey.ERC_SHOW_RATING_RQ_REVIEW_BOOL)));
+            list.add(new FloatParam(AdConfigKey.ERC_MIN_RATE_VALUE_DOUBLE.key, source.getFloat(AdConfigKey.ERC_MIN_RATE_VALUE_DOUBLE)));
+            list.add(new FloatParam(AdConfigKey.ERC_TIME_DL_CONFIG_DOUBLE.key, source.getFloat(AdConfigKey.ERC_TIME_DL_CONFIG_DOUBLE)));
             try {
                 String visibleJson = source.getString(AdConfigKey.ERC_HANDLE_VISIBLE_AND_LS_JS_ARR);
                 // A VideoEvent is posted only when the value actually changed, so unchanged
                 // applies do not reach the listeners.
                 if (!getConfigStringOr(AdConfigKey.ERC_HANDLE_VISIBLE_AND_LS_JS_ARR, "").equals(visibleJson)) {
-                    list.add(new StringParam(AdConfigKey.ERC_HANDLE_VISIBLE_AND_LS_JS_ARR, visibleJson));
+                    list.add(new StringParam(AdConfigKey.ERC_HANDLE_VISIBLE_AND_LS_JS_ARR.key, visibleJson));
                     AppEventBus.getDefault().post(new VideoEvent(visibleJson));
                 }
             } catch (Throwable th) {
@@ -4737,7 +4737,7 @@ public class MainActivity extends PurchaseManager {
                     // The album at the holder's current adapter position is passed, then the
                     // dialog is closed whether or not a callback was set.
                     albumCallback.onResult(getItem(holder.getAdapterPosition()));
-                    AnalyticsEvents.logEvents(new AnalyticsEvent("Actions", "AddToAlbum"));
+                    Analytics.logCustomEvent(new AnalyticsEvent("Actions", "AddToAlbum"));
                 }
                 if (MainActivity.this.albumDialog != null) {
                     MainActivity.this.albumDialog.dismiss();

@@ -289,7 +289,7 @@ class SecretUtils {
         if (deviceId == null) {
             try {
                 deviceId =
-                    PreferenceStore.getInstance(context).getString(AdConfigKey.ERC_ENC_ID_TEST_DEVICE)
+                    PreferenceStore.getInstance(context).getString(AdConfigKey.ERC_ENC_ID_TEST_DEVICE.key)
             } catch (ex: Throwable) {
                 ex.printStackTrace()
             }

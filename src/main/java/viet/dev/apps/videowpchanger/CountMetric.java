@@ -1,0 +1,18 @@
+package viet.dev.apps.videowpchanger;
+
+import android.content.SharedPreferences;
+
+/** An int preference value. */
+public class CountMetric extends Metric {
+    public final int value;
+
+    public CountMetric(String key, int value) {
+        super(key);
+        this.value = value;
+    }
+
+    @Override
+    void putTo(SharedPreferences.Editor editor) {
+        editor.putInt(key, value);
+    }
+}

@@ -1,0 +1,18 @@
+package viet.dev.apps.videowpchanger;
+
+import android.content.SharedPreferences;
+
+/** A float preference value. */
+public class FloatParam extends Metric {
+    public final float value;
+
+    public FloatParam(String key, float value) {
+        super(key);
+        this.value = value;
+    }
+
+    @Override
+    void putTo(SharedPreferences.Editor editor) {
+        editor.putFloat(key, value);
+    }
+}

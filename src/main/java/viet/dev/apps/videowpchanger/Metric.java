@@ -1,0 +1,14 @@
+package viet.dev.apps.videowpchanger;
+
+import android.content.SharedPreferences;
+
+/** A preference value to store under key, written by PreferenceStore.putAll. */
+public abstract class Metric {
+    public final String key;
+
+    protected Metric(String key) {
+        this.key = key;
+    }
+
+    abstract void putTo(SharedPreferences.Editor editor);
+}

@@ -1,0 +1,18 @@
+package viet.dev.apps.videowpchanger;
+
+import android.content.SharedPreferences;
+
+/** A String preference value. */
+public class StringParam extends Metric {
+    public final String value;
+
+    public StringParam(String key, String value) {
+        super(key);
+        this.value = value;
+    }
+
+    @Override
+    void putTo(SharedPreferences.Editor editor) {
+        editor.putString(key, value);
+    }
+}
