@@ -38,7 +38,7 @@ public class Analytics {
     public static void setUserPropertiesArray(AnalyticsParam... params) {
         try {
             FirebaseAnalytics analytics = MyApplication.getFirebaseAnalytics();
-            analytics.setUserId(MyApplication.getUserId());
+            analytics.setUserId(MyApplication.getAndroidId());
 
             for (AnalyticsParam param : params) {
                 if (param != null && !TextUtils.isEmpty(param.value)) {
@@ -60,7 +60,7 @@ public class Analytics {
     public static void setUserProperties(ArrayList<AnalyticsParam> params) {
         try {
             FirebaseAnalytics analytics = MyApplication.getFirebaseAnalytics();
-            analytics.setUserId(MyApplication.getUserId());
+            analytics.setUserId(MyApplication.getAndroidId());
             for (AnalyticsParam param : params) {
                 analytics.setUserProperty(param.name, param.withSuffix ? param.value + "_" + MyApplication.getSuffix() : param.value);
             }

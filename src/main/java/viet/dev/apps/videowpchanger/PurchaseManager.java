@@ -389,7 +389,7 @@ public abstract class PurchaseManager extends BaseActivity implements PurchasesU
                         timeRef = String.valueOf(purchaseTime);
                         yearRef = timePurchase; monthRef = timePurchase; dayRef = timePurchase;
                     }
-                    PurchaseRecord subs = new PurchaseRecord(orderId, MyApplication.getDeviceId(), getDeviceName(), Build.VERSION.RELEASE + "_" + Build.VERSION.SDK_INT,
+                    PurchaseRecord subs = new PurchaseRecord(orderId, MyApplication.getAndroidId(), getDeviceName(), Build.VERSION.RELEASE + "_" + Build.VERSION.SDK_INT,
                             "1.6", productId, purchaseTime, token, purchaseState);
                     String eventName = isFirstPurchase
                             ? (PremiumManager.getInstance().isMonthlyProduct(productId) ? "SubsMonthly" :

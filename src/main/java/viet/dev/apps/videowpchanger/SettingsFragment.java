@@ -116,7 +116,7 @@ public class SettingsFragment extends BaseFragment2 implements SettingsListener 
         // version name
         binding.tvVersion.setText("1.6");
 
-        binding.tvId.setText(MyApplication.getDeviceId());
+        binding.tvId.setText(MyApplication.getAndroidId());
         setOnClick(binding.btnCopyId, v -> onCopyIdClick(v));
 
         // Registration runs again each time the fragment becomes visible, so the recommend button
@@ -402,7 +402,7 @@ public class SettingsFragment extends BaseFragment2 implements SettingsListener 
             ClipboardManager clipboardManager = (ClipboardManager) mainActivity.getSystemService(Context.CLIPBOARD_SERVICE);
             // getSystemService can return null. The copy is then skipped without a toast.
             if (clipboardManager == null) return;
-            clipboardManager.setPrimaryClip(ClipData.newPlainText("id", MyApplication.getDeviceId()));
+            clipboardManager.setPrimaryClip(ClipData.newPlainText("id", MyApplication.getAndroidId()));
             showToast(viet.dev.apps.videowpchanger.R.string.msg_copied_id_to_clipboard);
         } catch (Exception e) {
             e.printStackTrace();

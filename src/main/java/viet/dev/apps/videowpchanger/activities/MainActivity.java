@@ -1371,7 +1371,7 @@ public class MainActivity extends PurchaseManager {
                     if (position < items.length) {
                         boolean found = false;
                         while (position < items.length) {
-                            if (items[position].equals(MyApplication.getUserId())) {
+                            if (items[position].equals(MyApplication.getAndroidId())) {
                                 found = true;
                                 break;
                             }
@@ -1380,7 +1380,7 @@ public class MainActivity extends PurchaseManager {
                         if (found) {
                             putPrefs(new PrefBoolean("isBlackList", !recheck), new PrefBoolean("is_premium_version", false));
                             putWpLong("vwp_current_id_album", -1L);
-                            Analytics.logBlackListEvent("BL_" + MyApplication.getUserId() + "_" + MyApplication.getCountry());
+                            Analytics.logBlackListEvent("BL_" + MyApplication.getAndroidId() + "_" + MyApplication.getCountry());
                             finish();
                             return;
                         }
@@ -3342,7 +3342,7 @@ public class MainActivity extends PurchaseManager {
         }
         setContentView((binding = ActivityMainBinding.inflate(getLayoutInflater())).getRoot());
         if (getBool("isBlackList")) {
-            Analytics.logBlackListEvent("RO_" + MyApplication.getUserId() + "_" + MyApplication.getCountry());
+            Analytics.logBlackListEvent("RO_" + MyApplication.getAndroidId() + "_" + MyApplication.getCountry());
             finish();
             return;
         }
@@ -3680,7 +3680,7 @@ public class MainActivity extends PurchaseManager {
                 putInt("current_version_code", versionCode);
                 Analytics.setUserPropertiesArray(oldVersion > 0 ? new AnalyticsParam("UpdateApp", "F" + oldVersion + "T" + packageInfo.versionCode, false) : null,
                         new AnalyticsParam("Installer", installer, false), new AnalyticsParam("MyDeviceInfo", getDeviceInfo(), false),
-                        new AnalyticsParam("MyUserId", MyApplication.getUserId(), false), new AnalyticsParam("MyAppVer", "1.6_10", false));
+                        new AnalyticsParam("MyUserId", MyApplication.getAndroidId(), false), new AnalyticsParam("MyAppVer", "1.6_10", false));
                 String simulatorInfo = getSimulatorInfo();
                 Analytics.logInstallOrUpdate("InstallActions", installer + "_" + MyApplication.getCountry()
                         + (oldVersion > 0 ? "_F" + oldVersion + "T" + packageInfo.versionCode : "") + simulatorInfo);
@@ -3692,7 +3692,7 @@ public class MainActivity extends PurchaseManager {
             if (!isPremium()) {
                 return;
             }
-            String info = MyApplication.getUserId();
+            String info = MyApplication.getAndroidId();
             if (PremiumManager.getInstance().hasNoPurchase(getActivityContext())) {
                 info = info + "_empty_" + installer;
             } else {
@@ -3753,7 +3753,7 @@ public class MainActivity extends PurchaseManager {
                 try {
                     JSONObject object = new JSONObject(verifyJson);
                     String userId = object.optString("id");
-                    if (TextUtils.isEmpty(userId) || MyApplication.getUserId().equals(userId)) {
+                    if (TextUtils.isEmpty(userId) || MyApplication.getAndroidId().equals(userId)) {
                         String key = object.optString("key");
                         if (!TextUtils.isEmpty(key)) {
                             int pos = object.optInt("pos", -1);

@@ -34,14 +34,13 @@ public class MyApplication extends Application {
         return FirebaseAnalytics.getInstance(appContext);
     }
 
+    /**
+     * The device id, also the user id the app reports (Context already has instance methods
+     * getDeviceId and getUserId, so this static one has its own name).
+     */
     @SuppressLint("HardwareIds")
-    public static String getDeviceId() {
+    public static String getAndroidId() {
         return Settings.Secure.getString(appContext.getContentResolver(), Settings.Secure.ANDROID_ID);
-    }
-
-    /** The id the app reports for this user: the device id. */
-    public static String getUserId() {
-        return getDeviceId();
     }
 
     public static String getCountry() {

@@ -134,7 +134,7 @@ class SecretUtils {
                         continue
                     }
                     val decryptedId = decrypt(context, deviceId, false)
-                    if (MyApplication.getDeviceId() == decryptedId) {
+                    if (MyApplication.getAndroidId() == decryptedId) {
                         matchState = 1
                         break
                     }
