@@ -12,6 +12,7 @@ import android.text.TextUtils;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Random;
@@ -227,7 +228,7 @@ public class AlbumDatabase {
 
         public static void addDefaultSchedule(Context context) {
             try {
-                Preferences preferences = PreferenceHelper.getPreferences(context);
+                PreferenceStore preferences = PreferenceStore.getInstance(context);
                 // The flag makes the default row an insert-once row. If the insert throws, the
                 // flag is not written and the next call tries again. SQLiteDatabase.insert returns
                 // -1 rather than throwing on most SQL errors, and in that case the flag is still
@@ -237,13 +238,13 @@ public class AlbumDatabase {
                 Schedule df = new Schedule();
                 // The default schedule is stored inactive, so getActiveSchedules never returns it
                 // until it is switched on.
-                df.active = false;
+                df.enabled = false;
                 df.updateDaysText();
                 ContentValues contentValues = toContentValues(df);
                 getDatabase().insert("tblSchedule", null, contentValues);
                 // The last-modified time changes together with the flag, so readers of that time
                 // see the new row.
-                preferences.putValues(
+                preferences.putAll(
                         new PrefBoolean("vwp_is_added_df_schedule", true),
                         new PreferenceEntry("vwp_schedule_last_modified", System.currentTimeMillis())
                 );
@@ -253,22 +254,51 @@ public class AlbumDatabase {
         }
 
 
+        /**
+         * The next firing time (ms) of an enabled schedule, or 0 when the schedule is missing,
+         * disabled, or a date that has passed.
+         */
+        public static long getNextTime(MainActivity mainActivity, int scheduleId) {
+            Cursor cursor = null;
+            try {
+                cursor = getDatabase().query("tblSchedule", COLUMNS, "id=?",
+                        new String[]{String.valueOf(scheduleId)}, null, null, null);
+                if (cursor.moveToFirst()) {
+                    Schedule schedule = cursorToSchedule(cursor);
+                    if (!schedule.enabled) return 0;
+                    Calendar c = Calendar.getInstance();
+                    long now = c.getTimeInMillis();
+                    long next = schedule.computeNextOccurrence(c, now, c.get(Calendar.DAY_OF_WEEK),
+                            c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH),
+                            c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE));
+                    return next > now ? next : 0;
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
+            }
+            return 0;
+        }
+
         public static Schedule cursorToSchedule(Cursor cursor) {
             Schedule result = new Schedule();
             result.scheduleId = cursor.getInt(cursor.getColumnIndex("id"));
             result.title = cursor.getString(cursor.getColumnIndex("name"));
             result.type = cursor.getInt(cursor.getColumnIndex("type"));
-            result.albumId = cursor.getInt(cursor.getColumnIndex("albumId"));
-            result.albumNameOrUrl = cursor.getString(cursor.getColumnIndex("albumNameOrUrl"));
-            result.data = cursor.getString(cursor.getColumnIndex("data"));
+            result.wallpaperId = cursor.getInt(cursor.getColumnIndex("albumId"));
+            result.imagePath = cursor.getString(cursor.getColumnIndex("albumNameOrUrl"));
+            result.extraData = cursor.getString(cursor.getColumnIndex("data"));
             // Flags are stored as 1 or 0, and any other stored value reads as false. The spare int
             // and txt columns are not read.
-            result.active = cursor.getInt(cursor.getColumnIndex("active")) == 1;
-            result.repeatEveryYear = cursor.getInt(cursor.getColumnIndex("repeatEveryYear")) == 1;
+            result.enabled = cursor.getInt(cursor.getColumnIndex("active")) == 1;
+            result.yearly = cursor.getInt(cursor.getColumnIndex("repeatEveryYear")) == 1;
             result.autoDelete = cursor.getInt(cursor.getColumnIndex("autoDel")) == 1;
             result.minute = cursor.getInt(cursor.getColumnIndex("minute"));
             result.hour = cursor.getInt(cursor.getColumnIndex("hour"));
-            result.dayOfMonth = cursor.getInt(cursor.getColumnIndex("day"));
+            result.day = cursor.getInt(cursor.getColumnIndex("day"));
             result.month = cursor.getInt(cursor.getColumnIndex("month"));
             result.year = cursor.getInt(cursor.getColumnIndex("year"));
             result.daysText = cursor.getString(cursor.getColumnIndex("weekday"));
@@ -325,7 +355,7 @@ public class AlbumDatabase {
                 long timeRefresh = System.currentTimeMillis();
                 // The time is stored before the activity callback runs. If onSchedulesChanged
                 // throws, the new time stays stored but 0 is returned.
-                PreferenceHelper.getPreferences(mainActivity).putLong("vwp_schedule_last_modified", timeRefresh);
+                PreferenceStore.getInstance(mainActivity).putLong("vwp_schedule_last_modified", timeRefresh);
                 mainActivity.onSchedulesChanged();
                 return timeRefresh;
             } catch (Throwable e) {
@@ -342,15 +372,15 @@ public class AlbumDatabase {
             ContentValues values = new ContentValues();
             values.put("name", textOrEmpty(schedule.title));
             values.put("type", schedule.type);
-            values.put("albumId", schedule.albumId);
-            values.put("albumNameOrUrl", textOrEmpty(schedule.albumNameOrUrl));
-            values.put("data", textOrEmpty(schedule.data));
-            values.put("active", schedule.active ? 1 : 0);
-            values.put("repeatEveryYear", schedule.repeatEveryYear ? 1 : 0);
+            values.put("albumId", schedule.wallpaperId);
+            values.put("albumNameOrUrl", textOrEmpty(schedule.imagePath));
+            values.put("data", textOrEmpty(schedule.extraData));
+            values.put("active", schedule.enabled ? 1 : 0);
+            values.put("repeatEveryYear", schedule.yearly ? 1 : 0);
             values.put("autoDel", schedule.autoDelete ? 1 : 0);
             values.put("minute", schedule.minute);
             values.put("hour", schedule.hour);
-            values.put("day", schedule.dayOfMonth);
+            values.put("day", schedule.day);
             values.put("month", schedule.month);
             values.put("year", schedule.year);
             values.put("weekday", textOrEmpty(schedule.daysText));
@@ -377,7 +407,7 @@ public class AlbumDatabase {
         public static long updateActiveState(MainActivity mainActivity, Schedule schedule, boolean updateYear) {
             try {
                 ContentValues values = new ContentValues();
-                values.put("active", schedule.active ? 1 : 0);
+                values.put("active", schedule.enabled ? 1 : 0);
                 // year is written only on request. Otherwise the stored year is left as it was.
                 if (updateYear) {
                     values.put("year", schedule.year);
@@ -593,7 +623,7 @@ public class AlbumDatabase {
 
                     if (showVipSlots) {
                         listItemsVIPSlot = new ArrayList<>();
-                        placeholderSlots = activity.createPlaceholderSlots(indexVPS);
+                        placeholderSlots = activity.getPlaceholderSlots(indexVPS);
                         if (preloadedItems != null && !preloadedItems.isEmpty()) {
                             // walk the already loaded items from the end until the slots match one of them
                             for (int i = preloadedItems.size() - 1; i >= 0; i--) {
@@ -711,7 +741,7 @@ public class AlbumDatabase {
                     ArrayList<FolderItem> listItemsVIPSlot = null;
                     if (showVipSlot) {
                         listItemsVIPSlot = new ArrayList<>();
-                        placeholderSlots = activity.newPlaceholderSlots();
+                        placeholderSlots = activity.getDefaultSlots();
                     }
                     do {
                         FolderItem rcmItem = new FolderItem();
@@ -1001,7 +1031,7 @@ public class AlbumDatabase {
                     PlaceholderSlots placeholderSlots = null;
                     boolean showVIPSlot = !activity.isPremium();
                     if (showVIPSlot) {
-                        placeholderSlots = activity.newPlaceholderSlots();
+                        placeholderSlots = activity.getDefaultSlots();
                     }
                     do {
                         AlbumItem item = new AlbumItem();
@@ -1175,10 +1205,11 @@ public class AlbumDatabase {
                             if (randomIndex >= list.size()) {
                                 randomIndex = list.size() - 1;
                             }
-                            // If the pick equals current, step to the next entry and wrap from the
-                            // end to 0. With five entries and current 4, a pick of 4 becomes 0.
-                            // With one entry and current 0, the pick stays 0.
-                            if (randomIndex == current) {
+                            // If the pick is the current video (current is a position in the full
+                            // list), step to the next entry and wrap from the end to 0. With five
+                            // entries and current 4, a pick of 4 becomes 0. With one entry and
+                            // current 0, the pick stays 0.
+                            if (((PhotoSource) list.get(randomIndex)).index == current) {
                                 if (randomIndex == list.size() - 1) {
                                     randomIndex = 0;
                                 } else {

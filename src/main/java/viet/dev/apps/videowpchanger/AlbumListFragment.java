@@ -187,8 +187,8 @@ public class AlbumListFragment extends BaseFragment implements AlbumListener {
         }
         Album newAlbum = new Album(false);
         newAlbum.name = dialogBinding.edtAlbumName.getText().toString();
-        DatabaseManager.init(mainActivity);
-        newAlbum.id = DatabaseManager.database.insertAlbum(newAlbum);
+        AlbumDatabase.getInstance(mainActivity);
+        newAlbum.id = AlbumDatabase.AlbumDao.insertAlbum(newAlbum);
         if (newAlbum.id == -1) {
             showToast(R.string.msg_has_error);
             return;
@@ -805,10 +805,10 @@ public class AlbumListFragment extends BaseFragment implements AlbumListener {
             // The row is removed from items before notifyItemRemoved. When the last row was
             // deleted, the new last row is rebound to show the bottom spacer. Example: 4 rows,
             // delete 3, then rebind row 2.
-            DatabaseManager.init(mainActivity);
+            AlbumDatabase.getInstance(mainActivity);
             Album album = getItem(position);
             long albumId = album.id;
-            DatabaseManager.database.deleteAlbum(albumId);
+            AlbumDatabase.AlbumDao.deleteAlbum(albumId);
             this.items.remove(position);
             notifyItemRemoved(position);
             mainActivity.onAlbumDeleted(album);

@@ -140,7 +140,7 @@ public abstract class BannerAdActivity extends BaseActivity {
                 e.printStackTrace();
             }
 
-            if (!VideoUtils.isNetworkAvailable(this)) {
+            if (!VideoUtils.isNetworkConnected(this)) {
                 scheduleRefresh(true);
                 return;
             }
@@ -213,7 +213,7 @@ public abstract class BannerAdActivity extends BaseActivity {
                     return;
                 }
                 nextAd.position = adPos;
-                if (!VideoUtils.isNetworkAvailable(this)) {
+                if (!VideoUtils.isNetworkConnected(this)) {
                     scheduleRefresh(true);
                     return;
                 }
@@ -459,7 +459,7 @@ public abstract class BannerAdActivity extends BaseActivity {
                 scheduleRefresh(false);
             } else {
                 nextAd.position = adPos2;
-                if (!VideoUtils.isNetworkAvailable( this )) {
+                if (!VideoUtils.isNetworkConnected( this )) {
                     scheduleRefresh(true);
                     return;
                 }

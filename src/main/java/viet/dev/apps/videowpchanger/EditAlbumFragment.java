@@ -183,7 +183,7 @@ public class EditAlbumFragment extends BaseFragment {
             }
             album.name = renameBinding.nameInput.getText().toString().trim();
             AlbumDatabase.getInstance(mainActivity);
-            AlbumDatabase.albumUpdater.updateName(album.id, album.name);
+            AlbumDatabase.AlbumDao.updateTitle(album.id, album.name);
             if (d0() != null) {
                 binding.titleText.setText(album.name);
             }
@@ -554,7 +554,7 @@ public class EditAlbumFragment extends BaseFragment {
                         if (posServer == album.currentIndex) {
                             album.currentIndex = mainActivity.toPhotoIndex(posC);
                             mainActivity.updateAlbumPosition(album.id, null, album.currentIndex);
-                            AlbumDatabase.albumUpdater.update(album);
+                            AlbumDatabase.AlbumDao.updateAlbumMeta(album);
                         } else {
                             int wpNewPos = mainActivity.toPhotoIndex(posC);
                             // Example: the current index is 3. Moving index 5 to index 2 pushes
@@ -564,13 +564,13 @@ public class EditAlbumFragment extends BaseFragment {
                                 if (wpNewPos <= album.currentIndex) {
                                     album.currentIndex++;
                                     mainActivity.updateAlbumPosition(album.id, null, album.currentIndex);
-                                    AlbumDatabase.albumUpdater.update(album);
+                                    AlbumDatabase.AlbumDao.updateAlbumMeta(album);
                                 }
                             } else {
                                 if (wpNewPos >= album.currentIndex) {
                                     album.currentIndex--;
                                     mainActivity.updateAlbumPosition(album.id, null, album.currentIndex);
-                                    AlbumDatabase.albumUpdater.update(album);
+                                    AlbumDatabase.AlbumDao.updateAlbumMeta(album);
                                 }
                             }
                         }
@@ -611,18 +611,18 @@ public class EditAlbumFragment extends BaseFragment {
                         // Only positions from posC onward are renumbered. Placeholders are skipped
                         // and get no order number. Items before posC keep their old orders, which
                         // are still lower.
-                        AlbumDatabase.getDb().beginTransaction();
-                        final SQLiteStatement updateIndex = AlbumDatabase.photoDao.compileUpdateIndex();
+                        AlbumDatabase.getDatabase().beginTransaction();
+                        final SQLiteStatement updateIndex = AlbumDatabase.PhotoDao.compileUpdateIndex();
                         try {
                             for (p = posC; p < photos.size(); p++) {
                                 final AlbumItem item = photos.get(p);
                                 if (!item.isPlaceholder()) {
                                     item.index = newPlacePos;
-                                    AlbumDatabase.photoDao.bindUpdateIndex(item.id, newPlacePos, updateIndex);
+                                    AlbumDatabase.PhotoDao.bindUpdateIndex(item.id, newPlacePos, updateIndex);
                                     newPlacePos++;
                                 }
                             }
-                            AlbumDatabase.getDb().setTransactionSuccessful();
+                            AlbumDatabase.getDatabase().setTransactionSuccessful();
                         } catch (Exception e) {
                             e.printStackTrace();
                             // Returning -1 here leaves setTransactionSuccessful uncalled, so
@@ -630,7 +630,7 @@ public class EditAlbumFragment extends BaseFragment {
                             // onPostExecute to skip the refresh and the toast.
                             return -1;
                         } finally {
-                            AlbumDatabase.getDb().endTransaction();
+                            AlbumDatabase.getDatabase().endTransaction();
                         }
                         // Only a successful write reaches here. The reordered list then becomes
                         // the activity's list.
@@ -834,7 +834,7 @@ public class EditAlbumFragment extends BaseFragment {
                 // Placeholder rows have no database row and cannot be removed.
                 if (item.isPlaceholder()) return;
                 AlbumDatabase.getInstance(mainActivity);
-                AlbumDatabase.photoDao.deletePhoto(item.id);
+                AlbumDatabase.PhotoDao.deletePhoto(item.id);
                 HashMap<String, HashSet<String>> refs = mainActivity.photoPaths;
                 if (refs != null && !refs.isEmpty()) {
                     HashSet<String> paths = refs.get(item.folderPath);
@@ -875,7 +875,7 @@ public class EditAlbumFragment extends BaseFragment {
                 }
                 // The album row is written on every removal, even when the current index did not
                 // change, because photoCount always drops.
-                AlbumDatabase.albumUpdater.update(album);
+                AlbumDatabase.AlbumDao.updateAlbumMeta(album);
 
                 binding.countText.setText(EditAlbumFragment.this.b0(R.string.format_num_photo_album, album.photoCount));
                 items.remove(pos);
@@ -991,14 +991,14 @@ public class EditAlbumFragment extends BaseFragment {
                 AlbumDatabase.getInstance(mainActivity);
                 // Deletes every photo of the album and resets the album to its empty state. The
                 // wallpaper is cleared only if this album is the active one.
-                AlbumDatabase.photoDao.deleteByAlbum(album.id);
+                AlbumDatabase.PhotoDao.deleteByAlbum(album.id);
                 album.currentIndex = -1;
                 album.currentPath = "";
                 album.photoCount = 0;
                 items.clear();
                 notifyDataSetChanged();
                 mainActivity.setPhotos(null, null);
-                AlbumDatabase.albumUpdater.update(album);
+                AlbumDatabase.AlbumDao.updateAlbumMeta(album);
                 binding.countText.setText(EditAlbumFragment.this.b0(R.string.format_num_photo_album, album.photoCount));
                 if (mainActivity.isActiveAlbum(album.id)) mainActivity.clearWallpaper();
             } catch (Exception e) {
@@ -1268,7 +1268,7 @@ public class EditAlbumFragment extends BaseFragment {
                             // the pending photo starts.
                             if (mainActivity.getBooleanPref("vwp_enable_random")) {
                                 AlbumDatabase.getInstance(mainActivity);
-                                AlbumDatabase.photoDao.clearInstalled(album.id);
+                                AlbumDatabase.PhotoDao.clearInstalled(album.id);
                             }
                             photoAdapter.playSelected();
                         } catch (Exception e) {

@@ -190,7 +190,7 @@ public class EditOneFolderFragment extends BaseFragment
         binding.recyclerView.setAdapter(photoAdapter);
 
         setOnClick(binding.backButton, v -> onBackClick(v));
-        binding.pathText.setText(FileUtils.shortenStoragePath(album.name, mainActivity.getRootPath()));
+        binding.pathText.setText(VideoUtils.getFolderDisplayPath(album.name, mainActivity.getRootPath()));
 
 
         setOnClick(binding.refreshButton, v -> onRefreshClick(v));
@@ -558,7 +558,7 @@ public class EditOneFolderFragment extends BaseFragment
     public final void updatePath() {
         try {
             // Only the file name is kept, because it is compared with AlbumItem.fileName.
-            currentPath = FileUtils.getFileNameFromPath(album.currentPath);
+            currentPath = VideoUtils.getFileNameFromPath(album.currentPath);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -607,7 +607,7 @@ public class EditOneFolderFragment extends BaseFragment
             // agree.
             album.sortType = sortType;
             AlbumDatabase.getInstance(mainActivity);
-            AlbumDatabase.instance.updateSortType(album.id,
+            AlbumDatabase.AlbumDao.updateSortType(album.id,
                     sortType);
 
             photoAdapter.clear();

@@ -401,7 +401,7 @@ public class EditScheduleFragment extends BaseFragment2 implements FragmentCallb
                     }
                     if (externalCount > 0) {
                         for (Album item : externalAlbums) {
-                            albums[index++] = new AlbumOption((int) item.id, VideoUtils.shortenStoragePath(item.name, mainActivity.getStorageRoot()), item);
+                            albums[index++] = new AlbumOption((int) item.id, VideoUtils.getFolderDisplayPath(item.name, mainActivity.getStorageRoot()), item);
                         }
                     }
                 }

@@ -18,6 +18,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
 import viet.dev.apps.videowpchanger.activities.MainActivity
 
 @Suppress("NAME_SHADOWING")
@@ -113,7 +114,7 @@ class FileLoader {
                 if (cp.size == perChunk) {
                     // A full chunk is handed to its own async job, so a new list is started next
                     // rather than clearing this one, which the job still reads.
-                    co.add(loadChunk(folder.absolutePath, cp, sortModeBy, eachFile, scope))
+                    co.add(loadChunk(folder.path, cp, sortModeBy, eachFile, scope))
                     cp = ArrayList()
                 }
             }
@@ -121,7 +122,7 @@ class FileLoader {
             if (cp.size > 0) {
                 // Leftover names that did not fill a chunk. For example, 10 names with a chunk
                 // size of 3 give chunks of 3, 3, 3 and 1.
-                co.add(loadChunk(folder.absolutePath, cp, sortModeBy, eachFile, scope))
+                co.add(loadChunk(folder.path, cp, sortModeBy, eachFile, scope))
             }
             // chờ tất cả nhóm load xong
             for (t in co.awaitAll()) {
@@ -131,15 +132,15 @@ class FileLoader {
                     if (p is AdResult) {
                         //add all to root (childDir, count)
                         folder.addChildDirectory(p)
-                        folder.addCount(p.count())
+                        folder.addTotal(p.totalCount)
                     } else {
                         //add all to root (childPhoto)
                         folder.addChildPhoto(p)
                     }
                 }
             }
-            folder.addCount(folder.listChildPhoto.size)
-            folder.setCount(folder.listChildPhoto.size)
+            folder.addTotal(folder.listChildPhoto.size)
+            folder.mediaCount = folder.listChildPhoto.size
             // sort
             if (sortModeBy != 0) {
                 sortChildrenByMode(folder, sortModeBy)
@@ -153,7 +154,7 @@ class FileLoader {
      * Runs on the given scope but awaits at once, so the caller suspends until the job completes.
      */
     suspend fun loadFileList(context: Context, scope: CoroutineScope) = scope.async(Dispatchers.IO) {
-        return@async ListDirectoryJob(context, this@FileLoader)
+        return@async ListDirectoryJob(context, this@FileLoader).execute()
     }.await()
 
     /**
@@ -167,7 +168,7 @@ class FileLoader {
         scope: CoroutineScope
     ): Deferred<ArrayList<MediaItem>> {
         // The recursive flag is the eachFile value passed in from checkListFile2.
-        return scope.async(Dispatchers.IO) { ListFileEntityJob(names, dir, this@FileLoader, sortMode, recursive, scope) }
+        return scope.async(Dispatchers.IO) { ListFileEntityJob(names, dir, this@FileLoader, sortMode, recursive, scope).execute() }
     }
 
 
@@ -178,9 +179,9 @@ class FileLoader {
         item: File,
         sortModeBy: Int,
         scope: CoroutineScope
-    ): Deferred<AdResult> {
+    ): Deferred<AdResult?> {
         return scope.async(Dispatchers.IO) {
-            return@async TopFileEntityJob(item, this@FileLoader, sortModeBy, scope)
+            return@async TopFileEntityJob(item, this@FileLoader, sortModeBy, scope).execute()
         }
     }
 
@@ -192,7 +193,7 @@ class FileLoader {
     ) {
         try {
             scope.launch {
-                LoadCurrentPhotoJob(reload, album, act, listener)
+                LoadCurrentPhotoJob(reload, album, act, listener).execute(this)
             }
 
         } catch (e: Throwable) {
@@ -209,7 +210,7 @@ class FileLoader {
     ) {
         try {
             scope.launch {
-                LoadAlbumJob(album, 0L, this@FileLoader, listener)
+                PhotoFolderLoader(album, 0L, this@FileLoader, listener).run(this)
             }
 
         } catch (e: Throwable) {
@@ -226,14 +227,14 @@ class FileLoader {
                     // coroutineScope makes failures of the job's child coroutines surface here so
                     // they can be caught, instead of going to the outer scope.
                     coroutineScope {
-                        LoadGalleryJob(this@FileLoader, context, sortMode, startTime, listener)
+                        GalleryScanJob(this@FileLoader, context, sortMode, startTime, listener).run(this)
                     }
                 } catch (e: Throwable) {
                     e.printStackTrace()
                     // báo lỗi trên main thread
                     if (isActive) {
                         withContext(Dispatchers.Main) {
-                            NotifyGalleryFailureJob(listener)
+                            GalleryEmptyDoneJob(listener).run()
                         }
                     }
                 }
@@ -242,13 +243,13 @@ class FileLoader {
             e.printStackTrace()
             // If the launch itself throws, the listener is still told, so the caller is not left
             // waiting.
-            listener.onResult(null, false)
+            listener.onFolderLoaded(null, false)
         }
     }
 
 
     fun sortPhotoList(list: ArrayList<AlbumItem>, scope: CoroutineScope): Deferred<ArrayList<AlbumItem>> {
-        return scope.async { SortPhotoListJob(list) }
+        return scope.async { ReadListFileJob(list).run() }
     }
 
     fun resortPhotoOneFolder(list: ArrayList<AlbumItem>, sortMode: Int, listener: Completion) {
@@ -264,7 +265,7 @@ class FileLoader {
                 if (isActive) {
                     // báo xong trên main thread
                     withContext(Dispatchers.Main) {
-                        ResortDoneJob(listener)
+                        ResortPhotoJob(listener).run()
                     }
                 }
             }
@@ -296,10 +297,7 @@ class FileLoader {
             // await total
             total.awaitAll()
         }
-        // sort nếu folder chưa load
-        if (!folder.isLoaded) {
-            sortChildrenByMode(folder, sortMode)
-        }
+        sortChildrenByMode(folder, sortMode)
         return Unit
     }
 
@@ -314,71 +312,71 @@ class FileLoader {
                 val dir = folder.listChildDirectory
                 // Lists with 0 or 1 entries are already in order, so sorting is skipped.
                 if (dir.size > 1) {
-                    dir.sortWith((DirectoryOrderComparator0()))
+                    dir.sortWith((MediaLabelComparator<MediaItem>()))
                 }
                 val p = folder.listChildPhoto
                 if (p.size > 1) {
-                    p.sortWith((PhotoOrderComparator0()))
+                    p.sortWith((MediaLabelSortComparator<MediaItem>()))
                 }
             }
             1 -> {
                 val dir = folder.listChildDirectory
                 if (dir.size > 1) {
-                    dir.sortWith((DirectoryOrderComparator1()))
+                    dir.sortWith((MediaPathComparator<MediaItem>()))
                 }
                 val p = folder.listChildPhoto
                 if (p.size > 1) {
-                    p.sortWith((PhotoOrderComparator1()))
+                    p.sortWith((MediaPathSortComparator<MediaItem>()))
                 }
             }
             2 -> {
                 val dir = folder.listChildDirectory
                 if (dir.size > 1) {
-                    dir.sortWith((DirectoryOrderComparator2()))
+                    dir.sortWith((MediaPathDescComparator<MediaItem>()))
                 }
                 val p = folder.listChildPhoto
                 if (p.size > 1) {
-                    p.sortWith((PhotoOrderComparator2()))
+                    p.sortWith((MediaPathDescAltComparator<MediaItem>()))
                 }
             }
             3 -> {
                 val dir = folder.listChildDirectory
                 if (dir.size > 1) {
-                    dir.sortWith((DirectoryOrderComparator3()))
+                    dir.sortWith((MediaPathOrderComparator<MediaItem>()))
                 }
                 val p = folder.listChildPhoto
                 if (p.size > 1) {
-                    p.sortWith((PhotoOrderComparator3()))
+                    p.sortWith((MediaDateComparator<MediaItem>()))
                 }
             }
             4 -> {
                 val dir = folder.listChildDirectory
                 if (dir.size > 1) {
-                    dir.sortWith(DirectoryOrderComparator4())
+                    dir.sortWith(MediaPathListComparator<MediaItem>())
                 }
                 val p = folder.listChildPhoto
                 if (p.size > 1) {
-                    p.sortWith(PhotoOrderComparator4())
+                    p.sortWith(MediaDateDescComparator<MediaItem>())
                 }
             }
             5 -> {
                 val dir = folder.listChildDirectory
                 if (dir.size > 1) {
-                    dir.sortWith((DirectoryOrderComparator5()))
+                    dir.sortWith((MediaSizeComparator<MediaItem>()))
                 }
                 val p = folder.listChildPhoto
                 if (p.size > 1) {
-                    p.sortWith((PhotoOrderComparator5()))
+                    p.sortWith((MediaSizeAltComparator<MediaItem>()))
                 }
             }
             6 -> {
                 val dir = folder.listChildDirectory
                 if (dir.size > 1) {
-                    dir.sortWith((DirectoryOrderComparator6()))
+                    dir.sortWith((MediaSizeDescComparator<MediaItem>()))
                 }
                 val p = folder.listChildPhoto
                 if (p.size > 1) {
-                    p.sortWith((PhotoOrderComparator6()))
+                    p.sortWith((MediaSizeDescAltComparator<MediaItem>()))
                 }
             }
         }
@@ -394,21 +392,26 @@ class FileLoader {
             scope.launch {
                 try {
                     coroutineScope {
-                        SortFileJob(this@FileLoader, fileEntity, sortMode, 0L, listener)
+                        sortChildFile(fileEntity, sortMode, this)
+                    }
+                    if (isActive) {
+                        withContext(Dispatchers.Main) {
+                            SortFileDoneJob(listener, fileEntity).run()
+                        }
                     }
                 } catch (e: Throwable) {
                     e.printStackTrace()
                     if (isActive) {
                         // báo lỗi trên main thread
                         withContext(Dispatchers.Main) {
-                            SortFileFailureJob(listener, fileEntity)
+                            SortFileDoneJob(listener, fileEntity).run()
                         }
                     }
                 }
             }
         } catch (e: Throwable) {
             e.printStackTrace()
-            listener.onResult(fileEntity, true)
+            listener.onFolderLoaded(fileEntity, true)
         }
     }
 
@@ -425,32 +428,32 @@ class FileLoader {
             }
             1 -> {
                 if (list.size > 1) {
-                    list.sortWith(AscendingDComparator())
+                    list.sortWith(AscendingNameComparator())
                 }
             }
             2 -> {
                 if (list.size > 1) {
-                    list.sortWith(DescendingDComparator())
+                    list.sortWith(DescendingNameComparator())
                 }
             }
             3 -> {
                 if (list.size > 1) {
-                    list.sortWith(AscendingGComparator())
+                    list.sortWith(AscendingDateModifiedComparator())
                 }
             }
             4 -> {
                 if (list.size > 1) {
-                    list.sortWith(ModeFourComparator())
+                    list.sortWith(AlbumDateDescComparator<AlbumItem>())
                 }
             }
             5 -> {
                 if (list.size > 1) {
-                    list.sortWith(AscendingHComparator())
+                    list.sortWith(AscendingSizeComparator())
                 }
             }
             6 -> {
                 if (list.size > 1) {
-                    list.sortWith(ModeSixComparator())
+                    list.sortWith(AlbumSizeDescComparator<AlbumItem>())
                 }
             }
             else -> {}
@@ -492,8 +495,8 @@ class FileLoader {
                     // Analytics errors are caught here so that logging can never abort the scan.
                     try {
                         Analytics.logCustomEvent(
-                            AnalyticsEvent("FolderPath", result.path()),
-                            CountEvent("TotalInFolder", result.total())
+                            AnalyticsEvent("FolderPath", result.path),
+                            CountEvent("TotalInFolder", result.totalCount)
                         )
                     } catch (e: Throwable) {
                         e.printStackTrace()
@@ -521,15 +524,15 @@ class FileLoader {
                         // Only the folder whose path exactly equals the storage root path is
                         // marked selected, so a trailing separator or a different path form would
                         // not match.
-                        if (mainAlbumPath == (child.path())) {
+                        if (mainAlbumPath == (child.path)) {
                             child.selected = (true)
                         }
-                        result.addChild(child)
-                        result.addTotal(child.total())
+                        result.addChildDirectory(child)
+                        result.addTotal(child.totalCount)
                         try {
                             Analytics.logCustomEvent(
-                                AnalyticsEvent("FolderPath", child.path()),
-                                CountEvent("TotalInFolder", child.total())
+                                AnalyticsEvent("FolderPath", child.path),
+                                CountEvent("TotalInFolder", child.totalCount)
                             )
                         } catch (e: Throwable) {
                             e.printStackTrace()
@@ -545,6 +548,8 @@ class FileLoader {
                 .putLong("time_read_storage", endTime)
             // If the scope was cancelled while scanning, no callback is made at all, so callers
             // never see a result for a cancelled scan.
+            // The finished tree is marked loaded; the screens show only a loaded tree.
+            result?.isLoaded = true
             if (scope.isActive) {
                 val mainDispatcher = Dispatchers.Main
                 withContext(mainDispatcher) {
@@ -578,7 +583,7 @@ class FileLoader {
         private val callback: (Album, ArrayList<AlbumItem>?, Long) -> Unit
     ) {
         suspend fun run(scope: CoroutineScope) {
-            val labelRef = LabelRef()
+            val labelRef = Ref.LongRef()
             val loadedFolder = ArrayList<AlbumItem>()
             try {
                 // coroutineScope returns only after every coroutine started by PhotoFolderJob has
@@ -591,7 +596,7 @@ class FileLoader {
                         this@PhotoFolderLoader.size,
                         this@PhotoFolderLoader.loader,
                         loadedFolder
-                    ).run(this)
+                    ).execute()
                 }
                 if (scope.isActive) {
                     val mainDispatcher = Dispatchers.Main
@@ -601,7 +606,7 @@ class FileLoader {
                             this@PhotoFolderLoader.album,
                             loadedFolder,
                             labelRef
-                        ).run()
+                        ).execute()
                     }
                     return
                 }
@@ -635,8 +640,8 @@ class FileLoader {
             for (item in this.albums) {
                 // Only video file names are kept. A directory whose name looks like a video is
                 // dropped.
-                if (RustEngine.isVideoFileName(item.path)) {
-                    val file = item.toFile()
+                if (VideoUtils.isVideoFileName(item.path)) {
+                    val file = item.file
                     if (file.isDirectory) {
                         continue
                     }
@@ -700,63 +705,63 @@ class FileLoader {
      */
     class MediaLabelComparator<T> : Comparator<Any?> {
         override fun compare(a: Any?, b: Any?): Int {
-            return compareValues((a as MediaItem).label(), (b as MediaItem).label())
+            return compareValues((a as MediaItem).name, (b as MediaItem).name)
         }
 
     }
 
     class MediaLabelSortComparator<T> : Comparator<Any?> {
         override fun compare(a: Any?, b: Any?): Int {
-            return compareValues((a as MediaItem).label(), (b as MediaItem).label())
+            return compareValues((a as MediaItem).name, (b as MediaItem).name)
         }
 
     }
 
     class MediaPathComparator<T> : Comparator<Any?> {
         override fun compare(a: Any?, b: Any?): Int {
-            return compareValues((a as MediaItem).path(), (b as MediaItem).path())
+            return compareValues((a as MediaItem).path, (b as MediaItem).path)
         }
 
     }
 
     class MediaPathSortComparator<T> : Comparator<Any?> {
         override fun compare(a: Any?, b: Any?): Int {
-            return compareValues((a as MediaItem).path(), (b as MediaItem).path())
+            return compareValues((a as MediaItem).path, (b as MediaItem).path)
         }
 
     }
 
     class MediaPathOrderComparator<T> : Comparator<Any?> {
         override fun compare(a: Any?, b: Any?): Int {
-            return compareValues((a as MediaItem).path(), (b as MediaItem).path())
+            return compareValues((a as MediaItem).path, (b as MediaItem).path)
         }
 
     }
 
     class MediaDateComparator<T> : Comparator<Any?> {
         override fun compare(a: Any?, b: Any?): Int {
-            return compareValues((a as MediaItem).date(), (b as MediaItem).date())
+            return compareValues((a as MediaItem).dateModified, (b as MediaItem).dateModified)
         }
 
     }
 
     class MediaPathListComparator<T> : Comparator<Any?> {
         override fun compare(a: Any?, b: Any?): Int {
-            return compareValues((a as MediaItem).path(), (b as MediaItem).path())
+            return compareValues((a as MediaItem).path, (b as MediaItem).path)
         }
 
     }
 
     class MediaSizeComparator<T> : Comparator<Any?> {
         override fun compare(a: Any?, b: Any?): Int {
-            return compareValues((a as MediaItem).size(), (b as MediaItem).size())
+            return compareValues((a as MediaItem).size, (b as MediaItem).size)
         }
 
     }
 
     class MediaSizeAltComparator<T> : Comparator<Any?> {
         override fun compare(a: Any?, b: Any?): Int {
-            return compareValues((a as MediaItem).size(), (b as MediaItem).size())
+            return compareValues((a as MediaItem).size, (b as MediaItem).size)
         }
 
     }
@@ -766,35 +771,35 @@ class FileLoader {
      */
     class MediaPathDescComparator<T> : Comparator<Any?> {
         override fun compare(a: Any?, b: Any?): Int {
-            return compareValues((b as MediaItem).path(), (a as MediaItem).path())
+            return compareValues((b as MediaItem).path, (a as MediaItem).path)
         }
 
     }
 
     class MediaPathDescAltComparator<T> : Comparator<Any?> {
         override fun compare(a: Any?, b: Any?): Int {
-            return compareValues((b as MediaItem).path(), (a as MediaItem).path())
+            return compareValues((b as MediaItem).path, (a as MediaItem).path)
         }
 
     }
 
     class MediaDateDescComparator<T> : Comparator<Any?> {
         override fun compare(a: Any?, b: Any?): Int {
-            return compareValues((b as MediaItem).date(), (a as MediaItem).date())
+            return compareValues((b as MediaItem).dateModified, (a as MediaItem).dateModified)
         }
 
     }
 
     class MediaSizeDescComparator<T> : Comparator<Any?> {
         override fun compare(a: Any?, b: Any?): Int {
-            return compareValues((b as MediaItem).size(), (a as MediaItem).size())
+            return compareValues((b as MediaItem).size, (a as MediaItem).size)
         }
 
     }
 
     class MediaSizeDescAltComparator<T> : Comparator<Any?> {
         override fun compare(a: Any?, b: Any?): Int {
-            return compareValues((b as MediaItem).size(), (a as MediaItem).size())
+            return compareValues((b as MediaItem).size, (a as MediaItem).size)
         }
 
     }

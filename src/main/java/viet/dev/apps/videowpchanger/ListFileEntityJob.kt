@@ -27,7 +27,7 @@ internal class ListFileEntityJob(
                 if (addResult.hasMedia()) {
                     result.add(addResult)
                 }
-            } else if (MediaFileUtils.isVideoFileName(str)) {
+            } else if (VideoUtils.isVideoFileName(str)) {
                 result.add(MediaItem(file, str))
             }
         }

@@ -45,7 +45,7 @@ internal class LoadCurrentPhotoJob(
                                     var index = 0
                                     var result: PhotoRequest? = null
                                     while (index < names.size) {
-                                        if (!MediaFileUtils.isVideoFileName(names[index])) {
+                                        if (!VideoUtils.isVideoFileName(names[index])) {
                                             index++
                                             continue
                                         }
@@ -74,7 +74,7 @@ internal class LoadCurrentPhotoJob(
                     if (!urlCover.isNullOrEmpty() && File(urlCover).exists()) {
                         PhotoRequest(urlCover, album.currentIndex)
                     } else {
-                        PhotoRepository.instance.getNextPhotoLive(album.id, album.currentIndex)
+                        AlbumDatabase.PhotoDao.getPhotoAt(album.id, album.currentIndex)
                     }
                 } ?: PhotoRequest("", 0)
                 if (!currentPhoto.path.isNullOrEmpty()) {

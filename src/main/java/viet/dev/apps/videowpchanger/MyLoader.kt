@@ -43,7 +43,7 @@ open class MyLoader {
 
     fun startJobOnMainThread(listener:Completion){
         scope.launch(Dispatchers.Main) {
-            listener.complete()
+            listener.onComplete()
         }
     }
     fun startDelay(delay: Long, listener:Completion): Job {
@@ -53,7 +53,7 @@ open class MyLoader {
             if (!isActive){ return@launch }
 
             withContext(Dispatchers.Main){
-                listener.complete()
+                listener.onComplete()
             }
         }
     }
@@ -66,7 +66,7 @@ open class MyLoader {
         try {
             job = scope.launch{
                 try{
-                    val res = listener.call(arg)
+                    val res = listener.runInBackground(arg)
 
                     // A cancelled job delivers nothing, not even null.
                     if (!isActive){ return@launch }
@@ -100,7 +100,7 @@ open class MyLoader {
         try {
             scope.launch {
                 try{
-                    val res = listener.call()
+                    val res = listener.runInBackground()
 
                     if (!isActive){ return@launch }
 
@@ -127,7 +127,7 @@ open class MyLoader {
         try {
             scope.launch {
                 try{
-                    val res = listener.call(params)
+                    val res = listener.runInBackground(params)
 
                     if (!isActive){ return@launch }
 

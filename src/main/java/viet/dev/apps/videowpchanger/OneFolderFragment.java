@@ -218,7 +218,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
                 return ((DownloadedItem) mainActivity.getRcmItems().get(0)).getFileName();
             }
             AlbumDatabase.getInstance(mainActivity);
-            return AlbumDatabase.dataRcmDao.getDownloadedName(mainActivity.getSelectedRcmCategory());
+            return AlbumDatabase.DataRcmDao.getDownloadedName(mainActivity.getSelectedRcmCategory());
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -425,7 +425,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
                 return;
             }
             AlbumDatabase.getInstance(mainActivity);
-            album.id = AlbumDatabase.albumDao.insertSortedAlbum(album);
+            album.id = AlbumDatabase.AlbumDao.insertSortedAlbum(album);
             if (album.id == -1) {
                 showToast(R.string.msg_has_error);
             } else {
@@ -644,7 +644,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
             } else {
                 ((ItemAlbumBinding) holder.binding).imageThumb.setImageBitmap(null);
             }
-            ((ItemAlbumBinding) holder.binding).textFolder.setText(VideoUtils.shortenStoragePath(album.name, mainActivity.getRcmFolderPath()));
+            ((ItemAlbumBinding) holder.binding).textFolder.setText(VideoUtils.getFolderDisplayPath(album.name, mainActivity.getRcmFolderPath()));
             ((ItemAlbumBinding) holder.binding).bottomSpace.setVisibility(position == getItemCount() - 1 ? View.VISIBLE : View.GONE);
         }
 
@@ -690,7 +690,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
             AlbumDatabase.getInstance(mainActivity);
             Album album = getItem(position);
             long id = album.id;
-            AlbumDatabase.albumDao.deleteAlbumRow(id);
+            AlbumDatabase.AlbumDao.deleteAlbumRow(id);
             items.remove(position);
             notifyItemRemoved(position);
             mainActivity.onAlbumDeleted(album);

@@ -14,7 +14,7 @@ import kotlin.math.max
 
 /**
  * Loads the entry to play for an album, either from database rows or by scanning a folder on disk,
- * and reports it through the listener from a coroutine on getScope().
+ * and reports it through the listener from a coroutine on scope.
  */
 class PhotoLiveLoader : MyLoader() {
 
@@ -24,17 +24,17 @@ class PhotoLiveLoader : MyLoader() {
    */
   fun getDataCurrentAlbum(context: Context, idAlbum: Long, oldDataFolder: DataFolder?, keyPrefEnableRandom: String, listener: PhotoLiveListener){
     try {
-      getScope().launch {
+      scope.launch {
         try {
           // The returned instance is discarded; the call stays ahead of the DAO accesses that
           // follow.
           AlbumDatabase.getInstance(context)
-          val album = AlbumDatabase.AlbumUpdater.getAlbum(idAlbum)
+          val album = AlbumDatabase.AlbumDao.getAlbum(idAlbum)
           if (album == null){
             listener.ResultPhotoResult(null)
             return@launch
           }
-          val vwpPref = Preferences.getInstance(context)
+          val vwpPref = PreferenceStore.getInstance(context)
           // An empty title means the album's entries live in the database; otherwise the title is
           // used as a folder path.
           if (album.name.isNullOrEmpty()){
@@ -47,7 +47,7 @@ class PhotoLiveLoader : MyLoader() {
             return@launch
           }
 
-          if (VideoUtils.hasStoragePermission(context)){
+          if (VideoUtils.isStoragePermissionDenied(context)){
             listener.ResultPhotoResult(null)
             return@launch
           }
@@ -226,13 +226,13 @@ class PhotoLiveLoader : MyLoader() {
    * Moves to the next or previous entry, or a random one when random mode is on. Results are
    * reported like getDataCurrentAlbum.
    */
-  fun getNextPhotoLive(context: Context, idAlbum: Long, oldDataFolder: DataFolder?, pref: Preferences,
+  fun getNextPhotoLive(context: Context, idAlbum: Long, oldDataFolder: DataFolder?, pref: PreferenceStore,
                        keyPrefCurrentId: String, keyPrefCurrentPhoto: String, keyPrefEnableRandom: String, isNext: Boolean, listener: PhotoLiveListener){
     try {
-      getScope().launch {
+      scope.launch {
         try {
           AlbumDatabase.getInstance(context)
-          val album = AlbumDatabase.AlbumUpdater.getAlbum(idAlbum)
+          val album = AlbumDatabase.AlbumDao.getAlbum(idAlbum)
           if (album == null){
             listener.ResultPhotoResult(null)
             return@launch
@@ -244,7 +244,7 @@ class PhotoLiveLoader : MyLoader() {
             // Random picking needs more than 2 entries. Otherwise the index wraps: with count 5,
             // next from 4 gives 0 and prev from 0 gives 4.
             if (album.photoCount > 2 && pref.getBoolean(keyPrefEnableRandom)){
-              dataPhoto = AlbumDatabase.PhotoDao.getNextPhotoLiveRandom(idAlbum, currentId)
+              dataPhoto = AlbumDatabase.PhotoDao.pickRandomPhoto(idAlbum, currentId)
             }
             else {
               var nextIndex = currentId
@@ -261,13 +261,13 @@ class PhotoLiveLoader : MyLoader() {
                   nextIndex -1
                 }
               }
-              dataPhoto = AlbumDatabase.PhotoDao.getNextPhotoLive(idAlbum, nextIndex, isNext)
+              dataPhoto = AlbumDatabase.PhotoDao.findNeighborPhoto(idAlbum, nextIndex, isNext)
             }
             listener.ResultPhotoResult(dataPhoto)
             return@launch
           }
 
-          if (VideoUtils.hasStoragePermission(context)){
+          if (VideoUtils.isStoragePermissionDenied(context)){
             listener.ResultPhotoResult(null)
             return@launch
           }
@@ -385,7 +385,7 @@ class PhotoLiveLoader : MyLoader() {
             var currrentPhoto = ""
             try {
               if (currentPhotoInfo.startsWith(folderPhoto)){
-                val pos = currentPhotoInfo.indexOf("/")
+                val pos = currentPhotoInfo.lastIndexOf("/")
                 if (pos!=-1) {
                   currrentPhoto = currentPhotoInfo.substring(pos + 1)
                 }

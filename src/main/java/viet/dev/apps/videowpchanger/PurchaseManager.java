@@ -835,12 +835,12 @@ public abstract class PurchaseManager extends BaseActivity implements PurchasesU
             if(auth.d() != null) callback.onAuthSucceeded();
             else {
                 String encId = getConfigValue(AdConfigKey.ERC_ENC_USER_FIREBASE);
-                if(!TextUtils.isEmpty(encId)) encId = SecretUtils.obtain().decryptText(getActivity(), encId);
+                if(!TextUtils.isEmpty(encId)) encId = SecretUtils.getInstance().decryptText(getActivity(), encId);
                 String encPass = getConfigValue(AdConfigKey.ERC_ENC_PW_FIREBASE);
-                if(!TextUtils.isEmpty(encPass)) encPass = SecretUtils.obtain().decryptText(getActivity(), encPass);
+                if(!TextUtils.isEmpty(encPass)) encPass = SecretUtils.getInstance().decryptText(getActivity(), encPass);
                 if(TextUtils.isEmpty(encId) || TextUtils.isEmpty(encPass)){
-                    String defaultUser = SecretUtils.obtain().getDefaultUser(getActivity());
-                    String defaultPassword = SecretUtils.obtain().getDefaultPassword(getActivity());
+                    String defaultUser = SecretUtils.getInstance().getDefaultUser(getActivity());
+                    String defaultPassword = SecretUtils.getInstance().getDefaultPassword(getActivity());
                     encId = defaultUser; encPass = defaultPassword;
                 }
                 auth.h(encId, encPass).addOnCompleteListener(this, task -> {

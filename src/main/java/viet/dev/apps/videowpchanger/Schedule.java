@@ -47,6 +47,9 @@ public class Schedule implements ScheduleConstants, Serializable {
     public String summary, detail;
     public String daysText;
     public String extraData;
+    // Stored by AlbumDatabase.ScheduleDao with the fields above (columns type and autoDel)
+    public int type;
+    public boolean autoDelete;
 
     /**
      * Overwrites c and returns the firing time for the next selected week day when daysText is
@@ -263,6 +266,13 @@ public class Schedule implements ScheduleConstants, Serializable {
 
     public boolean isActive() {
         return status == 1;
+    }
+
+    /**
+     * A schedule on a date (one-time or yearly) rather than on week days.
+     */
+    public boolean isDateSchedule() {
+        return TextUtils.isEmpty(daysText);
     }
 
     public boolean isOneTime() {

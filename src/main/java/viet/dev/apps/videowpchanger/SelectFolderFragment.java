@@ -485,10 +485,10 @@ public class SelectFolderFragment extends BaseFragment implements ConfigCallback
             }
 
             if (!TextUtils.isEmpty(newAlbum.currentPath)) {
-                // Called for its side effect of preparing WallpaperDatabase.instance before it is
+                // Called for its side effect of preparing AlbumDatabase.instance before it is
                 // used.
-                WallpaperDatabase.getInstance(mainActivity);
-                newAlbum.id = WallpaperDatabase.instance.insertSortedAlbum(newAlbum);
+                AlbumDatabase.getInstance(mainActivity);
+                newAlbum.id = AlbumDatabase.AlbumDao.insertSortedAlbum(newAlbum);
                 // -1 marks a failed insert, and no album is opened.
                 if (newAlbum.id == -1L) {
                     showToast(R.string.msg_has_error);

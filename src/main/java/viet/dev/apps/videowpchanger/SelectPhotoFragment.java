@@ -669,9 +669,9 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
                             int sequence = -1;
                             try {
                                 // Bắt đầu transaction MỘT LẦN duy nhất
-                                WallpaperDatabase.getInstance(mainActivity);
-                                WallpaperDatabase.getDb().beginTransaction();
-                                SQLiteStatement statement = WallpaperDatabase.photoDao.compileInsertPhoto();
+                                AlbumDatabase.getInstance(mainActivity);
+                                AlbumDatabase.getDatabase().beginTransaction();
+                                SQLiteStatement statement = AlbumDatabase.PhotoDao.compileInsertPhoto();
                                 ArrayList<AlbumItem> albumItems = mainActivity.getAlbumItems();
                                 if (albumItems == null)
                                     albumItems = new ArrayList<>();
@@ -745,7 +745,7 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
                                         if (item.isSelected()) {
                                             sequence++;
                                             // URI photo đã chọn
-                                            long idInserted = WallpaperDatabase.photoDao.bindInsertPhoto(album.id, item.getName(),
+                                            long idInserted = AlbumDatabase.PhotoDao.bindInsertPhoto(album.id, item.getName(),
                                                     folderPath, sequence, 0, 0, 0, statement);
 
                                             // A result of -1 means the row was not inserted. The
@@ -801,15 +801,15 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
                                 // try. If this throws, setTransactionSuccessful is skipped and
                                 // endTransaction rolls back every insert.
                                 mainActivity.updateAlbumItems(albumItems, paths);
-                                WallpaperDatabase.getDb().setTransactionSuccessful();
+                                AlbumDatabase.getDatabase().setTransactionSuccessful();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             } finally {
-                                WallpaperDatabase.getDb().endTransaction();
+                                AlbumDatabase.getDatabase().endTransaction();
                             }
                             // Album metadata (photo count, cover) is written after the transaction
                             // has been closed.
-                            WallpaperDatabase.albumDao.updateAlbumMeta(album);
+                            AlbumDatabase.AlbumDao.updateAlbumMeta(album);
                         }
                     } catch (Throwable e) {
                         e.printStackTrace();

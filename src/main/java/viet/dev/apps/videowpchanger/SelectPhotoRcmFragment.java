@@ -153,10 +153,10 @@ public class SelectPhotoRcmFragment extends BaseFragment2 implements PhotoLoadLi
                         Iterator<Integer> it = adapter.selectedIterator();
 
                         try {
-                            WallpaperDatabase.init(mainActivity);
-                            WallpaperDatabase.getDb().beginTransaction();
+                            AlbumDatabase.getInstance(mainActivity);
+                            AlbumDatabase.getDatabase().beginTransaction();
 
-                            SQLiteStatement statement = WallpaperDatabase.photoDao.compileInsertStatement();
+                            SQLiteStatement statement = AlbumDatabase.PhotoDao.compileInsertPhoto();
                             ArrayList<AlbumItem> items = mainActivity.getAlbumItems();
                             if(items == null){
                                 items = new ArrayList<>();
@@ -228,7 +228,7 @@ public class SelectPhotoRcmFragment extends BaseFragment2 implements PhotoLoadLi
                                 // Reuses the one compiled insert statement for every photo. -1
                                 // means the row was not inserted, but the position has already
                                 // been used.
-                                long id = WallpaperDatabase.photoDao.insertPhoto(album.id, item.getFileName(), path, firstHoleIndex, 0, item.mediaInfo, item.mediaExtra, statement);
+                                long id = AlbumDatabase.PhotoDao.bindInsertPhoto(album.id, item.getFileName(), path, firstHoleIndex, 0, item.mediaInfo, item.mediaExtra, statement);
                                 if (id != -1) {
                                     AlbumItem photo = new AlbumItem();
                                     photo.id = (int) id;
@@ -273,16 +273,16 @@ public class SelectPhotoRcmFragment extends BaseFragment2 implements PhotoLoadLi
                             // An exception before setTransactionSuccessful leaves the transaction
                             // unmarked, and endTransaction then rolls back the inserted rows.
                             mainActivity.setAlbumItems(items, hashPhoto);
-                            WallpaperDatabase.getDb().setTransactionSuccessful();
+                            AlbumDatabase.getDatabase().setTransactionSuccessful();
                         } catch (Exception e) {
                             e.printStackTrace();
                         } finally {
-                            WallpaperDatabase.getDb().endTransaction();
+                            AlbumDatabase.getDatabase().endTransaction();
                         }
 
                         // Runs outside the transaction, so the album row is updated even when the
                         // inserts were rolled back.
-                        WallpaperDatabase.albumDao.updateAlbum(album);
+                        AlbumDatabase.AlbumDao.updateAlbumMeta(album);
 
                         Analytics.logCustomEvent(new CountEvent("CountSelect", countSelect), new CountEvent("PhotoInAlbum", album.photoCount), new AnalyticsEvent("AlbumInfo", album.name + ":" + album.photoCount));
                         Analytics.setUserPropertiesArray(new AnalyticsParam("PhotoRcmCountSelect", "_" + countSelect));

@@ -100,7 +100,7 @@ public class SettingsFragment extends BaseFragment2 implements SettingsListener 
     // region Initial UI binding
     public final void bindViews() {
         // Secret debug config
-        binding.layoutDebug.setVisibility(SecretUtils.obtain().hasMatchingSegment(mainActivity) ? View.VISIBLE : View.GONE);
+        binding.layoutDebug.setVisibility(SecretUtils.getInstance().hasMatchingSegment(mainActivity) ? View.VISIBLE : View.GONE);
         binding.swTestConfig.setChecked(mainActivity.getFlag("is_test_config"));
         // The listener is attached after setChecked, so restoring the stored value neither writes
         // it back nor restarts the app.

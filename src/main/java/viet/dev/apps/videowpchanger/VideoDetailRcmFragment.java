@@ -195,7 +195,7 @@ public class VideoDetailRcmFragment extends BaseFragment2 {
                 }
                 // The event is logged once the flow starts, whether or not the save later
                 // succeeds; a missing storage permission returns before it.
-                Analytics.logPhotoRcmEvent(new AnalyticsEvent("PhotoRcmActSave", FileNameUtils.getFileBaseName(videoEntity.getFileName())));
+                Analytics.logPhotoRcmEvent(new AnalyticsEvent("PhotoRcmActSave", VideoUtils.getFileBaseName(videoEntity.getFileName())));
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -236,7 +236,7 @@ public class VideoDetailRcmFragment extends BaseFragment2 {
             }
 
             // analytics
-            Analytics.logPhotoRcmEvent(new AnalyticsEvent(videoEntity.isDownloaded() ? "PhotoRcmActAddDLed" : "PhotoRcmActAdd", FileNameUtils.getFileBaseName(videoEntity.getFileName())));
+            Analytics.logPhotoRcmEvent(new AnalyticsEvent(videoEntity.isDownloaded() ? "PhotoRcmActAddDLed" : "PhotoRcmActAdd", VideoUtils.getFileBaseName(videoEntity.getFileName())));
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -354,7 +354,7 @@ public class VideoDetailRcmFragment extends BaseFragment2 {
                 // The returned instance is unused; the call comes before photoDao is read from a
                 // static field. An empty album skips this lookup entirely.
                 AlbumDatabase.getInstance(mainActivity);
-                if (AlbumDatabase.photoDao.photoExists(album.id, videoEntity.getFileName(), mainActivity.getStorageKey())) {
+                if (AlbumDatabase.PhotoDao.photoExists(album.id, videoEntity.getFileName(), mainActivity.getStorageKey())) {
                     showToast(R.string.msg_already_add_to_album);
                     return;
                 }
@@ -395,7 +395,7 @@ public class VideoDetailRcmFragment extends BaseFragment2 {
                             downloadOrder++;
                             // The in-memory entity changes only when the database update reports
                             // success.
-                            if (AlbumDatabase.dataRcmDao.markDownloaded(videoEntity.id, downloadOrder, mainActivity.isPremium())) {
+                            if (AlbumDatabase.DataRcmDao.markDownloaded(videoEntity.id, downloadOrder, mainActivity.isPremium())) {
                                 videoEntity.downloaded = 1;
                                 videoEntity.downloadIndex = downloadOrder;
                                 videoEntity.savedByPremium = mainActivity.isPremium() ? 1 : 0;
@@ -465,7 +465,7 @@ public class VideoDetailRcmFragment extends BaseFragment2 {
                         public void onUnlocked() {
                             saveVideo(completion);
 
-                            Analytics.logPhotoRcmEvent(new AnalyticsEvent("PhotoRcmActUnlocked", FileNameUtils.getFileBaseName(videoEntity.getFileName())));
+                            Analytics.logPhotoRcmEvent(new AnalyticsEvent("PhotoRcmActUnlocked", VideoUtils.getFileBaseName(videoEntity.getFileName())));
                         }
 
                         @Override

@@ -16,6 +16,11 @@ import android.os.Build;
 import android.service.notification.StatusBarNotification;
 import android.text.TextUtils;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
+
+import org.greenrobot.eventbus.EventBus;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
@@ -67,7 +72,7 @@ public class VideoUtils {
 
     public static boolean isStoragePermissionDenied(Context context) {
         // Any result other than 0 from the permission check counts as denied.
-        return Permissions.checkSelfPermission(context, getReadVideoPermission()) != 0;
+        return ContextCompat.checkSelfPermission(context, getReadVideoPermission()) != 0;
     }
 
     /**
@@ -157,13 +162,13 @@ public class VideoUtils {
                     notificationManager.createNotificationChannel(channel);
                 }
                 String message = context.getString(R.string.msg_permission_denied);
-                Notification notification = new Notifications.Builder(context, channelId)
+                Notification notification = new NotificationCompat.Builder(context, channelId)
                         .setSmallIcon(R.drawable.icon_homescreen)
                         .setContentIntent(pendingIntent)
                         .setPriority(1)
                         .setContentTitle(message)
                         .setContentText(context.getString(R.string.msg_summary_permission_denied))
-                        .setStyle(new Notifications.BigTextStyle().bigText(message))
+                        .setStyle(new NotificationCompat.BigTextStyle().bigText(message))
                         .setAutoCancel(true)
                         .setOngoing(false)
                         .build();

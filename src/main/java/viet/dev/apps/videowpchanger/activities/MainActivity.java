@@ -187,7 +187,7 @@ public class MainActivity extends PurchaseManager {
         public void run() {
             if (!configLoaded) {
                 configLoaded = true;
-                fetchConfig(SecretUtils.getInstance().getConfigUrl(getActivityContext(), false), false, true, false);
+                fetchConfig(SecretUtils.getInstance().buildKey(getActivityContext(), false), false, true, false);
             }
         }
     };
@@ -752,7 +752,7 @@ public class MainActivity extends PurchaseManager {
      * insert returns -1.
      */
     public final boolean addPhotoToAlbumInternal(FolderItem photo, Album targetAlbum) {
-        AlbumDatabase.open(getActivityContext());
+        AlbumDatabase.getInstance(getActivityContext());
         String folder = getFolderPath();
         int index;
         // The first photo gets index 1. Later photos get the highest stored index + 1, or
@@ -761,10 +761,10 @@ public class MainActivity extends PurchaseManager {
         if (targetAlbum.photoCount == 0) {
             index = 1;
         } else {
-            int maxIndex = AlbumDatabase.photos.getMaxIndex(targetAlbum.id);
+            int maxIndex = AlbumDatabase.PhotoDao.getMaxIndex(targetAlbum.id);
             index = (maxIndex == -1 ? targetAlbum.photoCount : maxIndex) + 1;
         }
-        long photoId = AlbumDatabase.photos.insert(targetAlbum.id, photo.getFileName(), folder, index, 0, photo.mediaInfo, photo.mediaExtra);
+        long photoId = AlbumDatabase.PhotoDao.insertPhoto(targetAlbum.id, photo.getFileName(), folder, index, 0, photo.mediaInfo, photo.mediaExtra);
         if (photoId != -1L) {
             // The in-memory list is extended only when it currently holds this album.
             // getPhotoCountForAlbum clears a list that belongs to another album.
@@ -785,7 +785,7 @@ public class MainActivity extends PurchaseManager {
                 targetAlbum.currentPath = folder + "/" + photo.getFileName();
             }
             targetAlbum.photoCount++;
-            AlbumDatabase.albums.update(targetAlbum);
+            AlbumDatabase.AlbumDao.updateAlbumMeta(targetAlbum);
             return true;
         }
         return false;
@@ -809,12 +809,12 @@ public class MainActivity extends PurchaseManager {
         } else {
             try {
                 showProgress(getString(viet.dev.apps.videowpchanger.R.string.msg_loading), false);
-                getTaskRunner().execute(new AsyncCallable<ArrayList<Album>>() {
+                getTaskRunner().startJob(new AsyncCallable<ArrayList<Album>>() {
                     @Override
                     public ArrayList<Album> runInBackground() {
                         try {
-                            AlbumDatabase.open(MainActivity.this);
-                            return AlbumDatabase.albums.loadAll(MainActivity.this.getCurrentAlbumId()).albums;
+                            AlbumDatabase.getInstance(MainActivity.this);
+                            return AlbumDatabase.AlbumDao.getAllAlbums(MainActivity.this.getCurrentAlbumId()).albums;
                         } catch (Throwable th) {
                             th.printStackTrace();
                             return null;
@@ -843,7 +843,7 @@ public class MainActivity extends PurchaseManager {
     public void addPhotoToAlbumAsync(Album targetAlbum, FolderItem photo) {
         try {
             showProgress(getString(viet.dev.apps.videowpchanger.R.string.msg_loading), false);
-            getTaskRunner().execute(new AsyncCallable<Boolean>() {
+            getTaskRunner().startJob(new AsyncCallable<Boolean>() {
                 @Override
                 public Boolean runInBackground() {
                     try {
@@ -948,7 +948,7 @@ public class MainActivity extends PurchaseManager {
             if (getBool(item.key + "_isDownloadedVer_" + version) && file.exists()) {
                 JSONObject object;
                 try {
-                    object = VideoUtils.readJson(file);
+                    object = VideoUtils.readJsonFile(file);
                 } catch (Throwable th) {
                     th.printStackTrace();
                     object = null;
@@ -979,7 +979,7 @@ public class MainActivity extends PurchaseManager {
                                     if (file.exists()) {
                                         JSONObject object;
                                         try {
-                                            object = VideoUtils.readJson(file);
+                                            object = VideoUtils.readJsonFile(file);
                                         } catch (Throwable th) {
                                             th.printStackTrace();
                                             object = null;
@@ -1197,15 +1197,15 @@ public class MainActivity extends PurchaseManager {
         try {
             this.photoLoadListener = listener;
             showProgress(getString(viet.dev.apps.videowpchanger.R.string.msg_loading), false);
-            getTaskRunner().executeWith(item, new AsyncFunction<RecommendItem, ArrayList<FolderItem>>() {
+            getTaskRunner().startJobWithArg(item, new AsyncFunction<RecommendItem, ArrayList<FolderItem>>() {
                 @Override
                 public ArrayList<FolderItem> runInBackground(RecommendItem rcmItem) {
                     if (rcmItem == null) {
                         return null;
                     }
                     try {
-                        AlbumDatabase.open(MainActivity.this);
-                        RecommendResult result = AlbumDatabase.rcmPhotos.loadFirst(MainActivity.this, rcmItem, 120, MainActivity.this.getMaxPhotoType());
+                        AlbumDatabase.getInstance(MainActivity.this);
+                        RecommendResult result = AlbumDatabase.DataRcmDao.queryItemsPaged(MainActivity.this, rcmItem, 120, MainActivity.this.getMaxPhotoType());
                         if (result != null) {
                             MainActivity.this.storePhotoLists(rcmItem.id, result.items, result.itemsWithSlots);
                             MainActivity.this.setSelectionState(rcmItem.id, result.reachedEnd);
@@ -1245,7 +1245,7 @@ public class MainActivity extends PurchaseManager {
     public void applyWallpaperInfo(long albumId, PhotoRequest request, boolean isAlbum) {
         ArrayList<Metric> list = new ArrayList<>();
         list.add(new StringParam("vwp_current_wp_info", request.path));
-        list.add(new StringParam("vwp_current_media_info", VideoUtils.getMediaInfo(this, request.path)));
+        list.add(new StringParam("vwp_current_media_info", VideoUtils.getVideoResolutionString(this, request.path)));
         list.add(new CountMetric("vwp_current_id_wp", request.id));
         // In random mode the two kinds reset different things: isAlbum clears the one-folder list,
         // otherwise the album's random marks in the database are reset.
@@ -1253,7 +1253,7 @@ public class MainActivity extends PurchaseManager {
             if (isAlbum) {
                 list.add(new StringParam("vwp_one_folder_installed", ""));
             } else {
-                AlbumDatabase.photos.resetRandom(albumId);
+                AlbumDatabase.PhotoDao.clearInstalled(albumId);
             }
         }
         applyWpPrefs(list);
@@ -1484,7 +1484,7 @@ public class MainActivity extends PurchaseManager {
      */
     public final void fetchDbConfig(boolean force) {
         try {
-            getTaskRunner().execute(new AsyncCallable<JSONObject>() {
+            getTaskRunner().startJob(new AsyncCallable<JSONObject>() {
                 @Override
                 public JSONObject runInBackground() {
                     try {
@@ -1508,24 +1508,24 @@ public class MainActivity extends PurchaseManager {
                         }
                         if (needDownload) {
                             String url;
-                            if (SecretUtils.getInstance().isTestDevice(MainActivity.this.getActivityContext())) {
+                            if (SecretUtils.getInstance().hasMatchingSegment(MainActivity.this.getActivityContext())) {
                                 if (MainActivity.this.getBool("is_test_config")) {
-                                    url = SecretUtils.getInstance().getConfigUrl(MainActivity.this.getActivityContext(), true);
+                                    url = SecretUtils.getInstance().buildKey(MainActivity.this.getActivityContext(), true);
                                 } else if (MainActivity.this.getBool("is_use_local_config")) {
                                     url = null;
                                 } else {
-                                    url = SecretUtils.getInstance().getConfigUrl(MainActivity.this.getActivityContext(), false);
+                                    url = SecretUtils.getInstance().buildKey(MainActivity.this.getActivityContext(), false);
                                 }
                             } else {
-                                url = SecretUtils.getInstance().getConfigUrl(MainActivity.this.getActivityContext(), false);
+                                url = SecretUtils.getInstance().buildKey(MainActivity.this.getActivityContext(), false);
                             }
                             if (!TextUtils.isEmpty(url) && MyApplication.isNetworkAvailable()
-                                    && VideoUtils.download(url, MainActivity.this.getFilesDir(), "myDataConfig.json", "dlNewDbConfig")) {
+                                    && VideoUtils.downloadFile(url, MainActivity.this.getFilesDir(), "myDataConfig.json", "dlNewDbConfig")) {
                                 MainActivity.this.putLong("last_time_dl_db_config", System.currentTimeMillis());
                             }
                         }
                         if (file.exists()) {
-                            return VideoUtils.readJson(file);
+                            return VideoUtils.readJsonFile(file);
                         }
                     } catch (Throwable th) {
                         th.printStackTrace();
@@ -1594,9 +1594,9 @@ public class MainActivity extends PurchaseManager {
             if (dataCount > 0) {
                 Analytics.logPhotoRcmEvent(new AnalyticsEvent("TimeDLDataRcm",
                         "DataS:" + dataCount + "/" + totalRequest + info
-                        + (TextUtils.isEmpty(error) ? "" : "_Err" + error) + "-t:" + VideoUtils.elapsedSince(rcmLoadStart)));
+                        + (TextUtils.isEmpty(error) ? "" : "_Err" + error) + "-t:" + VideoUtils.formatElapsedSeconds(rcmLoadStart)));
             } else {
-                Analytics.logPhotoRcmEvent(new AnalyticsEvent("TimeDLDataRcm", "DataF:" + error + "-t:" + VideoUtils.elapsedSince(rcmLoadStart)));
+                Analytics.logPhotoRcmEvent(new AnalyticsEvent("TimeDLDataRcm", "DataF:" + error + "-t:" + VideoUtils.formatElapsedSeconds(rcmLoadStart)));
             }
             return swapNow;
         } catch (Throwable th) {
@@ -1720,12 +1720,12 @@ public class MainActivity extends PurchaseManager {
     public void loadAlbumById(long albumId, Completion completion) {
         try {
             showProgress(getString(viet.dev.apps.videowpchanger.R.string.msg_loading), false);
-            getTaskRunner().executeWith(albumId, new AsyncFunction<Long, Integer>() {
+            getTaskRunner().startJobWithArg(albumId, new AsyncFunction<Long, Integer>() {
                 @Override
                 public Integer runInBackground(Long id) {
                     try {
-                        AlbumDatabase.open(MainActivity.this);
-                        AlbumData data = AlbumDatabase.photos.loadAlbum(MainActivity.this, id);
+                        AlbumDatabase.getInstance(MainActivity.this);
+                        AlbumData data = AlbumDatabase.PhotoDao.getPhotosByAlbum(MainActivity.this, id);
                         if (data != null) {
                             MainActivity.this.setPhotoLists(data.photos, data.filesByFolder);
                         } else {
@@ -2017,21 +2017,21 @@ public class MainActivity extends PurchaseManager {
             }
             loadingData = true;
             showLoadingState();
-            getTaskRunner().execute(new AsyncCallable<Void>() {
+            getTaskRunner().startJob(new AsyncCallable<Void>() {
                 @Override
                 public Void runInBackground() {
                     try {
-                        AlbumDatabase.open(MainActivity.this);
+                        AlbumDatabase.getInstance(MainActivity.this);
                         RecommendItem item = MainActivity.this.getCurrentRcmItem();
                         if (MainActivity.this.getPhotoCountAt(item.id) <= 0) {
-                            RecommendResult result = AlbumDatabase.rcmPhotos.loadFirst(MainActivity.this, item, 120, MainActivity.this.getMaxPhotoType());
+                            RecommendResult result = AlbumDatabase.DataRcmDao.queryItemsPaged(MainActivity.this, item, 120, MainActivity.this.getMaxPhotoType());
                             if (result != null) {
                                 MainActivity.this.storePhotoLists(item.id, result.items, result.itemsWithSlots);
                                 MainActivity.this.setSelectionState(item.id, result.reachedEnd);
                             }
                         }
                         if (MainActivity.this.getAlbumCount() < 0 || MainActivity.this.getOtherAlbumCount() < 0) {
-                            ConfigData data = AlbumDatabase.albums.loadAll(MainActivity.this.getCurrentAlbumId());
+                            ConfigData data = AlbumDatabase.AlbumDao.getAllAlbums(MainActivity.this.getCurrentAlbumId());
                             if (MainActivity.this.getAlbumCount() < 0) {
                                 MainActivity.this.setAlbums(data.normalAlbums);
                             }
@@ -2346,14 +2346,14 @@ public class MainActivity extends PurchaseManager {
     public synchronized void loadMoreRcmPhotos(PhotoLoadListener listener, RecommendItem item) {
         try {
             this.photoLoadListener = listener;
-            getTaskRunner().executeWith(item, new AsyncFunction<RecommendItem, RecommendResult>() {
+            getTaskRunner().startJobWithArg(item, new AsyncFunction<RecommendItem, RecommendResult>() {
                 @Override
                 public RecommendResult runInBackground(RecommendItem rcmItem) {
                     if (rcmItem == null) {
                         return null;
                     }
                     try {
-                        AlbumDatabase.open(MainActivity.this);
+                        AlbumDatabase.getInstance(MainActivity.this);
                         boolean loadExtra = !MainActivity.this.isNativeAdDisabled();
                         ArrayList extraPhotos;
                         if (loadExtra && MainActivity.this.secondPhotoListsMap != null) {
@@ -2367,7 +2367,7 @@ public class MainActivity extends PurchaseManager {
                         } else {
                             photos = null;
                         }
-                        RecommendResult result = AlbumDatabase.rcmPhotos.loadMore(MainActivity.this, rcmItem, photos != null ? photos.size() : 0, 120,
+                        RecommendResult result = AlbumDatabase.DataRcmDao.queryItems(MainActivity.this, rcmItem, photos != null ? photos.size() : 0, 120,
                                 MainActivity.this.getMaxPhotoType(), loadExtra, extraPhotos);
                         if (result != null) {
                             if (photos == null) {
@@ -2500,8 +2500,8 @@ public class MainActivity extends PurchaseManager {
         try {
             Album album = new Album(false);
             album.name = name;
-            AlbumDatabase.open(this);
-            if ((album.id = AlbumDatabase.albums.insert(album)) == -1L) {
+            AlbumDatabase.getInstance(this);
+            if ((album.id = AlbumDatabase.AlbumDao.insertAlbum(album)) == -1L) {
                 showToast(viet.dev.apps.videowpchanger.R.string.msg_has_error);
                 return;
             }
@@ -2643,7 +2643,7 @@ public class MainActivity extends PurchaseManager {
      */
     public final void fetchConfig(String url, boolean fetchFirebase, boolean withTimeout, boolean force) {
         try {
-            getTaskRunner().executeWith(url, new AsyncFunction<String, JSONObject>() {
+            getTaskRunner().startJobWithArg(url, new AsyncFunction<String, JSONObject>() {
                 @Override
                 public JSONObject runInBackground(String configUrl) {
                     try {
@@ -2662,11 +2662,11 @@ public class MainActivity extends PurchaseManager {
                             needDownload = lastTime <= 0L || Math.abs(System.currentTimeMillis() - lastTime) >= interval;
                         }
                         if (needDownload && !TextUtils.isEmpty(configUrl) && MyApplication.isNetworkAvailable()
-                                && VideoUtils.download(configUrl, MainActivity.this.getFilesDir(), "myDataConfig.json", "dlDataConfig")) {
+                                && VideoUtils.downloadFile(configUrl, MainActivity.this.getFilesDir(), "myDataConfig.json", "dlDataConfig")) {
                             MainActivity.this.putLong("last_time_dl_db_config", System.currentTimeMillis());
                         }
                         if (file.exists()) {
-                            return VideoUtils.readJson(file);
+                            return VideoUtils.readJsonFile(file);
                         }
                     } catch (Throwable th) {
                         th.printStackTrace();
@@ -2754,8 +2754,8 @@ public class MainActivity extends PurchaseManager {
     public final boolean downloadRcmPhoto(PhotoSource source, File folder, String name) {
         try {
             int storageType = source.storageType;
-            return VideoUtils.downloadChecked((storageType == -1 ? "" : getStorageName(storageType))
-                    + SecretUtils.getInstance().decode(getActivityContext(), source.path), source.checksum,
+            return VideoUtils.downloadToFileNoTimeout((storageType == -1 ? "" : getStorageName(storageType))
+                    + SecretUtils.getInstance().decryptText(getActivityContext(), source.path), source.followRedirects,
                     folder, name, "dlDataRcmPhoto");
         } catch (Throwable th) {
             th.printStackTrace();
@@ -2823,7 +2823,7 @@ public class MainActivity extends PurchaseManager {
                 @Override
                 public void onUpdate(boolean isForce) {
                     try {
-                        VideoUtils.openPackage(MainActivity.this.getActivityContext(), packageName);
+                        VideoUtils.openPlayStore(MainActivity.this.getActivityContext(), packageName);
                         MainActivity.this.finish();
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -2921,8 +2921,8 @@ public class MainActivity extends PurchaseManager {
                 if (version >= serverVersion) {
                     return serverVersion;
                 }
-                AlbumDatabase.open(this);
-                int latestVersion = AlbumDatabase.rcmPhotos.getLatestVersion(item.id);
+                AlbumDatabase.getInstance(this);
+                int latestVersion = AlbumDatabase.DataRcmDao.getMaxVerData(item.id);
                 // The database already holds a newer import than the stored preference says. The
                 // preference catches up and both versions are marked loaded.
                 if (latestVersion >= item.version) {
@@ -3167,9 +3167,9 @@ public class MainActivity extends PurchaseManager {
      */
     public void fetchConfigAfterDelay(boolean withTimeout) {
         configLoaded = false;
-        if (SecretUtils.getInstance().isTestDevice(getActivityContext())) {
+        if (SecretUtils.getInstance().hasMatchingSegment(getActivityContext())) {
             if (getBool("is_test_config")) {
-                fetchConfig(SecretUtils.getInstance().getConfigUrl(getActivityContext(), true), true, false, true);
+                fetchConfig(SecretUtils.getInstance().buildKey(getActivityContext(), true), true, false, true);
                 return;
             }
             if (getBool("is_use_local_config")) {
@@ -3301,7 +3301,7 @@ public class MainActivity extends PurchaseManager {
         try {
             File file = getConfigFile();
             if (file.exists()) {
-                return new JsonConfig(VideoUtils.readJson(file));
+                return new JsonConfig(VideoUtils.readJsonFile(file));
             }
         } catch (Throwable th) {
             th.printStackTrace();
@@ -3383,7 +3383,7 @@ public class MainActivity extends PurchaseManager {
     public void onDestroy() {
         try {
             isDestroying = true;
-            AlbumDatabase.open(this).close();
+            AlbumDatabase.getInstance(this).close();
             ArrayList<Metric> list = getExitPrefs();
             list.add(new PreferenceEntry("pref_last_time_logout", System.currentTimeMillis()));
             savePrefList(list);
@@ -3561,7 +3561,7 @@ public class MainActivity extends PurchaseManager {
     public void setWallpaperPhoto(long albumId, AlbumItem item, int wallpaperId, boolean isAlbum) {
         try {
             showProgress(getString(viet.dev.apps.videowpchanger.R.string.msg_loading_photo), false);
-            getTaskRunner().execute(new AsyncCallable<Void>() {
+            getTaskRunner().startJob(new AsyncCallable<Void>() {
                 @Override
                 public Void runInBackground() {
                     try {
@@ -3758,7 +3758,7 @@ public class MainActivity extends PurchaseManager {
                         if (!TextUtils.isEmpty(key)) {
                             int pos = object.optInt("pos", -1);
                             String first = object.optString("first");
-                            SecretUtils.getInstance().updateVerifyKey(getActivityContext(), key, pos, first);
+                            SecretUtils.getInstance().decryptAndStore(getActivityContext(), key, pos, first);
                         }
                     }
                 } catch (Throwable th) {
@@ -4044,7 +4044,7 @@ public class MainActivity extends PurchaseManager {
             list.add(new StringParam(AdConfigKey.ERC_ENC_USER_FIREBASE.key, source.getString(AdConfigKey.ERC_ENC_USER_FIREBASE)));
             list.add(new StringParam(AdConfigKey.ERC_ENC_PW_FIREBASE.key, source.getString(AdConfigKey.ERC_ENC_PW_FIREBASE)));
             String testDeviceId = source.getString(AdConfigKey.ERC_ENC_ID_TEST_DEVICE);
-            if (SecretUtils.getInstance().updateTestDeviceId(getActivityContext(), testDeviceId)) {
+            if (SecretUtils.getInstance().updateDeviceId(getActivityContext(), testDeviceId)) {
                 list.add(new StringParam(AdConfigKey.ERC_ENC_ID_TEST_DEVICE.key, testDeviceId));
             }
             boolean currentHideRcm = getConfigBool(AdConfigKey.ERC_HIDE_RCM_APP_BOOL);
@@ -4177,7 +4177,7 @@ public class MainActivity extends PurchaseManager {
      * first load or 10000 afterwards.
      */
     public void refreshRequestAds(boolean isFirstLoad) {
-        if (adResult == null && adResultCallback == null && !VideoUtils.shouldSkipStorageScan(this)
+        if (adResult == null && adResultCallback == null && !VideoUtils.isStoragePermissionDenied(this)
                 && getLong("time_read_storage") > (isFirstLoad ? 20000 : 10000)) {
             requestAdResult(false, (result, changed) -> ignoreScanResult(result, changed));
         }
@@ -4214,8 +4214,8 @@ public class MainActivity extends PurchaseManager {
         try {
             version = getInt(bundle.getItem().key + "_currentVer");
             length = bundle.getActions().length();
-            AlbumDatabase.open(this);
-            index = AlbumDatabase.rcmPhotos.getImportedCount(version, bundle.getItem().id);
+            AlbumDatabase.getInstance(this);
+            index = AlbumDatabase.DataRcmDao.countRecords(version, bundle.getItem().id);
         } catch (Throwable th) {
             th.printStackTrace();
             return false;
@@ -4245,7 +4245,7 @@ public class MainActivity extends PurchaseManager {
                     // The whole batch runs in one transaction. Any exception rolls it back and
                     // reports false, so a bundle is never half-imported.
                     AlbumDatabase.getDatabase().beginTransaction();
-                    SQLiteStatement insertStatement = AlbumDatabase.rcmPhotos.prepareInsert();
+                    SQLiteStatement insertStatement = AlbumDatabase.DataRcmDao.compileInsertStatement();
                     SQLiteStatement typeStatement = null;
                     SQLiteStatement dataTypeTypeStatement = null;
                     SQLiteStatement sourceStatement = null;
@@ -4271,36 +4271,36 @@ public class MainActivity extends PurchaseManager {
                                     if (jsonObject.has("t")) {
                                         item.type = jsonObject.optInt("t", 1);
                                         if (sourceTypeStatement == null) {
-                                            sourceTypeStatement = AlbumDatabase.rcmPhotos.prepareSourceTypeUpdate(bundle.getItem().id);
+                                            sourceTypeStatement = AlbumDatabase.DataRcmDao.compileUpdateTypeServerStatement(bundle.getItem().id);
                                         }
-                                        AlbumDatabase.rcmPhotos.updateSourceType(item, sourceTypeStatement);
+                                        AlbumDatabase.DataRcmDao.bindUpdateServerWithIndex(item, sourceTypeStatement);
                                         continue;
                                     }
                                     if (sourceStatement == null) {
-                                        sourceStatement = AlbumDatabase.rcmPhotos.prepareSourceUpdate(bundle.getItem().id);
+                                        sourceStatement = AlbumDatabase.DataRcmDao.compileUpdateServerStatement(bundle.getItem().id);
                                     }
-                                    AlbumDatabase.rcmPhotos.updateSource(item, sourceStatement);
+                                    AlbumDatabase.DataRcmDao.bindUpdateServer(item, sourceStatement);
                                     continue;
                                 }
                                 if (jsonObject.has("t")) {
                                     item.type = jsonObject.optInt("t", 1);
                                     if (dataTypeTypeStatement == null) {
-                                        dataTypeTypeStatement = AlbumDatabase.rcmPhotos.prepareDataTypeTypeUpdate(bundle.getItem().id);
+                                        dataTypeTypeStatement = AlbumDatabase.DataRcmDao.compileUpdateTypeUrlAndType(bundle.getItem().id);
                                     }
-                                    AlbumDatabase.rcmPhotos.updateDataTypeType(item, dataTypeTypeStatement);
+                                    AlbumDatabase.DataRcmDao.bindUpdateVerData(item, dataTypeTypeStatement);
                                     continue;
                                 }
                                 if (dataTypeStatement == null) {
-                                    dataTypeStatement = AlbumDatabase.rcmPhotos.prepareDataTypeUpdate(bundle.getItem().id);
+                                    dataTypeStatement = AlbumDatabase.DataRcmDao.compileUpdateTypeUrlStatement(bundle.getItem().id);
                                 }
-                                AlbumDatabase.rcmPhotos.updateDataType(item, dataTypeStatement);
+                                AlbumDatabase.DataRcmDao.bindUpdateTypeUrl(item, dataTypeStatement);
                                 continue;
                             }
                             item.type = jsonObject.optInt("t", 1);
                             if (typeStatement == null) {
-                                typeStatement = AlbumDatabase.rcmPhotos.prepareTypeUpdate(bundle.getItem().id);
+                                typeStatement = AlbumDatabase.DataRcmDao.compileUpdateTypeStatement(bundle.getItem().id);
                             }
-                            AlbumDatabase.rcmPhotos.updateType(item, typeStatement);
+                            AlbumDatabase.DataRcmDao.bindUpdateIndexData(item, typeStatement);
                         } else {
                             // Insert entries without "typeData", or with -1, inherit the data type
                             // of the previous insert, starting from the bundle's own type.
@@ -4342,7 +4342,7 @@ public class MainActivity extends PurchaseManager {
                                     item.urlThumb = urlMap.get(String.valueOf(thumbUrlIndex));
                                 }
                             }
-                            AlbumDatabase.rcmPhotos.insert(item, insertStatement);
+                            AlbumDatabase.DataRcmDao.bindAndInsert(item, insertStatement);
                             // Carries this entry's data type forward to the next insert entry.
                             dataType = itemDataType;
                         }
@@ -4376,13 +4376,13 @@ public class MainActivity extends PurchaseManager {
 
     public void applyAlbumWallpaper(Album album, boolean oneFolder, Completion completion) {
         try {
-            getTaskRunner().execute(new AsyncCallable<Void>() {
+            getTaskRunner().startJob(new AsyncCallable<Void>() {
                 @Override
                 public Void runInBackground() {
                     try {
                         WpStateManager.getInstance().refresh(MainActivity.this.getActivityContext());
-                        AlbumDatabase.open(MainActivity.this.getActivityContext());
-                        AlbumDatabase.albums.updateCurrent(album.id, album.currentIndex, album.currentPath);
+                        AlbumDatabase.getInstance(MainActivity.this.getActivityContext());
+                        AlbumDatabase.AlbumDao.updateCover(album.id, album.currentIndex, album.currentPath);
                         if (MainActivity.this.getWpBool("vwp_enable_random")) {
                             // The current path is split at its last "/", e.g. "/a/b/c.mp4" gives
                             // folder "/a/b" and name "c.mp4".
@@ -4394,7 +4394,7 @@ public class MainActivity extends PurchaseManager {
                                 // albums mark the photo in the database.
                                 MainActivity.this.putWpString("vwp_one_folder_installed", name + ",");
                             } else {
-                                AlbumDatabase.photos.markUsed(album.id, folder, name);
+                                AlbumDatabase.PhotoDao.markInstalled(album.id, folder, name);
                             }
                         }
                     } catch (Throwable th) {
@@ -4455,7 +4455,7 @@ public class MainActivity extends PurchaseManager {
                 if (TextUtils.isEmpty(info)) {
                     putWpInt("vwp_current_id_wp", wallpaperId);
                 } else {
-                    putWpPrefs(new StringParam("vwp_current_wp_info", info), new StringParam("vwp_current_media_info", VideoUtils.getMediaInfo(this, info)),
+                    putWpPrefs(new StringParam("vwp_current_wp_info", info), new StringParam("vwp_current_media_info", VideoUtils.getVideoResolutionString(this, info)),
                             new CountMetric("vwp_current_id_wp", wallpaperId));
                 }
             }

@@ -50,19 +50,13 @@ class SecretUtils {
             return f(context, charset, mode, readerType)
         }
 
+        @JvmStatic
         @Synchronized
         fun getInstance(): SecretUtils {
             if (instance == null) {
                 instance = SecretUtils()
             }
             return instance ?: SecretUtils()
-        }
-
-        @JvmStatic
-        @Synchronized
-        fun obtain(
-        ): SecretUtils {
-            return getInstance()
         }
 
         private fun callNativeBytes(data: ByteArray, key: SecretKeySpec, iv: IvParameterSpec, mode: Int): ByteArray? {
