@@ -2,6 +2,7 @@ package viet.dev.apps.videowpchanger
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.coroutineScope
@@ -15,7 +16,7 @@ class PhotoRcmChecker {
     /**
      * Every check launched here shares this one scope, so cancel() stops all of them together.
      */
-    private val scope = CoroutineScope(Dispatchers.IO + ha1.b())
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
     fun cancel() {
         try {
@@ -51,7 +52,7 @@ class PhotoRcmChecker {
     private suspend fun CoroutineScope.fetchRcmList(
         act: MainActivity, from: String, listener: ResultCallback<Boolean>
     ) {
-        val arr = act.loadRcmList(from)
+        val arr = act.getRcmItemsToUpdate(from)
 
         // Null and empty lists both report false without loading any item.
         if (arr.isNullOrEmpty()) {
@@ -81,7 +82,7 @@ class PhotoRcmChecker {
     ) {
         val pairs = arr.map {
             async {
-                act.loadItemData(it)
+                act.loadRcmData(it)
             }
         }
 
@@ -96,13 +97,13 @@ class PhotoRcmChecker {
                 // A null result counts as neither accepted nor failed, though arr.size still
                 // includes it.
                 if (link != null) {
-                    if (act.isItemAccepted(link)) {
+                    if (act.importRcmData(link)) {
                         // Each entry appends "_key-id-size", so key a, id 3 and size 10 give
                         // "_a-3-10".
                         countOk++
-                        keysOk += "_${link.key}-${link.info.id}-${link.size}"
+                        keysOk += "_${link.item.key}-${link.item.id}-${link.actions.length()}"
                     } else {
-                        keysFailed += "_${link.key}-${link.info.id}-${link.size}"
+                        keysFailed += "_${link.item.key}-${link.item.id}-${link.actions.length()}"
                     }
                 }
 
@@ -111,7 +112,7 @@ class PhotoRcmChecker {
             }
         }
         if (!isActive) return
-        val result = act.checkRcmResult(
+        val result = act.onRcmDataDownloaded(
             arr.size, countOk, keysOk, keysFailed
         )
         withContext(Dispatchers.Main) {

@@ -1266,7 +1266,7 @@ public class MainActivity extends PurchaseManager {
             // reloaded.
             if (cache != null && cache.items != null) {
                 cache.sortMode = album.sortType;
-                getFileLoader().sortPhotos(cache.items, album.sortType, completion);
+                getFileLoader().resortPhotoOneFolder(cache.items, album.sortType, completion);
             } else {
                 loadAlbumDetails(album, completion);
             }
@@ -1439,7 +1439,7 @@ public class MainActivity extends PurchaseManager {
                 return;
             }
             rcmLoadStart = System.currentTimeMillis();
-            getRcmChecker().check(this, reason, new ResultCallback<Boolean>() {
+            getRcmChecker().checkDlDataRcmPhoto(this, reason, new ResultCallback<Boolean>() {
                 @Override
                 public void onResult(Boolean needMore) {
                     // The completion re-enables loading before chaining, otherwise the chained
@@ -1785,7 +1785,7 @@ public class MainActivity extends PurchaseManager {
 
     public void setAlbumWallpaper(Album album, boolean checkEnableRandom) {
         showProgress(getString(viet.dev.apps.videowpchanger.R.string.msg_loading_photo), false);
-        getFileLoader().setAlbumWallpaper(this, album, checkEnableRandom, new Completion() {
+        getFileLoader().loadAlbum(this, album, checkEnableRandom, new Completion() {
             @Override
             public void onComplete() {
                 try {
@@ -2147,7 +2147,7 @@ public class MainActivity extends PurchaseManager {
         try {
             // The cached list is dropped first, so the reload does not read old items.
             clearAlbumCache(album);
-            getFileLoader().loadAlbum(this, album, (loadedAlbum, list, time) -> onAlbumPhotosLoaded(completion, loadedAlbum, list, time));
+            getFileLoader().loadAlbumWithListener(this, album, (loadedAlbum, list, time) -> onAlbumPhotosLoaded(completion, loadedAlbum, list, time));
         } catch (Throwable th) {
             th.printStackTrace();
             completion.onComplete();
@@ -4440,9 +4440,9 @@ public class MainActivity extends PurchaseManager {
         adResultCallback = callback;
         try {
             if (reload && adResult != null) {
-                getFileLoader().reloadScan(adResult, getSortType(), (result, changed) -> onReloadScan(result, changed));
+                getFileLoader().sortFile(adResult, getSortType(), (result, changed) -> onReloadScan(result, changed));
             } else {
-                getFileLoader().scan(this, getSortType(), (result, changed) -> onScanLoaded(result, changed));
+                getFileLoader().loadFilesFromGallery(this, getSortType(), (result, changed) -> onScanLoaded(result, changed));
             }
         } catch (Throwable th) {
             th.printStackTrace();
@@ -4654,7 +4654,7 @@ public class MainActivity extends PurchaseManager {
         releaseResources();
         FileLoader loader = fileLoader;
         if (loader != null) {
-            loader.release();
+            loader.cancelScope();
             fileLoader = null;
         }
         RcmAppLoader appLoader = rcmAppLoader;
@@ -4664,7 +4664,7 @@ public class MainActivity extends PurchaseManager {
         }
         PhotoRcmChecker checker = photoRcmChecker;
         if (checker != null) {
-            checker.release();
+            checker.cancel();
             photoRcmChecker = null;
         }
     }
