@@ -30,10 +30,10 @@ internal class LoadCurrentPhotoJob(
                     } else {
                         // The next choice is the first cached photo. After that comes the first
                         // video-named non-directory entry in the folder.
-                        val cached = activity.loadPhotoCache(album.name)
+                        val cached = activity.getAlbumCache(album.name)
                         val firstPhoto = cached?.items?.firstOrNull()
                         if (firstPhoto != null) {
-                            PhotoRequest(activity.photoPathOf(firstPhoto), firstPhoto.index)
+                            PhotoRequest(activity.getPhotoSource(firstPhoto), firstPhoto.index)
                         } else {
                             val dir = File(album.name)
                             if (dir.exists()) {
@@ -78,7 +78,7 @@ internal class LoadCurrentPhotoJob(
                     }
                 } ?: PhotoRequest("", 0)
                 if (!currentPhoto.path.isNullOrEmpty()) {
-                    activity.showCurrentPhoto(album.id, currentPhoto, coverFirst)
+                    activity.applyWallpaperInfo(album.id, currentPhoto, coverFirst)
                 }
             }
         } catch (th: Throwable) {
