@@ -189,8 +189,8 @@ public class AlbumListFragment extends BaseFragment implements AlbumListener {
         }
         Album newAlbum = new Album(false);
         newAlbum.name = dialogBinding.edtName.getText().toString();
-        DatabaseManager.init(mainActivity);
-        newAlbum.id = DatabaseManager.database.insertAlbum(newAlbum);
+        AlbumDatabase.getInstance(mainActivity);
+        newAlbum.id = AlbumDatabase.AlbumDao.insertAlbum(newAlbum);
         if (newAlbum.id == -1) {
             showToast(R.string.msg_has_error);
             return;
@@ -213,8 +213,8 @@ public class AlbumListFragment extends BaseFragment implements AlbumListener {
                     // Row 0 is refreshed only when it holds the current album, picking up the new
                     // wallpaper id and thumbnail.
                     if (album != null && mainActivity.isCurrentAlbum(album.id)) {
-                        album.currentWallpaperId = mainActivity.getLongPref("vwp_current_id_wp");
-                        album.thumbPath = mainActivity.getCurrentWallpaperName();
+                        album.currentIndex = (int) mainActivity.getLongPref("vwp_current_id_wp");
+                        album.currentPath = mainActivity.getCurrentWallpaperName();
                         albumAdapter.notifyItemChanged(0);
                     }
                 }
@@ -265,7 +265,7 @@ public class AlbumListFragment extends BaseFragment implements AlbumListener {
             if (albumAdapter != null && albumAdapter.getItemCount() > 0) {
                 // The current album is kept at row 0, so only that row is rebound. Any other album
                 // is moved to the top unless it is being deleted.
-                if (album.isCurrent()) {
+                if (mainActivity.isCurrentAlbum(album.id)) {
                     albumAdapter.notifyItemChanged(0);
                 } else {
                     if (!needDeleteAlbum) {
@@ -695,8 +695,8 @@ public class AlbumListFragment extends BaseFragment implements AlbumListener {
 
             // A missing path or missing file clears the image so a recycled row does not keep
             // another album's thumbnail.
-            if (!TextUtils.isEmpty(album.thumbPath)) {
-                File file = new File(album.thumbPath);
+            if (!TextUtils.isEmpty(album.currentPath)) {
+                File file = new File(album.currentPath);
                 if (file.exists()) {
                     ImageLoader.loadThumbnail(itemBinding.ivThumb, file, imageCache, availableWidth, itemHeight, true, null);
                 } else {
@@ -807,10 +807,10 @@ public class AlbumListFragment extends BaseFragment implements AlbumListener {
             // The row is removed from items before notifyItemRemoved. When the last row was
             // deleted, the new last row is rebound to show the bottom spacer. Example: 4 rows,
             // delete 3, then rebind row 2.
-            DatabaseManager.init(mainActivity);
+            AlbumDatabase.getInstance(mainActivity);
             Album album = getItem(position);
             long albumId = album.id;
-            DatabaseManager.database.deleteAlbum(albumId);
+            AlbumDatabase.AlbumDao.deleteAlbum(albumId);
             this.items.remove(position);
             notifyItemRemoved(position);
             mainActivity.clearAlbumCache(album);

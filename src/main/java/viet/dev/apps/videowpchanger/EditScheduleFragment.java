@@ -267,7 +267,7 @@ public class EditScheduleFragment extends BaseFragment implements FragmentCallba
             // code into a message.
             runAsync(new AsyncCallable<Integer>() {
                 @Override
-                public Integer call() {
+                public Integer runInBackground() {
                     try {
                         // Time
                         schedule.hour = binding.hourWheel.getCurrentItemPosition();
@@ -286,7 +286,7 @@ public class EditScheduleFragment extends BaseFragment implements FragmentCallba
                         } else {
                             ((AlbumDatabase.ScheduleDao) null).insertSchedule(mainActivity, schedule);
                         }
-                        Analytics.logEvent("EditSchedule",
+                        Analytics.logEventWithOptionalSuffix("EditSchedule",
                                 true, false, new AnalyticsEvent("OtherActions", schedule.describe(false, false)));
                         return 0;
                     } catch (Throwable e){
@@ -312,7 +312,7 @@ public class EditScheduleFragment extends BaseFragment implements FragmentCallba
         try {
             AlbumDatabase.getInstance(mainActivity);
             ((AlbumDatabase.ScheduleDao) null).deleteSchedule(mainActivity, schedule.scheduleId);
-            Analytics.logEvent("EditSchedule",
+            Analytics.logEventWithOptionalSuffix("EditSchedule",
                     true, false, new AnalyticsEvent("OtherActions", schedule.describe(true, false)));
             closeScreen();
         } catch (Throwable e){
@@ -401,7 +401,7 @@ public class EditScheduleFragment extends BaseFragment implements FragmentCallba
                     }
                     if (externalCount > 0) {
                         for (Album item : externalAlbums) {
-                            albums[index++] = new AlbumOption((int) item.id, VideoUtils.shortenStoragePath(item.name, mainActivity.getStorageRoot()), item);
+                            albums[index++] = new AlbumOption((int) item.id, VideoUtils.getFolderDisplayPath(item.name, mainActivity.getStorageRoot()), item);
                         }
                     }
                 }

@@ -151,7 +151,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
                 // Clearing drops any position that was waiting for the wallpaper to be set.
                 albumAdapter.clearSelection();
             }
-            AnalyticsLogger.logEvent(new AnalyticsParam("Actions", "OneFolderAddAlbum"));
+            Analytics.logCustomEvent(new AnalyticsEvent("Actions", "OneFolderAddAlbum"));
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -220,7 +220,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
                 return ((DownloadedItem) mainActivity.getRcmItems().get(0)).getFileName();
             }
             AlbumDatabase.getInstance(mainActivity);
-            return AlbumDatabase.dataRcmDao.getDownloadedName(mainActivity.getSelectedRcmCategory());
+            return AlbumDatabase.DataRcmDao.getDownloadedName(mainActivity.getSelectedRcmCategory());
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -264,7 +264,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
     public void onAlbumUpdated(Album album, int position, boolean stepInternal) {
         try {
             if (albumAdapter != null && albumAdapter.getItemCount() > 0) {
-                if (!album.isValid()) {
+                if (!mainActivity.isCurrentAlbum(album.id)) {
                     albumAdapter.notifyItemChanged(0);
                 } else if (!stepInternal) {
                     albumAdapter.moveToTop(album, position);
@@ -291,7 +291,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
                     // the current album.
                     Album album = albumAdapter.getItem(0);
                     if (album != null && mainActivity.isCurrentAlbum(album.id)) {
-                        album.currentId = mainActivity.getIntPref("vwp_current_id_wp");
+                        album.currentIndex = mainActivity.getIntPref("vwp_current_id_wp");
                         album.currentPath = mainActivity.getCurrentWallpaperName();
                         albumAdapter.notifyItemChanged(0);
                     }
@@ -415,20 +415,20 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
                 return;
             }
             Album album = new Album(true);
-            album.folderPath = mainActivity.getRcmFolderPath();
-            album.currentId = 0;
-            album.currentPath = album.folderPath + "/" + name;
+            album.name = mainActivity.getRcmFolderPath();
+            album.currentIndex = 0;
+            album.currentPath = album.name + "/" + name;
             if (TextUtils.isEmpty(album.currentPath)) {
                 return;
             }
             AlbumDatabase.getInstance(mainActivity);
-            album.id = AlbumDatabase.albumDao.insertSortedAlbum(album);
+            album.id = AlbumDatabase.AlbumDao.insertSortedAlbum(album);
             if (album.id == -1) {
                 showToast(R.string.msg_has_error);
             } else {
                 mainActivity.addOtherAlbum(album, true);
-                AnalyticsLogger.logEvents(new AnalyticsParam("PhotoRcmActions", "SelectFolderDLedRcm"),
-                        new AnalyticsParam("PhotoRcmCountSelect", "OneFolder:" + mainActivity.getDownloadedRcmCount()));
+                Analytics.logCustomEvent(new AnalyticsEvent("PhotoRcmActions", "SelectFolderDLedRcm"),
+                        new AnalyticsEvent("PhotoRcmCountSelect", "OneFolder:" + mainActivity.getDownloadedRcmCount()));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -641,7 +641,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
             } else {
                 ((ItemAlbumBinding) holder.binding).ivThumb.setImageBitmap(null);
             }
-            ((ItemAlbumBinding) holder.binding).tvName.setText(VideoUtils.shortenStoragePath(album.folderPath, mainActivity.getRcmFolderPath()));
+            ((ItemAlbumBinding) holder.binding).tvName.setText(VideoUtils.getFolderDisplayPath(album.name, mainActivity.getRcmFolderPath()));
             ((ItemAlbumBinding) holder.binding).viewBottom.setVisibility(position == getItemCount() - 1 ? View.VISIBLE : View.GONE);
         }
 
@@ -670,7 +670,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
                 showProgress(getString(R.string.msg_loading_photo), false);
                 isLoading = true;
                 EventBus.getDefault().post(new NextPhotoEvent());
-                AnalyticsLogger.logEvent(new AnalyticsParam("Actions", "OneFolderPressedNext"));
+                Analytics.logCustomEvent(new AnalyticsEvent("Actions", "OneFolderPressedNext"));
             } catch (Throwable throwable) {
                 throwable.printStackTrace();
                 isLoading = false;
@@ -687,7 +687,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
             AlbumDatabase.getInstance(mainActivity);
             Album album = getItem(position);
             long id = album.id;
-            AlbumDatabase.albumDao.deleteAlbumRow(id);
+            AlbumDatabase.AlbumDao.deleteAlbumRow(id);
             items.remove(position);
             notifyItemRemoved(position);
             mainActivity.clearAlbumCache(album);
@@ -699,7 +699,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
             }
             mainActivity.setOtherAlbums(items);
             updateEmptyView();
-            AnalyticsLogger.logEvent(new AnalyticsParam("Actions", "OneFolderDeleteAlbum"));
+            Analytics.logCustomEvent(new AnalyticsEvent("Actions", "OneFolderDeleteAlbum"));
             mainActivity.clearAlbumCache((int) id);
         }
 
@@ -722,7 +722,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
             try {
                 moveToTop(album, position);
                 clearSelection();
-                AnalyticsLogger.logEvent(new AnalyticsParam("Actions", "OneFolderStartAlbum"));
+                Analytics.logCustomEvent(new AnalyticsEvent("Actions", "OneFolderStartAlbum"));
                 mainActivity.applyAlbumWallpaper(album, true, () -> refresh());
             } catch (Throwable e) {
                 e.printStackTrace();
@@ -766,7 +766,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
             try {
                 moveToTop(album, position);
                 clearSelection();
-                AnalyticsLogger.logEvent(new AnalyticsParam("Actions", "OneFolderStartAlbum"));
+                Analytics.logCustomEvent(new AnalyticsEvent("Actions", "OneFolderStartAlbum"));
                 isLoading = true;
                 EventBus.getDefault().post(new StartAlbumEvent(album.id));
             } catch (Throwable e) {

@@ -146,7 +146,7 @@ public class SelectPhotoRcmFragment extends BaseFragment implements PhotoLoadLis
                 }
 
                 @Override
-                public Void doInBackground() {
+                public Void runInBackground() {
                     try {
                         // Taken before any insert, for the analytics events below.
                         int countSelect = adapter.getSelectedCount();
@@ -154,10 +154,10 @@ public class SelectPhotoRcmFragment extends BaseFragment implements PhotoLoadLis
                         Iterator<Integer> it = adapter.selectedIterator();
 
                         try {
-                            WallpaperDatabase.init(mainActivity);
-                            WallpaperDatabase.getDb().beginTransaction();
+                            AlbumDatabase.getInstance(mainActivity);
+                            AlbumDatabase.getDatabase().beginTransaction();
 
-                            SQLiteStatement statement = WallpaperDatabase.photoDao.compileInsertStatement();
+                            SQLiteStatement statement = AlbumDatabase.PhotoDao.compileInsertPhoto();
                             ArrayList<AlbumItem> items = mainActivity.getPhotoItems();
                             if(items == null){
                                 items = new ArrayList<>();
@@ -184,9 +184,9 @@ public class SelectPhotoRcmFragment extends BaseFragment implements PhotoLoadLis
                                         // Items at the end that do not fit the slot pattern are
                                         // skipped. The first of them, seen from the end, supplies
                                         // the position that new photos continue from.
-                                        if(!slots.isSlotMatch(item.isPlaceholder(), item.isPlaceholder() ? ((PhotoItem2) item).getSlotIndex() : 0)){
+                                        if(!slots.matchesSlot(item.isPlaceholder(), item.isPlaceholder() ? ((PhotoDivider) item).getSlotIndex() : 0)){
                                             if(firstHoleIndex == -1){
-                                                firstHoleIndex = item.position;
+                                                firstHoleIndex = item.index;
                                             }
                                             continue;
                                         }
@@ -199,15 +199,15 @@ public class SelectPhotoRcmFragment extends BaseFragment implements PhotoLoadLis
                                     }
                                     // Appends one placeholder after the existing items if the slot
                                     // pattern has one for this list size. -1 means no slot.
-                                    int slotIndex = slots.nextSlotAfter(items.size());
+                                    int slotIndex = slots.slotForCount(items.size());
                                     if(slotIndex != -1){
-                                        items.add(new PhotoItem2(slotIndex));
+                                        items.add(new PhotoDivider(slotIndex));
                                     }
                                 }else{
                                     // Without placeholders, new photos continue after the last
                                     // item's position.
                                     AlbumItem last = items.get(items.size() - 1);
-                                    firstHoleIndex = last.position;
+                                    firstHoleIndex = last.index;
                                 }
                             }
                             // An empty list, or no position found, starts numbering after the
@@ -229,14 +229,14 @@ public class SelectPhotoRcmFragment extends BaseFragment implements PhotoLoadLis
                                 // Reuses the one compiled insert statement for every photo. -1
                                 // means the row was not inserted, but the position has already
                                 // been used.
-                                long id = WallpaperDatabase.photoDao.insertPhoto(album.id, item.getFileName(), path, firstHoleIndex, 0, item.mediaInfo, item.mediaExtra, statement);
+                                long id = AlbumDatabase.PhotoDao.bindInsertPhoto(album.id, item.getFileName(), path, firstHoleIndex, 0, item.mediaInfo, item.mediaExtra, statement);
                                 if (id != -1) {
                                     AlbumItem photo = new AlbumItem();
                                     photo.id = (int) id;
                                     photo.albumId = (int) album.id;
                                     photo.fileName = item.getFileName();
                                     photo.folderPath = path;
-                                    photo.position = firstHoleIndex;
+                                    photo.index = firstHoleIndex;
                                     photo.mediaInfo = item.mediaInfo;
                                     photo.mediaExtra = item.mediaExtra;
 
@@ -256,7 +256,7 @@ public class SelectPhotoRcmFragment extends BaseFragment implements PhotoLoadLis
                                         // slot pattern yields one. -1 means none.
                                         int holeIndex = slots.nextSlot();
                                         if (holeIndex != -1) {
-                                            PhotoItem2 holeObj = new PhotoItem2(holeIndex);
+                                            PhotoDivider holeObj = new PhotoDivider(holeIndex);
                                             items.add(holeObj);
                                         }
                                     }
@@ -264,9 +264,9 @@ public class SelectPhotoRcmFragment extends BaseFragment implements PhotoLoadLis
                                 // Only the first selected item is considered for the cover, and
                                 // only when the album has no cover path yet.
                                 if (hasAlbumPathCover) {
-                                    if(TextUtils.isEmpty(album.coverPath)) {
-                                        album.coverType = 0;
-                                        album.coverPath = path + "/" + item.getFileName();
+                                    if(TextUtils.isEmpty(album.currentPath)) {
+                                        album.currentIndex = 0;
+                                        album.currentPath = path + "/" + item.getFileName();
                                     }
                                     hasAlbumPathCover = false;
                                 }
@@ -274,19 +274,19 @@ public class SelectPhotoRcmFragment extends BaseFragment implements PhotoLoadLis
                             // An exception before setTransactionSuccessful leaves the transaction
                             // unmarked, and endTransaction then rolls back the inserted rows.
                             mainActivity.setPhotoLists(items, hashPhoto);
-                            WallpaperDatabase.getDb().setTransactionSuccessful();
+                            AlbumDatabase.getDatabase().setTransactionSuccessful();
                         } catch (Exception e) {
                             e.printStackTrace();
                         } finally {
-                            WallpaperDatabase.getDb().endTransaction();
+                            AlbumDatabase.getDatabase().endTransaction();
                         }
 
                         // Runs outside the transaction, so the album row is updated even when the
                         // inserts were rolled back.
-                        WallpaperDatabase.albumDao.updateAlbum(album);
+                        AlbumDatabase.AlbumDao.updateAlbumMeta(album);
 
-                        AnalyticsEvents.logEvents(new CountEvent("CountSelect", countSelect), new CountEvent("PhotoInAlbum", album.photoCount), new AnalyticsEvent("AlbumInfo", album.name + ":" + album.photoCount));
-                        AnalyticsEvents.logProperties(new AnalyticsEvent("PhotoRcmCountSelect", "_" + countSelect));
+                        Analytics.logCustomEvent(new CountEvent("CountSelect", countSelect), new CountEvent("PhotoInAlbum", album.photoCount), new AnalyticsEvent("AlbumInfo", album.name + ":" + album.photoCount));
+                        Analytics.setUserPropertiesArray(new AnalyticsParam("PhotoRcmCountSelect", "_" + countSelect));
                     }catch (Throwable e) {
                         e.printStackTrace();
                     }
@@ -294,7 +294,7 @@ public class SelectPhotoRcmFragment extends BaseFragment implements PhotoLoadLis
                 }
 
                 @Override
-                public void onPostExecute(Void result) {
+                public void onResult(Void result) {
                     hideLoading();
                     try {
                         // finishWithResult runs as the notice callback, so the result is sent only
@@ -562,7 +562,7 @@ public class SelectPhotoRcmFragment extends BaseFragment implements PhotoLoadLis
         }
         @Override
         public int getViewType(FolderItem item) {
-            return item.viewType;
+            return item.getViewType();
         }
 
         private void onItemClick(PhotoViewHolder holder, View v) {
@@ -608,7 +608,7 @@ public class SelectPhotoRcmFragment extends BaseFragment implements PhotoLoadLis
                 FolderItem item = getItem(position);
                 ImageLoader.load(
                         ((PhotoItemBinding)holder.binding).ivPhoto,
-                        item.thumbnailPath,
+                        item.urlThumb,
                         imageOptions,
                         cached -> loadThumbnail(item, holder, cached)
                 );
@@ -636,7 +636,7 @@ public class SelectPhotoRcmFragment extends BaseFragment implements PhotoLoadLis
 
         @Override
         public boolean isItemDisabled(FolderItem item) {
-            return item.isHeader;
+            return item.isSlot;
         }
 
         /**
@@ -654,7 +654,7 @@ public class SelectPhotoRcmFragment extends BaseFragment implements PhotoLoadLis
                     setPhotoInPath = hashPhoto.get(mainActivity.getCurrentFolderPath());
                 }
                 for (FolderItem folderItem : result) {
-                    if(folderItem.isHeader){
+                    if(folderItem.isSlot){
                         continue;
                     }
                     folderItem.clearSelection();
@@ -686,7 +686,7 @@ public class SelectPhotoRcmFragment extends BaseFragment implements PhotoLoadLis
                     setPhotoInPath = hashPhoto.get(mainActivity.getCurrentFolderPath());
                 }
                 for (FolderItem folderItem : result) {
-                    if(folderItem.isHeader){
+                    if(folderItem.isSlot){
                         continue;
                     }
                     folderItem.clearSelection();
@@ -751,7 +751,7 @@ public class SelectPhotoRcmFragment extends BaseFragment implements PhotoLoadLis
             try {
                 int i = 0;
                 for (FolderItem item : items) {
-                    if (!item.isHeader && !item.isInAlbum && !selectedPositions.contains(i)) {
+                    if (!item.isSlot && !item.isInAlbum && !selectedPositions.contains(i)) {
                         item.toggleSelection();
                         selectedPositions.add(i);
                         notifyItemChanged(i);
@@ -759,7 +759,7 @@ public class SelectPhotoRcmFragment extends BaseFragment implements PhotoLoadLis
                     i++;
                 }
                 refreshSelectionBar(SelectPhotoRcmFragment.this);
-                AnalyticsEvents.logEvents(new AnalyticsEvent("Actions", "SelectAllPhotoRcm"));
+                Analytics.logCustomEvent(new AnalyticsEvent("Actions", "SelectAllPhotoRcm"));
             } catch (Exception e) {
                 e.printStackTrace();
             }

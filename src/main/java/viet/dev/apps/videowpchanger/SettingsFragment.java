@@ -102,7 +102,7 @@ public class SettingsFragment extends BaseFragment implements SettingsListener {
     // region Initial UI binding
     public final void bindViews() {
         // Secret debug config
-        binding.layoutDebug.setVisibility(SecretUtils.obtain().hasMatchingSegment(mainActivity) ? View.VISIBLE : View.GONE);
+        binding.layoutDebug.setVisibility(SecretUtils.getInstance().hasMatchingSegment(mainActivity) ? View.VISIBLE : View.GONE);
         binding.swTestConfig.setChecked(mainActivity.getFlag("is_test_config"));
         // The listener is attached after setChecked, so restoring the stored value neither writes
         // it back nor restarts the app.
@@ -118,7 +118,7 @@ public class SettingsFragment extends BaseFragment implements SettingsListener {
         // version name
         binding.tvVersion.setText("1.6");
 
-        binding.tvId.setText(MyApplication.getDeviceId());
+        binding.tvId.setText(MyApplication.getAndroidId());
         setOnClick(binding.btnCopyId, v -> onCopyIdClick(v));
 
         // Registration runs again each time the fragment becomes visible, so the recommend button
@@ -233,7 +233,7 @@ public class SettingsFragment extends BaseFragment implements SettingsListener {
     private void onRandomToggled(CompoundButton v, boolean checked) {
         if (mainActivity == null) return;
         mainActivity.putBoolean("vwp_enable_random", checked);
-        AnalyticsEvents.logEvent(new AnalyticsEvent("Actions", checked ? "Enable RandomPhoto" : "Disable RandomPhoto"));
+        Analytics.logCustomEvent(new AnalyticsEvent("Actions", checked ? "Enable RandomPhoto" : "Disable RandomPhoto"));
     }
 
     private void onNextWhenCompletedToggled(CompoundButton v, boolean checked) {
@@ -257,7 +257,7 @@ public class SettingsFragment extends BaseFragment implements SettingsListener {
             // first, so isNextWhenCompleted already agrees.
             mainActivity.putBoolean("vwp_change_to_next_when_completed", checked);
             EventBus.getDefault().post(new NextWhenCompletedEvent(checked));
-            AnalyticsEvents.logEvent(new AnalyticsEvent("Actions", checked ? "Enable NextWhenCompleted" : "Disable NextWhenCompleted"));
+            Analytics.logCustomEvent(new AnalyticsEvent("Actions", checked ? "Enable NextWhenCompleted" : "Disable NextWhenCompleted"));
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -309,7 +309,7 @@ public class SettingsFragment extends BaseFragment implements SettingsListener {
                 // removed gets an empty value.
                 params[i] = new AnalyticsParam(appName, rcmApp.installed ? "Installing" : (rcmApp.removed ? "Removed" : ""), false);
             }
-            AnalyticsEvents.setUserProperties(params);
+            Analytics.setUserPropertiesArray(params);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -319,7 +319,7 @@ public class SettingsFragment extends BaseFragment implements SettingsListener {
         try {
             if (donationDialog == null) donationDialog = new DonateDialog(mainActivity);
             donationDialog.show(this::onDonateClicked);
-            AnalyticsEvents.logEvent(new AnalyticsEvent("Actions", "DonateShowPopup"));
+            Analytics.logCustomEvent(new AnalyticsEvent("Actions", "DonateShowPopup"));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -329,7 +329,7 @@ public class SettingsFragment extends BaseFragment implements SettingsListener {
         try {
             if (mainActivity.isBillingReady()) {
                 mainActivity.purchase(product);
-                AnalyticsEvents.logEvent(new AnalyticsEvent("Actions", "Click" + product));
+                Analytics.logCustomEvent(new AnalyticsEvent("Actions", "Click" + product));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -392,7 +392,7 @@ public class SettingsFragment extends BaseFragment implements SettingsListener {
 
     public final void onRateAppClick() {
         try {
-            AnalyticsEvents.logTrackedEvent("RateAppSetting", true, false, new AnalyticsEvent("OtherActions", mainActivity.getRateSource()));
+            Analytics.logEventWithOptionalSuffix("RateAppSetting", true, false, new AnalyticsEvent("OtherActions", mainActivity.getRateSource()));
             mainActivity.showRateDialog();
         } catch (Exception e) {
             e.printStackTrace();
@@ -404,7 +404,7 @@ public class SettingsFragment extends BaseFragment implements SettingsListener {
             ClipboardManager clipboardManager = (ClipboardManager) mainActivity.getSystemService(Context.CLIPBOARD_SERVICE);
             // getSystemService can return null. The copy is then skipped without a toast.
             if (clipboardManager == null) return;
-            clipboardManager.setPrimaryClip(ClipData.newPlainText("id", MyApplication.getDeviceId()));
+            clipboardManager.setPrimaryClip(ClipData.newPlainText("id", MyApplication.getAndroidId()));
             showToast(viet.dev.apps.videowpchanger.R.string.msg_copied_id_to_clipboard);
         } catch (Exception e) {
             e.printStackTrace();
@@ -419,7 +419,7 @@ public class SettingsFragment extends BaseFragment implements SettingsListener {
             String shareBody = getString(viet.dev.apps.videowpchanger.R.string.msg_sharing, getString(viet.dev.apps.videowpchanger.R.string.app_name), "https://play.google.com/store/apps/details?id=" + mainActivity.getPackageName());
             sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
             startActivity(sharingIntent);
-            AnalyticsEvents.logEvent(new AnalyticsEvent("Actions", "ShareOther"));
+            Analytics.logCustomEvent(new AnalyticsEvent("Actions", "ShareOther"));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -438,7 +438,7 @@ public class SettingsFragment extends BaseFragment implements SettingsListener {
          // Example: double 2 and triple 0 give "D_Wallpaper-T_None".
          String tapActions = "D_" + getTapActionKey(doubleTapAction)
                  + "-T_" + getTapActionKey(tripleTapAction);
-         AnalyticsEvents.logTrackedEvent("ActionTap", false, true, new AnalyticsEvent("OtherActions", tapActions));
+         Analytics.logEventWithOptionalSuffix("ActionTap", false, true, new AnalyticsEvent("OtherActions", tapActions));
          EventBus.getDefault().post(new TapActionEvent(doubleTapAction, tripleTapAction));
          updateTapLabels();
     }
@@ -564,7 +564,7 @@ public class SettingsFragment extends BaseFragment implements SettingsListener {
                          try {
                              mainActivity.showPremiumLock(true, false, "TapToSwA", new Completion() {
                                  @Override
-                                 public void onCompleted() {
+                                 public void onComplete() {
                                      try {
                                          // actionDialog is set before this listener can fire, so
                                          // it is non-null here.
@@ -591,7 +591,7 @@ public class SettingsFragment extends BaseFragment implements SettingsListener {
     public final void showPrivacyPolicy() {
         try {
             startActivity(new Intent(mainActivity, PrivacyPolicyActivity.class));
-            AnalyticsEvents.logEvent(new AnalyticsEvent("Actions", "ShowPolicy"));
+            Analytics.logCustomEvent(new AnalyticsEvent("Actions", "ShowPolicy"));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -634,7 +634,7 @@ public class SettingsFragment extends BaseFragment implements SettingsListener {
         if (mainActivity == null) return;
         mainActivity.putBoolean("vwp_enable_sound", checked);
         EventBus.getDefault().post(new SoundEnabledEvent(checked));
-        AnalyticsEvents.logEvent(new AnalyticsEvent("Actions", checked ? "Enable Sound" : "Disable Sound"));
+        Analytics.logCustomEvent(new AnalyticsEvent("Actions", checked ? "Enable Sound" : "Disable Sound"));
     }
 
     public final void setSoundChecked(boolean checked) {

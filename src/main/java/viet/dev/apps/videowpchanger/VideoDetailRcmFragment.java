@@ -56,7 +56,7 @@ public class VideoDetailRcmFragment extends BaseFragment {
         try {
             if (videoEntity != null) {
                 // Both releases share one try, so a failure here skips releasing the player.
-                mainActivity.cancelDownload(videoEntity.requestKey);
+                mainActivity.cancelDownload(videoEntity.getFileName());
             }
             if (player != null) {
                 player.release();
@@ -202,7 +202,7 @@ public class VideoDetailRcmFragment extends BaseFragment {
                 }
                 // The event is logged once the flow starts, whether or not the save later
                 // succeeds; a missing storage permission returns before it.
-                Analytics.logPhotoRcmEvent(new AnalyticsEvent("PhotoRcmActSave", FileNameUtils.getFileBaseName(videoEntity.getFileName())));
+                Analytics.logPhotoRcmEvent(new AnalyticsEvent("PhotoRcmActSave", VideoUtils.getFileBaseName(videoEntity.getFileName())));
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -243,7 +243,7 @@ public class VideoDetailRcmFragment extends BaseFragment {
             }
 
             // analytics
-            Analytics.logPhotoRcmEvent(new AnalyticsEvent(videoEntity.isDownloaded() ? "PhotoRcmActAddDLed" : "PhotoRcmActAdd", FileNameUtils.getFileBaseName(videoEntity.getFileName())));
+            Analytics.logPhotoRcmEvent(new AnalyticsEvent(videoEntity.isDownloaded() ? "PhotoRcmActAddDLed" : "PhotoRcmActAdd", VideoUtils.getFileBaseName(videoEntity.getFileName())));
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -307,7 +307,7 @@ public class VideoDetailRcmFragment extends BaseFragment {
             {
                 binding.imgThumbnail.setVisibility(View.VISIBLE);
 
-                ImageLoader.load(binding.imgThumbnail, entity.thumbnailUrl, null, null, null);
+                ImageLoader.load(binding.imgThumbnail, entity.urlThumb, null, null, null);
 
                 // Playback starts only in this callback, and only when the download completed and
                 // the file exists.
@@ -357,11 +357,11 @@ public class VideoDetailRcmFragment extends BaseFragment {
 
         try {
             //check already exist photo in album
-            if (album.itemCount > 0) {
+            if (album.photoCount > 0) {
                 // The returned instance is unused; the call comes before photoDao is read from a
                 // static field. An empty album skips this lookup entirely.
                 AlbumDatabase.getInstance(mainActivity);
-                if (AlbumDatabase.photoDao.photoExists(album.id, videoEntity.getFileName(), mainActivity.getStorageKey())) {
+                if (AlbumDatabase.PhotoDao.photoExists(album.id, videoEntity.getFileName(), mainActivity.getStorageKey())) {
                     showToast(R.string.msg_already_add_to_album);
                     return;
                 }
@@ -379,7 +379,7 @@ public class VideoDetailRcmFragment extends BaseFragment {
 
             runAsync(new AsyncCallable<Boolean>() {
                 @Override
-                public Boolean doInBackground() {
+                public Boolean runInBackground() {
                     try {
                         if (videoEntity == null) return Boolean.FALSE;
 
@@ -402,17 +402,17 @@ public class VideoDetailRcmFragment extends BaseFragment {
                             downloadOrder++;
                             // The in-memory entity changes only when the database update reports
                             // success.
-                            if (AlbumDatabase.dataRcmDao.markDownloaded(videoEntity.id, downloadOrder, mainActivity.isPremium())) {
+                            if (AlbumDatabase.DataRcmDao.markDownloaded(videoEntity.id, downloadOrder, mainActivity.isPremium())) {
                                 videoEntity.downloaded = 1;
-                                videoEntity.downloadOrder = downloadOrder;
-                                videoEntity.premiumDownload = mainActivity.isPremium() ? 1 : 0;
+                                videoEntity.downloadIndex = downloadOrder;
+                                videoEntity.savedByPremium = mainActivity.isPremium() ? 1 : 0;
 
                                 final ArrayList<FolderItem> items = new ArrayList<>();
                                 items.add(0, videoEntity);
 
                                 mainActivity.refreshVideoLists();
 
-                                mainActivity.updateDownloadAlbum(videoEntity.getAlbumKey());
+                                mainActivity.updateDownloadAlbum(videoEntity.albumId);
                             } else {
                                 return Boolean.FALSE;
                             }
@@ -472,7 +472,7 @@ public class VideoDetailRcmFragment extends BaseFragment {
                         public void onRewarded() {
                             saveVideo(completion);
 
-                            Analytics.logPhotoRcmEvent(new AnalyticsEvent("PhotoRcmActUnlocked", FileNameUtils.getFileBaseName(videoEntity.getFileName())));
+                            Analytics.logPhotoRcmEvent(new AnalyticsEvent("PhotoRcmActUnlocked", VideoUtils.getFileBaseName(videoEntity.getFileName())));
                         }
 
                         @Override

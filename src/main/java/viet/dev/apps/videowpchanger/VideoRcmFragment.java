@@ -560,12 +560,12 @@ public class VideoRcmFragment extends BaseFragment implements PhotoLoadListener,
 
         @Override
         public int getItemKind(FolderItem item) {
-            return item.kind;
+            return item.getViewType();
         }
 
         @Override
         public boolean isSpecial(FolderItem item) {
-            return item.special;
+            return item.isSlot;
         }
 
         @Override
@@ -588,8 +588,8 @@ public class VideoRcmFragment extends BaseFragment implements PhotoLoadListener,
         private Unit bindAd(FolderItem item, PhotoViewHolder viewHolder, Boolean isBindUnifiedAd){
             if (!isBindUnifiedAd) {
                 try {
-                    if (item.isAd() && VideoRcmFragment.this.getView() != null && VideoRcmFragment.this.getContext() != null) {
-                        ImageLoader.loadAdImage(viewHolder.binding.imageView, mainActivity.getAdImage(item.getAdId()), imageOptions);
+                    if (item.isSlot && VideoRcmFragment.this.getView() != null && VideoRcmFragment.this.getContext() != null) {
+                        ImageLoader.loadAdImage(viewHolder.binding.imageView, mainActivity.getAdImage(item.slotIndex), imageOptions);
                     }
                 }catch (Throwable e){
                     e.printStackTrace();

@@ -50,19 +50,13 @@ class SecretUtils {
             return f(context, charset, mode, readerType)
         }
 
+        @JvmStatic
         @Synchronized
         fun getInstance(): SecretUtils {
             if (instance == null) {
                 instance = SecretUtils()
             }
             return instance ?: SecretUtils()
-        }
-
-        @JvmStatic
-        @Synchronized
-        fun obtain(
-        ): SecretUtils {
-            return getInstance()
         }
 
         private fun callNativeBytes(data: ByteArray, key: SecretKeySpec, iv: IvParameterSpec, mode: Int): ByteArray? {
@@ -134,7 +128,7 @@ class SecretUtils {
                         continue
                     }
                     val decryptedId = decrypt(context, deviceId, false)
-                    if (MyApplication.getDeviceId() == decryptedId) {
+                    if (MyApplication.getAndroidId() == decryptedId) {
                         matchState = 1
                         break
                     }
@@ -289,7 +283,7 @@ class SecretUtils {
         if (deviceId == null) {
             try {
                 deviceId =
-                    PreferenceStore.getInstance(context).getString(AdConfigKey.ERC_ENC_ID_TEST_DEVICE)
+                    PreferenceStore.getInstance(context).getString(AdConfigKey.ERC_ENC_ID_TEST_DEVICE.key)
             } catch (ex: Throwable) {
                 ex.printStackTrace()
             }
