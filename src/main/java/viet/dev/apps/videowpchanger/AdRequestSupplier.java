@@ -1,20 +1,22 @@
 package viet.dev.apps.videowpchanger;
 
 import com.google.android.gms.ads.internal.client.zzba;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Builds a fresh AdLoader on every get call from the six injected providers.
  */
 public final class AdRequestSupplier implements DataFactory {
-    public final Provider requestInfoProvider;
-    public final Provider requestConfigFactory;
-    public final Provider eventModuleFactory;
-    public final Provider listenerModuleFactory;
-    public final Provider loaderInfoFactory;
-    public final Provider trackerProvider;
+    public final DependencyProvider requestInfoProvider;
+    public final DependencyProvider requestConfigFactory;
+    public final DependencyProvider eventModuleFactory;
+    public final DependencyProvider listenerModuleFactory;
+    public final DependencyProvider loaderInfoFactory;
+    public final DependencyProvider trackerProvider;
 
-    public AdRequestSupplier(Provider requestInfoProvider, Provider requestConfigFactory, Provider eventModuleFactory,
-                             Provider listenerModuleFactory, Provider loaderInfoFactory, Provider trackerProvider) {
+    public AdRequestSupplier(DependencyProvider requestInfoProvider, DependencyProvider requestConfigFactory,
+                             DependencyProvider eventModuleFactory, DependencyProvider listenerModuleFactory,
+                             DependencyProvider loaderInfoFactory, DependencyProvider trackerProvider) {
         this.requestInfoProvider = requestInfoProvider;
         this.requestConfigFactory = requestConfigFactory;
         this.eventModuleFactory = eventModuleFactory;
@@ -26,7 +28,7 @@ public final class AdRequestSupplier implements DataFactory {
     @Override
     public final Object get() {
         AdRequestInfo requestInfo = (AdRequestInfo)this.requestInfoProvider.get();
-        // These casts require the wiring to pass exactly these factory types; any other Provider
+        // These casts require the wiring to pass exactly these factory types; any other DependencyProvider
         // fails here with ClassCastException.
         AdRequestConfig requestConfig = ((AdRequestConfigFactory)this.requestConfigFactory).provide();
         AdEventModule eventModule = ((AdEventModuleFactory)this.eventModuleFactory).provide();
@@ -34,7 +36,7 @@ public final class AdRequestSupplier implements DataFactory {
         AdLoaderInfo loaderInfo = ((AdLoaderInfoFactory)this.loaderInfoFactory).get();
         // The tracker is fetched on every call, even when the flag below keeps it out of the
         // loader.
-        AdTracker tracker = (AdTracker)this.trackerProvider.get();
+        AdLoadTracker tracker = (AdLoadTracker)this.trackerProvider.get();
         AdComponentBuilder builder = requestInfo.newComponentBuilder();
         builder.setRequestModule(requestConfig.getRequestModule());
         builder.setEventModule(eventModule);
@@ -48,12 +50,12 @@ public final class AdRequestSupplier implements DataFactory {
         zzba flags = zzba.zzc();
         // The tracker module is added only while this flag reads true, and the flag is read again
         // on each get.
-        if ((Boolean)flags.b(key)) {
+        if ((Boolean)flags.get(key)) {
             builder.setTrackerModule(AdTrackers.createModule(tracker));
         }
 
         AdLoader loader = builder.build().createLoader();
-        ProvisionChecks.checkNotNull(loader);
+        Preconditions.checkNotNull(loader);
         return loader;
     }
 }

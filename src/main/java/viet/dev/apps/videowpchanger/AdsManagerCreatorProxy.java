@@ -5,6 +5,8 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 /**
  * Binder proxy for the interface descriptor passed to super.
  */
@@ -14,7 +16,7 @@ public final class AdsManagerCreatorProxy extends BinderProxy implements AdsMana
     }
 
     @Override
-    public final AdsManager createAdsManager(ObjectWrapper context, AdRequestParcel adRequestParcel, int themeResourceId, AdInfoParcel adInfoParcel) throws RemoteException {
+    public final AdsManager createAdsManager(IObjectWrapper context, AdRequestParcel adRequestParcel, int themeResourceId, AdInfoParcel adInfoParcel) throws RemoteException {
         // Fields must be written in exactly this order, because the remote side reads them in
         // sequence.
         Parcel data = obtainData();

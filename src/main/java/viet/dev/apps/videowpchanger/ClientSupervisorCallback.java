@@ -4,6 +4,8 @@ import android.content.ComponentName;
 import android.os.Handler;
 import android.os.Message;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 /**
  * Message 0 removes idle connections; message 1 handles a connection timeout.
  */
@@ -51,7 +53,7 @@ public final class ClientSupervisorCallback implements Handler.Callback {
             }
             if (componentName == null) {
               String packageName = timedOutKey.getPackageName();
-              ArgumentChecks.checkNotNull(packageName);
+              Preconditions.checkNotNull(packageName);
               componentName = new ComponentName(packageName, "unknown");
             }
             timedOutConnection.onServiceDisconnected(componentName);

@@ -21,7 +21,7 @@ public final class ContentUrlTask extends ReflectionTask {
     @Override
     public final void execute() throws IllegalAccessException, InvocationTargetException {
         // The flag is read fresh from config on each execute.
-        boolean useUrl = (Boolean) zzba.zzc().b(AdsConfigKeys.contentUrlFlag);
+        boolean useUrl = (Boolean) zzba.zzc().get(AdsConfigKeys.contentUrlFlag);
         // The null receiver means the reflected method is invoked as a static method.
         String decoded = (String) method.invoke(null, taskContext.getContext(), useUrl);
         ParsedValues result = new ParsedValues(decoded);

@@ -3,7 +3,7 @@ package viet.dev.apps.videowpchanger;
 import android.os.IBinder;
 import android.os.IInterface;
 
-public abstract class CustomRenderedAdLoadedStub extends LmdStubBase implements CustomRenderedAdListener {
+public abstract class CustomRenderedAdLoadedStub extends BinderStub implements CustomRenderedAdListener {
    /**
     * Returns null for a null binder. A binder in the same process that already implements the
     * listener is returned as is; otherwise calls go through a proxy over the binder.
@@ -22,6 +22,6 @@ public abstract class CustomRenderedAdLoadedStub extends LmdStubBase implements 
    }
 
    protected CustomRenderedAdLoadedStub() {
-      super(null);
+      super("com.google.android.gms.ads.internal.customrenderedad.client.IOnCustomRenderedAdLoadedListener");
    }
 }

@@ -3,6 +3,7 @@ package viet.dev.apps.videowpchanger;
 import android.os.Bundle;
 import android.os.RemoteException;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.measurement.internal.zzq;
 
 /**
@@ -29,10 +30,10 @@ public final class DefaultParamsSender implements Runnable {
             return;
         }
         try {
-            ServiceUtil.checkNotNull(this.event);
+            Preconditions.checkNotNull(this.event);
             client.sendDefaultEventParameters(this.params, this.event);
         } catch (RemoteException e) {
-            this.owner.host.getLogger().error().logValue("Failed to send default event parameters to service", e);
+            this.owner.host.getLogger().error().logWithValue("Failed to send default event parameters to service", e);
         }
     }
 }

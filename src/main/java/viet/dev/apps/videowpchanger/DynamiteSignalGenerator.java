@@ -5,6 +5,8 @@ import android.os.RemoteException;
 
 import com.google.android.gms.ads.internal.client.zzaw;
 import com.google.android.gms.ads.internal.client.zzce;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Builds a signal generator either through a local service or a dynamite-loaded creator.
@@ -26,7 +28,7 @@ public final class DynamiteSignalGenerator extends SignalGeneratorBase {
 
     @Override
     public final Object createFromLocal(zzce service) throws RemoteException {
-        return service.zzp(ObjectWrappers.wrap(this.context), this.signalRequest, 232400000);
+        return service.zzp(ObjectWrapper.wrap(this.context), this.signalRequest, 232400000);
     }
 
     /**
@@ -35,7 +37,7 @@ public final class DynamiteSignalGenerator extends SignalGeneratorBase {
      */
     @Override
     public final Object createFromDynamite() throws RemoteException {
-        WrappedObject wrappedContext = ObjectWrappers.wrap(this.context);
+        IObjectWrapper wrappedContext = ObjectWrapper.wrap(this.context);
         SignalGenerator signalGenerator = null;
         try {
             signalGenerator = ((SignalGeneratorCreator) DynamiteModuleLoader.loadCreator(this.context, "com.google.android.gms.ads.DynamiteSignalGeneratorCreatorImpl", SignalGeneratorCreatorStub::asInterface)).createGenerator(wrappedContext, this.signalRequest, 232400000);

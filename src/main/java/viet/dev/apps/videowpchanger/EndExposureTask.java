@@ -2,6 +2,8 @@ package viet.dev.apps.videowpchanger;
 
 import android.os.RemoteException;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 public final class EndExposureTask extends MeasurementTask {
     public final MeasurementProxy owner;
     public final String adUnitId;
@@ -16,6 +18,6 @@ public final class EndExposureTask extends MeasurementTask {
     public final void execute() throws RemoteException {
         // checkNotNull fails fast if the owner has no service yet. The timestamp comes from
         // MeasurementTask.
-        NullChecks.checkNotNull(MeasurementProxy.getService(this.owner)).endAdUnitExposure(this.adUnitId, this.timestamp);
+        Preconditions.checkNotNull(MeasurementProxy.getService(this.owner)).endAdUnitExposure(this.adUnitId, this.timestamp);
     }
 }

@@ -8,10 +8,10 @@ import java.util.concurrent.ExecutionException;
  * first). Failures from either get propagate.
  */
 public final class FetchAndCombineCallable implements Callable {
-    public final ResultFuture firstFuture;
-    public final ResultFuture secondFuture;
+    public final PendingResult firstFuture;
+    public final PendingResult secondFuture;
 
-    public FetchAndCombineCallable(ResultFuture firstFuture, ResultFuture secondFuture) {
+    public FetchAndCombineCallable(PendingResult firstFuture, PendingResult secondFuture) {
         this.firstFuture = firstFuture;
         this.secondFuture = secondFuture;
     }

@@ -1,9 +1,9 @@
 package viet.dev.apps.videowpchanger;
 
 /**
- * Each createFuture call wraps the same source in a new task.
+ * Each getSignal call wraps the same source in a new task.
  */
-public final class FutureProvider implements ProviderContract {
+public final class FutureProvider implements SignalSource {
     public final FutureSource source;
 
     public FutureProvider(FutureSource source) {
@@ -11,12 +11,12 @@ public final class FutureProvider implements ProviderContract {
     }
 
     @Override
-    public final int getPriority() {
+    public final int getSignalId() {
         return 25;
     }
 
     @Override
-    public final FutureResult createFuture() {
+    public final PendingResult getSignal() {
         return FutureFactory.create(new FutureSourceTask(this.source));
     }
 }

@@ -25,21 +25,21 @@ public abstract class GmsCallbacksStub extends BinderStub implements GmsCallback
             case 1:
                 int readInt = data.readInt();
                 IBinder readStrongBinder = data.readStrongBinder();
-                Bundle bundle = (Bundle) ParcelUtils.readParcelable(data, Bundle.CREATOR);
-                ParcelUtils.enforceNoDataAvail(data);
+                Bundle bundle = (Bundle) ParcelUtil.readParcelable(data, Bundle.CREATOR);
+                ParcelUtil.enforceNoDataAvail(data);
                 onBinderResult(readInt, readStrongBinder, bundle);
                 break;
             case 2:
                 int readInt2 = data.readInt();
-                Bundle bundle2 = (Bundle) ParcelUtils.readParcelable(data, Bundle.CREATOR);
-                ParcelUtils.enforceNoDataAvail(data);
+                Bundle bundle2 = (Bundle) ParcelUtil.readParcelable(data, Bundle.CREATOR);
+                ParcelUtil.enforceNoDataAvail(data);
                 onBundleResult(readInt2, bundle2);
                 break;
             case 3:
                 int readInt3 = data.readInt();
                 IBinder readStrongBinder2 = data.readStrongBinder();
-                zzj zzjVarCreateFromParcel = (zzj) ParcelUtils.readParcelable(data, zzj.CREATOR);
-                ParcelUtils.enforceNoDataAvail(data);
+                zzj zzjVarCreateFromParcel = (zzj) ParcelUtil.readParcelable(data, zzj.CREATOR);
+                ParcelUtil.enforceNoDataAvail(data);
                 onBinderInfoResult(readInt3, readStrongBinder2, zzjVarCreateFromParcel);
                 break;
             default:

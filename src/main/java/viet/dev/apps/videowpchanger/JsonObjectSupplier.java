@@ -14,9 +14,9 @@ public final class JsonObjectSupplier implements DataFactory {
     }
 
     @Override
-    public final Object create() {
-        // The provider must be a ConfigSource, or the cast throws. Only JSONException is caught.
-        RequestConfig config = ((ConfigSource) source).getConfig();
+    public final Object get() {
+        // The provider must be a RequestConfigSource, or the cast throws. Only JSONException is caught.
+        RequestConfig config = ((RequestConfigSource) source).getConfig();
         JSONObject object = null;
         try {
             object = new JSONObject(config.json);

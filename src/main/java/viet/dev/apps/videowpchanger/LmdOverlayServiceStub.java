@@ -6,7 +6,7 @@ import android.os.IInterface;
 /**
  * Binder stub for the ILmdOverlayService interface.
  */
-public abstract class LmdOverlayServiceStub extends LmdStubBase implements LmdOverlayService {
+public abstract class LmdOverlayServiceStub extends BinderStub implements LmdOverlayService {
 
 
     public static LmdOverlayService asInterface(IBinder binder) {
@@ -24,6 +24,6 @@ public abstract class LmdOverlayServiceStub extends LmdStubBase implements LmdOv
     }
 
     protected LmdOverlayServiceStub() {
-        super(null);
+        super("com.google.android.play.core.lmd.protocol.ILmdOverlayService");
     }
 }

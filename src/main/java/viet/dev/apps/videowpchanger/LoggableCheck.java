@@ -9,7 +9,7 @@ public final class LoggableCheck implements LogCheck {
     /**
      * The first argument is neither stored nor read.
      */
-    public LoggableCheck(ConfigHolder unused, LogSettings logSettings) {
+    public LoggableCheck(ConfigRegistry unused, LogSettings logSettings) {
         this.settings = logSettings;
     }
 

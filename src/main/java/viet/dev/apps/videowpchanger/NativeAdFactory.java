@@ -11,17 +11,17 @@ import org.json.JSONObject;
  * A {@link DataFactory} for creating {@link NativeAdData} objects wrapping {@link zzbzx}.
  */
 public final class NativeAdFactory implements DataFactory {
-    public final Provider firstSource;
-    public final Provider secondSource;
+    public final DependencyProvider firstSource;
+    public final DependencyProvider secondSource;
 
-    public NativeAdFactory(final Provider firstSource, final Provider secondSource) {
+    public NativeAdFactory(final DependencyProvider firstSource, final DependencyProvider secondSource) {
         this.firstSource = firstSource;
         this.secondSource = secondSource;
     }
 
     @Override
-    public final Object create() {
-        // The cast throws ClassCastException if firstSource is any other Provider type;
+    public final Object get() {
+        // The cast throws ClassCastException if firstSource is any other DependencyProvider type;
         // secondSource is never read here.
         NativeAdSource nativeAdSource = (NativeAdSource) firstSource;
         zzbzx nativeAd = nativeAdSource.get();

@@ -8,6 +8,7 @@ import com.google.android.gms.ads.internal.client.zzcb;
 import com.google.android.gms.ads.internal.client.zzl;
 import com.google.android.gms.ads.internal.util.zzs;
 import com.google.android.gms.ads.internal.zzt;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.concurrent.ScheduledExecutorService;
 
@@ -53,14 +54,14 @@ public final class NativeAdLoader implements AdLoadTask {
         // A missing app ID fails with code 4. The failure is posted to the factory executor while
         // false returns at once.
         if (zzs.zzD(context) && request.zzs == null) {
-            AdsLogger.zzg("Failed to load the ad because app ID is missing.");
+            AdsLogger.logError("Failed to load the ad because app ID is missing.");
             adFactory.getExecutor().execute(() -> adListener.getFailureListener().onFailure(AdErrors.create(4, null, null)));
             return false;
         }
 
         // A null ad unit fails with code 6, reported asynchronously like the check above.
         if (adUnitId == null) {
-            AdsLogger.zzg("Ad unit ID should not be null for NativeAdLoader.");
+            AdsLogger.logError("Ad unit ID should not be null for NativeAdLoader.");
             adFactory.getExecutor().execute(() -> adListener.getFailureListener().onFailure(AdErrors.create(6, null, null)));
             return false;
         }
@@ -68,7 +69,7 @@ public final class NativeAdLoader implements AdLoadTask {
         RequestEnvironment.init(context, request.zzf);
 
         // Test mode is turned on only when the config flag is set and the request's zzf is true.
-        if (((Boolean) zzba.zzc().b(AdsConfigKeys.testRequestFlag)).booleanValue() && request.zzf) {
+        if (((Boolean) zzba.zzc().get(AdsConfigKeys.testRequestFlag)).booleanValue() && request.zzf) {
             adFactory.getTestSettings().setTestMode(true);
         }
 
@@ -102,7 +103,7 @@ public final class NativeAdLoader implements AdLoadTask {
 
         componentFactory.setOptions(adListener.getLoaderOptions());
         componentFactory.setAppIdModule(new AppIdModule(null));
-        AdComponent moduleRepo = componentFactory.zzh();
+        AdComponent moduleRepo = componentFactory.build();
 
         TraceRecorder runtimeRecord = null;
 
@@ -116,7 +117,7 @@ public final class NativeAdLoader implements AdLoadTask {
         // The request is counted before loading starts, so failed loads are counted too.
         adFactory.getRequestCounter().record(1);
         BackgroundExecutor executor = AdExecutors.background;
-        ValueChecks.checkNotNull(executor);
+        Preconditions.checkNotNull(executor);
 
         ScheduledExecutorService scheduledExecutorService = adFactory.getScheduledExecutor();
 

@@ -6,13 +6,14 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import com.google.android.gms.ads.internal.client.zzdq;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 import java.util.List;
 
 /**
  * Binder stub that routes incoming transaction codes 1 to 17 to this object's methods.
  */
-public abstract class NativeCustomTemplateAdStub extends LmdStubBase implements NativeTemplateAd {
+public abstract class NativeCustomTemplateAdStub extends BinderStub implements NativeTemplateAd {
     public NativeCustomTemplateAdStub() {
         // This descriptor must match the string used in asInterface, or callers in the same
         // process won't get the local object.
@@ -42,14 +43,14 @@ public abstract class NativeCustomTemplateAdStub extends LmdStubBase implements 
             case 1:
                 readString = parcel.readString();
                 // Checks that no unread data follows the single string argument.
-                ParcelUtil.checkRemaining(parcel);
+                ParcelUtil.enforceNoDataAvail(parcel);
                 String text = getStringAsset(readString);
                 parcel2.writeNoException();
                 parcel2.writeString(text);
                 break;
             case 2:
                 readString = parcel.readString();
-                ParcelUtil.checkRemaining(parcel);
+                ParcelUtil.enforceNoDataAvail(parcel);
                 AdAsset asset = getAsset(readString);
                 parcel2.writeNoException();
                 ParcelUtil.writeInterface(parcel2, asset);
@@ -66,7 +67,7 @@ public abstract class NativeCustomTemplateAdStub extends LmdStubBase implements 
                 break;
             case 5:
                 readString = parcel.readString();
-                ParcelUtil.checkRemaining(parcel);
+                ParcelUtil.enforceNoDataAvail(parcel);
                 zzn(readString);
                 parcel2.writeNoException();
                 break;
@@ -84,13 +85,13 @@ public abstract class NativeCustomTemplateAdStub extends LmdStubBase implements 
                 parcel2.writeNoException();
                 break;
             case 9:
-                WrappedObject wrapped = zzh();
+                IObjectWrapper wrapped = zzh();
                 parcel2.writeNoException();
                 ParcelUtil.writeInterface(parcel2, wrapped);
                 break;
             case 10:
-                WrappedObject handled = WrappedObject.Stub.asInterface(parcel.readStrongBinder());
-                ParcelUtil.checkRemaining(parcel);
+                IObjectWrapper handled = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
+                ParcelUtil.enforceNoDataAvail(parcel);
                 boolean handledResult = handleWrapped(handled);
                 parcel2.writeNoException();
                 // Booleans go over the parcel as 1 or 0.
@@ -114,8 +115,8 @@ public abstract class NativeCustomTemplateAdStub extends LmdStubBase implements 
                 parcel2.writeInt(secondFlag ? 1 : 0);
                 break;
             case 14:
-                WrappedObject target = WrappedObject.Stub.asInterface(parcel.readStrongBinder());
-                ParcelUtil.checkRemaining(parcel);
+                IObjectWrapper target = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
+                ParcelUtil.enforceNoDataAvail(parcel);
                 setWrapped(target);
                 parcel2.writeNoException();
                 break;
@@ -129,8 +130,8 @@ public abstract class NativeCustomTemplateAdStub extends LmdStubBase implements 
                 ParcelUtil.writeInterface(parcel2, media);
                 break;
             case 17:
-                WrappedObject checked = WrappedObject.Stub.asInterface(parcel.readStrongBinder());
-                ParcelUtil.checkRemaining(parcel);
+                IObjectWrapper checked = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
+                ParcelUtil.enforceNoDataAvail(parcel);
                 boolean checkResult = checkWrapped(checked);
                 parcel2.writeNoException();
                 parcel2.writeInt(checkResult ? 1 : 0);

@@ -1,18 +1,18 @@
 package viet.dev.apps.videowpchanger;
 
 public final class PairSupplier implements DataFactory {
-    public final Provider firstSupplier;
-    public final Provider secondSupplier;
+    public final DependencyProvider firstSupplier;
+    public final DependencyProvider secondSupplier;
 
-    public PairSupplier(Provider firstSupplier, Provider secondSupplier) {
+    public PairSupplier(DependencyProvider firstSupplier, DependencyProvider secondSupplier) {
         this.firstSupplier = firstSupplier;
         this.secondSupplier = secondSupplier;
     }
 
     @Override
-    public final Object zzb() {
+    public final Object get() {
         // Each call asks both providers again. A provider returning the wrong type throws
         // ClassCastException here.
-        return new SignalBundle((SignalConfig) this.firstSupplier.zzb(), (SignalSource) this.secondSupplier.zzb());
+        return new SignalBundle((SignalConfig) this.firstSupplier.get(), (SignalSource) this.secondSupplier.get());
     }
 }

@@ -1,5 +1,7 @@
 package viet.dev.apps.videowpchanger;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 
@@ -20,7 +22,7 @@ public final class PriorityFutureTask extends FutureTask implements Comparable {
         this.prioritized = prioritized;
         // Reaching Long.MAX_VALUE is only logged; the task is still created.
         if (this.sequence == Long.MAX_VALUE) {
-            executor.host.getLog().error().log("Tasks index overflow");
+            executor.host.getLogger().error().log("Tasks index overflow");
         }
     }
 
@@ -32,7 +34,7 @@ public final class PriorityFutureTask extends FutureTask implements Comparable {
         this.name = name;
         this.prioritized = prioritized;
         if (this.sequence == Long.MAX_VALUE) {
-            executor.host.getLog().error().log("Tasks index overflow");
+            executor.host.getLogger().error().log("Tasks index overflow");
         }
     }
 
@@ -59,7 +61,7 @@ public final class PriorityFutureTask extends FutureTask implements Comparable {
             } else {
                 // Equal numbers should not occur with one shared counter, so this case is logged
                 // and the two tasks are treated as equal.
-                this.executor.host.getLog().warning().logWithValue("Two tasks share the same index. index", this.sequence);
+                this.executor.host.getLogger().warning().logWithValue("Two tasks share the same index. index", this.sequence);
                 return 0;
             }
         }
@@ -69,7 +71,7 @@ public final class PriorityFutureTask extends FutureTask implements Comparable {
     public final void setException(Throwable throwable) {
         // Logged before the future completes, so the failure is recorded even if no one ever calls
         // get.
-        this.executor.host.getLog().error().logWithValue(this.name, throwable);
+        this.executor.host.getLogger().error().logWithValue(this.name, throwable);
         super.setException(throwable);
     }
 }

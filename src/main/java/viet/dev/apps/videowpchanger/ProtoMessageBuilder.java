@@ -102,7 +102,7 @@ public final class ProtoMessageBuilder extends com.google.android.gms.internal.a
 
     public final ProtoMessageBuilder setIntFieldT(int i) {
         m();
-        com.google.android.gms.internal.ads.d1.h0((com.google.android.gms.internal.ads.d1) c_3, 3);
+        com.google.android.gms.internal.ads.d1.h0((com.google.android.gms.internal.ads.d1) c_3, i);
         return this;
     }
 

@@ -7,12 +7,12 @@ import android.content.Context;
  * provider.
  */
 public final class ServiceFactory implements DataFactory {
-    public final Provider contextProvider;
-    public final Provider requestProvider;
-    public final Provider clientProvider;
-    public final Provider prefsProvider;
-    public final Provider timerProvider;
-    public ServiceFactory(Provider contextProvider, Provider requestProvider, Provider clientProvider, Provider prefsProvider, Provider timerProvider) {
+    public final DependencyProvider contextProvider;
+    public final DependencyProvider requestProvider;
+    public final DependencyProvider clientProvider;
+    public final DependencyProvider prefsProvider;
+    public final DependencyProvider timerProvider;
+    public ServiceFactory(DependencyProvider contextProvider, DependencyProvider requestProvider, DependencyProvider clientProvider, DependencyProvider prefsProvider, DependencyProvider timerProvider) {
         this.contextProvider = contextProvider;
         this.requestProvider = requestProvider;
         this.clientProvider = clientProvider;

@@ -18,7 +18,7 @@ public final class SettingsBuilder2 extends s2 implements AdAdapterInterface {
 
     public final SettingsBuilder2 setCount(int count) {
         m();
-        u1.Q((u1) this.c, count);
+        u1.Q((u1) this.c_3, count);
         return this;
     }
 }

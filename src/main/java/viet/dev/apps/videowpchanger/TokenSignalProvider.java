@@ -48,7 +48,7 @@ public final class TokenSignalProvider implements SignalSource {
     public final PendingResult getSignal() {
         // The skip setting takes effect only when flagEnabled is also true. Either shortcut
         // returns an already completed null result.
-        if (((Boolean) zzba.zzc().getValue(AdsConfigKeys.SKIP_TRUSTLESS_TOKEN)).booleanValue() && this.flagEnabled) {
+        if (((Boolean) zzba.zzc().get(AdsConfigKeys.SKIP_TRUSTLESS_TOKEN)).booleanValue() && this.flagEnabled) {
             return FutureUtils.immediate(null);
         }
         if (!this.enabled) {

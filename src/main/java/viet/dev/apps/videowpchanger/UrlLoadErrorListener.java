@@ -16,7 +16,7 @@ public final class UrlLoadErrorListener implements ErrorListener {
      */
     @Override
     public final void onError(RequestError error) {
-        AdsLogger.error("Failed to load URL: " + this.url + "\n" + error.toString());
+        AdsLogger.logError("Failed to load URL: " + this.url + "\n" + error.toString());
         this.callback.onResult(null);
     }
 }

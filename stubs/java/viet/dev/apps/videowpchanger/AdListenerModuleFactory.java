@@ -1,0 +1,13 @@
+// Stand-in for the Google Mobile Ads SDK's ad listener module factory.
+package viet.dev.apps.videowpchanger;
+
+public final class AdListenerModuleFactory implements DependencyProvider {
+    public AdListenerModule provide() {
+        return new AdListenerModule();
+    }
+
+    @Override
+    public Object get() {
+        return provide();
+    }
+}

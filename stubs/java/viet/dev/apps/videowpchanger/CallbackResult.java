@@ -1,0 +1,5 @@
+// Stand-in for a Play services / ads SDK callback result.
+package viet.dev.apps.videowpchanger;
+
+public class CallbackResult {
+}

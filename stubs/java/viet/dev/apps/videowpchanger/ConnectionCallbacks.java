@@ -1,0 +1,5 @@
+// Stand-in for Play services' ConnectionCallbacks (connected / suspended).
+package viet.dev.apps.videowpchanger;
+
+public interface ConnectionCallbacks {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Play services' OnConnectionFailedListener.
+package viet.dev.apps.videowpchanger;
+
+public interface ConnectionFailedListener {
+}

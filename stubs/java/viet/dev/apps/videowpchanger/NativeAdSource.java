@@ -1,0 +1,11 @@
+// Stand-in for the Google Mobile Ads SDK's native ad provider.
+package viet.dev.apps.videowpchanger;
+
+import com.google.android.gms.internal.ads.zzbzx;
+
+public final class NativeAdSource implements DependencyProvider {
+    @Override
+    public zzbzx get() {
+        return new zzbzx();
+    }
+}

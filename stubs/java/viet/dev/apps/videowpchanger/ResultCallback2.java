@@ -1,0 +1,8 @@
+// Stand-in for Firebase Auth's internal result callback (its error path).
+package viet.dev.apps.videowpchanger;
+
+import com.google.android.gms.common.api.Status;
+
+public interface ResultCallback2 {
+    void onError(Status status);
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Google Mobile Ads SDK's signal collector.
+package viet.dev.apps.videowpchanger;
+
+public class SignalCollector {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Play services' client supervisor token.
+package viet.dev.apps.videowpchanger;
+
+public class SupervisorToken {
+}

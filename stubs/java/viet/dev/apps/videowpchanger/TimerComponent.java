@@ -1,0 +1,5 @@
+// Stand-in for a Google Mobile Ads SDK component (timers).
+package viet.dev.apps.videowpchanger;
+
+public class TimerComponent {
+}
