@@ -17,10 +17,14 @@ for file in "$T"/aar/*.aar; do
   for jar in "$aar"/libs/*.jar; do [ -f "$jar" ] && unzip -qo "$jar" -x 'META-INF/*' -d "$T/classes"; done
   if [ -d "$aar/res" ] && [ -n "$(ls -A "$aar/res")" ]; then
     rm -rf "$T/res-lib/$name"; cp -r "$aar/res" "$T/res-lib/$name"
-    # aapt 10 knows neither <id name=".."/> in values nor android:lStar.
+    # aapt 10 knows neither <id name=".."/> in values nor android:lStar, nor a format given to an
+    # android: attribute in a styleable.
     find "$T/res-lib/$name" -path '*/values*' -name '*.xml' -exec sed -i -E \
       -e 's#<id name="([^"]+)"\s*/>#<item type="id" name="\1"/>#g' \
+      -e 's#<attr format="[^"]*" name="(android:[^"]+)"#<attr name="\1"#g' \
       -e '/<attr name="android:lStar"\s*\/>/d' {} +
+    # nor an id that a layout names before the view declaring it.
+    find "$T/res-lib/$name" -path '*/layout*' -name '*.xml' -exec sed -i -e 's#"@id/#"@+id/#g' {} +
     res_args+=(-S "$T/res-lib/$name")
     pkg=$(sed -n -E 's/.*package="([^"]+)".*/\1/p' "$aar/AndroidManifest.xml" | head -1)
     [ -n "$pkg" ] && packages+=("$pkg")
