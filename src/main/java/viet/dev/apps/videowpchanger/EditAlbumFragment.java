@@ -1191,12 +1191,12 @@ public class EditAlbumFragment extends BaseFragment {
             }
 
             @Override
-            public void onShow() {
+            public void onShown() {
 
             }
 
             @Override
-            public void onHide() {
+            public void onHidden() {
 
             }
         });

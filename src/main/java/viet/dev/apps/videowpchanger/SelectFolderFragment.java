@@ -115,13 +115,13 @@ public class SelectFolderFragment extends BaseFragment implements ConfigCallback
     }
 
     public final void setupFastScroller(View view) {
-        fastScroller = new ActionPopup(mainActivity, view, binding.rvFolders, new ActionPopup.ActionPopupCallback() {
+        fastScroller = new ActionPopup(mainActivity, view, binding.rvFolders, new ActionPopup.Callback() {
             @Override
-            public void onShow() {
+            public void onShown() {
             }
 
             @Override
-            public void onHide() {
+            public void onHidden() {
             }
 
             @Override

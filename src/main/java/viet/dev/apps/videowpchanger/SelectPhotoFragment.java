@@ -912,7 +912,7 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
     }
 
     public final void showPopupMenuAnchor(View anchor) {
-        popupMenu = new ActionPopup(mainActivity, anchor, b.recyclerView, new ActionPopup.ActionPopupCallback() {
+        popupMenu = new ActionPopup(mainActivity, anchor, b.recyclerView, new ActionPopup.Callback() {
             @Override
             public int getItemCount() {
                 return adapter.getItemCount();
@@ -924,7 +924,7 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
             }
 
             @Override
-            public void onDismissed() {
+            public void onHidden() {
 
             }
         });

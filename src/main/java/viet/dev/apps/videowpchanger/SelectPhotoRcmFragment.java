@@ -381,7 +381,7 @@ public class SelectPhotoRcmFragment extends BaseFragment implements PhotoLoadLis
     }
 
     public final void setupActionPopup(View view) {
-        actionPopup = new ActionPopup(mainActivity, view, binding.rvPhotos, new ActionPopup.ActionPopupCallback() {
+        actionPopup = new ActionPopup(mainActivity, view, binding.rvPhotos, new ActionPopup.Callback() {
             @Override
             public int getItemCount() {
                 return adapter.getItemCount();
@@ -393,7 +393,7 @@ public class SelectPhotoRcmFragment extends BaseFragment implements PhotoLoadLis
                 }
             }
             @Override
-            public void onHide() {
+            public void onHidden() {
 
             }
         });

@@ -304,7 +304,7 @@ public class VideoRcmFragment extends BaseFragment implements PhotoLoadListener,
             }
 
             @Override
-            public void onPopupShown() {
+            public void onShown() {
                 try {
                     // Showing the popup closes the album list. expandList dismisses the popup, so
                     // the two are never shown together.

@@ -1,0 +1,53 @@
+package viet.dev.apps.videowpchanger;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * The premium upgrade screen: offers the lifetime product and the monthly and yearly
+ * subscriptions at the prices the store gives; an offer the store did not give stays disabled.
+ */
+public class LoadingFragment extends BaseFragment {
+    private Button btnLifetime;
+    private Button btnMonthly;
+    private Button btnYearly;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_premium;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        btnLifetime = view.findViewById(R.id.btnLifetime);
+        btnMonthly = view.findViewById(R.id.btnMonthly);
+        btnYearly = view.findViewById(R.id.btnYearly);
+        setClickListener(btnLifetime, v -> mainActivity.purchase("product_premium"));
+        setClickListener(btnMonthly, v -> mainActivity.purchase("premium_monthly"));
+        setClickListener(btnYearly, v -> mainActivity.purchase("premium_yearly"));
+        setClickListener(view.findViewById(R.id.btnClose), v -> mainActivity.openPhotosPage(-1));
+        showOffers();
+        mainActivity.querySubscriptionDetails(this::showOffers);
+    }
+
+    private void showOffers() {
+        if (!isAdded() || btnLifetime == null) return;
+        btnLifetime.setEnabled(mainActivity.premiumOffer != null);
+        btnMonthly.setEnabled(mainActivity.monthlyPhase != null);
+        btnYearly.setEnabled(mainActivity.yearlyPhase != null);
+        if (mainActivity.premiumOffer != null) {
+            btnLifetime.setText(getString(R.string.btn_premium_lifetime, mainActivity.premiumOffer.getFormattedPrice()));
+        }
+        if (mainActivity.monthlyPhase != null) {
+            btnMonthly.setText(getString(R.string.btn_premium_monthly, mainActivity.monthlyPhase.getFormattedPrice()));
+        }
+        if (mainActivity.yearlyPhase != null) {
+            btnYearly.setText(getString(R.string.btn_premium_yearly, mainActivity.yearlyPhase.getFormattedPrice()));
+        }
+    }
+}
