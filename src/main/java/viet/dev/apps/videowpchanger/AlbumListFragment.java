@@ -137,7 +137,7 @@ public class AlbumListFragment extends BaseFragment implements AlbumListener {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_list_album;
     }
 
@@ -495,18 +495,18 @@ public class AlbumListFragment extends BaseFragment implements AlbumListener {
     }
 
     @Override
-    public ActionPair[] getSwipeActions() {
+    public ActionPair[] getActionPairs() {
         return actionPairs;
     }
 
     @Override
-    public void onSwipeAction(int actionId) {
+    public void onActionResult(int actionId) {
         // 25 is paired with 20 in actionPairs and plays the album. Every other id, including 26,
         // plays the next photo.
         if (actionId == 25) {
-            albumAdapter.playAlbumAt(swipePosition);
+            albumAdapter.playAlbumAt(actionPosition);
         } else {
-            albumAdapter.playNextPhoto(swipePosition);
+            albumAdapter.playNextPhoto(actionPosition);
         }
     }
 
@@ -609,12 +609,12 @@ public class AlbumListFragment extends BaseFragment implements AlbumListener {
         }
 
         @Override
-        public void onBindItem(RecyclerView.ViewHolder holder, int position) {
+        public void bindHolder(RecyclerView.ViewHolder holder, int position) {
             bindAlbumView((AlbumViewHolder) holder, position);
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateItem(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder createHolder(ViewGroup parent, int viewType) {
             ItemAlbumBinding binding = ItemAlbumBinding.inflate(LayoutInflater.from(mainActivity), parent, false);
             AlbumViewHolder holder = new AlbumViewHolder(binding, itemWidth, imageSize, false);
             ItemAlbumBinding itemBinding = (ItemAlbumBinding) holder.binding;
@@ -647,8 +647,8 @@ public class AlbumListFragment extends BaseFragment implements AlbumListener {
         private void onPlayClick(AlbumViewHolder holder, View v) {
             try {
                 int position = holder.getAdapterPosition();
-                // If handleSwipeClick reports the click handled, play is not started.
-                if (handleSwipeClick(position, 20)) {
+                // If startAction reports the click handled, play is not started.
+                if (startAction(position, 20)) {
                     return;
                 }
                 playAlbumAt(position);
@@ -660,7 +660,7 @@ public class AlbumListFragment extends BaseFragment implements AlbumListener {
         private void onNextClick(AlbumViewHolder holder, View v) {
             try {
                 int position = holder.getAdapterPosition();
-                if (handleSwipeClick(position, 21)) {
+                if (startAction(position, 21)) {
                     return;
                 }
                 playNextPhoto(position);
@@ -696,7 +696,7 @@ public class AlbumListFragment extends BaseFragment implements AlbumListener {
             if (!TextUtils.isEmpty(album.thumbPath)) {
                 File file = new File(album.thumbPath);
                 if (file.exists()) {
-                    ImageLoader.loadThumbnail(itemBinding.ivThumb, file, imageCache, availableWidth, itemHeight, true, null);
+                    ImageLoader.loadThumbnail(itemBinding.ivThumb, file, imageOptions, availableWidth, itemHeight, true, null);
                 } else {
                     itemBinding.ivThumb.setImageBitmap(null);
                 }
@@ -844,6 +844,6 @@ public class AlbumListFragment extends BaseFragment implements AlbumListener {
         }
     }
 
-    // The second value of each pair is the id passed back to onSwipeAction.
+    // The second value of each pair is the id passed back to onActionResult.
     public final ActionPair[] actionPairs = new ActionPair[]{new ActionPair(20, 25), new ActionPair(21, 26)};
 }

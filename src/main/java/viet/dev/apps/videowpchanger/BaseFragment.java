@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -27,6 +29,11 @@ public abstract class BaseFragment extends Fragment {
         return -1;
     }
 
+    /** True for the screens kept across configuration changes (Home's tabs, settings). */
+    public boolean shouldRetainInstance() {
+        return false;
+    }
+
     public String getScreenName() {
         return getClass().getSimpleName();
     }
@@ -41,6 +48,11 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(getLayoutId(), container, false);
+    }
+
+    /** True once the screen can no longer act: detached, or its host closing. */
+    public boolean isClosing() {
+        return mainActivity == null || !isAdded() || mainActivity.isClosing();
     }
 
     public void setClickListener(View view, View.OnClickListener listener) {
@@ -69,5 +81,56 @@ public abstract class BaseFragment extends Fragment {
 
     public <P, R> void runAsync(P arg, AsyncFunction<P, R> task) {
         mainActivity.getTaskRunner().startJobWithArg(arg, task);
+    }
+
+    public <P, R> void executeTask(BackgroundTask<P, R> task, P... params) {
+        mainActivity.getTaskRunner().startJobWithParams(task, params);
+    }
+
+    public void showConfirmDialog(String message, String cancel, String ok, ActionCallback2 callback) {
+        if (isClosing()) return;
+        new AlertDialog.Builder(mainActivity)
+                .setMessage(message)
+                .setNegativeButton(cancel, (dialog, which) -> callback.onCancel())
+                .setPositiveButton(ok, (dialog, which) -> callback.onConfirm())
+                .setOnCancelListener(dialog -> callback.onCancel())
+                .show();
+    }
+
+    /** A message with OK; OK (or back) goes on with onDone. */
+    public void showNotice(String message, Completion onDone) {
+        if (isClosing()) return;
+        new AlertDialog.Builder(mainActivity)
+                .setMessage(message)
+                .setPositiveButton(R.string.btn_ok, null)
+                .setOnDismissListener(dialog -> onDone.onComplete())
+                .show();
+    }
+
+    // ---- Action gate: an action listed in getActionPairs may be held back by the host (an ad
+    // shown first); it then goes on through onActionResult with the position saved here.
+
+    public int actionPosition = -1;
+
+    public ActionPair[] getActionPairs() {
+        return new ActionPair[0];
+    }
+
+    public void onActionResult(int resultId) {
+    }
+
+    /** Returns true when the action is deferred; the caller then does nothing now. */
+    public boolean startAction(int position, int requestId) {
+        for (ActionPair pair : getActionPairs()) {
+            if (pair.requestId == requestId && mainActivity.deferAction(() -> onActionResult(pair.resultId))) {
+                actionPosition = position;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void resetActions() {
+        actionPosition = -1;
     }
 }

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.request.RequestOptions;
+
 import java.util.ArrayList;
 
 import viet.dev.apps.videowpchanger.activities.MainActivity;
@@ -21,6 +23,8 @@ public abstract class BaseGridAdapter<T> extends RecyclerView.Adapter<RecyclerVi
     public final RecyclerView recyclerView;
     public ArrayList<T> items = new ArrayList<>();
     public int lastPosition = -1;
+    /** How the cells' images load (ImageLoader). */
+    public RequestOptions imageOptions = new RequestOptions().centerCrop();
     /** One item per row for list screens (albums, folders). */
     private final boolean fullWidthItems;
 
@@ -62,6 +66,21 @@ public abstract class BaseGridAdapter<T> extends RecyclerView.Adapter<RecyclerVi
         bindHolder(holder, position);
     }
 
+    /** View type of an item; 0 unless a subclass shows several kinds. */
+    public int getViewType(T item) {
+        return 0;
+    }
+
+    /** True for the slots that stand in for an item (ad or locked places). */
+    public boolean isPlaceholder(T item) {
+        return false;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return getViewType(getItem(position));
+    }
+
     @Override
     public int getItemCount() {
         return items.size();
@@ -74,5 +93,11 @@ public abstract class BaseGridAdapter<T> extends RecyclerView.Adapter<RecyclerVi
     public void clear() {
         items.clear();
         notifyDataSetChanged();
+    }
+
+    public void addItems(ArrayList<T> more) {
+        int start = items.size();
+        items.addAll(more);
+        notifyItemRangeInserted(start, more.size());
     }
 }

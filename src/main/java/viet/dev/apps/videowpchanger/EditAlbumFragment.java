@@ -151,8 +151,8 @@ public class EditAlbumFragment extends BaseFragment {
     }
 
     public final void addPhotos() {
-        // interceptAction can stop the picker from opening.
-        if (interceptAction(0, 11)) return;
+        // startAction can stop the picker from opening.
+        if (startAction(0, 11)) return;
         openAlbumSettings();
     }
 
@@ -223,11 +223,11 @@ public class EditAlbumFragment extends BaseFragment {
             if (positionDialog == null || positionBinding == null) {
                 positionBinding = PositionDialogBinding.inflate(LayoutInflater.from(mainActivity));
                 positionDialog = new DialogHelper(mainActivity, positionBinding.getRoot(), true);
-                setOnClick(positionBinding.layoutButtons.btnCancel, this::onPositionDialogCancel);
+                setClickListener(positionBinding.layoutButtons.btnCancel, this::onPositionDialogCancel);
             }
             // The OK listener is rebound on every show because it captures this call's serverPos.
             // Cancel is bound once.
-            setOnClick(positionBinding.layoutButtons.btnOk, v -> onPositionConfirmed(serverPos, v));
+            setClickListener(positionBinding.layoutButtons.btnOk, v -> onPositionConfirmed(serverPos, v));
             positionBinding.albumNameText.setText(album.name);
             positionBinding.photoCountText.setText(" : " + getString(R.string.format_num_photo_album, album.photoCount));
             // The position shown to the user is 1-based.
@@ -297,9 +297,9 @@ public class EditAlbumFragment extends BaseFragment {
             if (optionsDialog == null || optionsBinding == null) {
                 optionsBinding = OptionsMenuBinding.inflate(LayoutInflater.from(mainActivity));
                 optionsDialog = new OptionsDialog2(mainActivity, optionsBinding.getRoot());
-                setOnClick(optionsBinding.addButton, this::onDialogAddClick);
-                setOnClick(optionsBinding.recommendButton, this::onDialogSelectClick);
-                setOnClick(optionsBinding.cancelButton, this::onDialogDismissClick);
+                setClickListener(optionsBinding.addButton, this::onDialogAddClick);
+                setClickListener(optionsBinding.recommendButton, this::onDialogSelectClick);
+                setClickListener(optionsBinding.cancelButton, this::onDialogDismissClick);
             }
             optionsDialog.show();
         } catch (Throwable e) {
@@ -316,7 +316,7 @@ public class EditAlbumFragment extends BaseFragment {
                 actionPopup.setOutsideTouchable(true);
             }
             // Rebound on every show because the action captures the row that opened the menu.
-            setOnClick(popupBinding.deleteButton, v -> onPopupItemSelected(action, v));
+            setClickListener(popupBinding.deleteButton, v -> onPopupItemSelected(action, v));
             actionPopup.showAsDropDown(anchor);
             refreshTipPopup();
         } catch (Exception e) {
@@ -383,9 +383,9 @@ public class EditAlbumFragment extends BaseFragment {
         binding.recyclerView.setAdapter(photoAdapter);
 
         binding.selectModeToggle.setOnCheckedChangeListener((buttonView, isChecked) -> onSelectModeChanged(buttonView, isChecked));
-        setOnClick(binding.backButton, this::onAddClick);
-        setOnClick(binding.addButton, this::onOptionsClick);
-        setOnClick(binding.moreButton, this::showPopupMenu);
+        setClickListener(binding.backButton, this::onAddClick);
+        setClickListener(binding.addButton, this::onOptionsClick);
+        setClickListener(binding.moreButton, this::showPopupMenu);
         binding.titleText.setText(album.name);
 
         binding.countText.setText(getString(R.string.format_num_photo_album, album.photoCount));
@@ -448,8 +448,8 @@ public class EditAlbumFragment extends BaseFragment {
                 rcmPopup = new PopupWindow(mainActivity);
                 rcmBinding = PhotoRcmBinding.inflate(LayoutInflater.from(mainActivity));
                 rcmPopup.setContentView(rcmBinding.getRoot());
-                setOnClick(rcmBinding.renameButton, this::onPopupRenameClick);
-                setOnClick(rcmBinding.removeAllButton, this::onPopupRemoveAllClick);
+                setClickListener(rcmBinding.renameButton, this::onPopupRenameClick);
+                setClickListener(rcmBinding.removeAllButton, this::onPopupRemoveAllClick);
                 rcmPopup.setOutsideTouchable(true);
             }
             rcmPopup.showAsDropDown(v);
@@ -758,8 +758,8 @@ public class EditAlbumFragment extends BaseFragment {
             renameDialog = new DialogHelper(mainActivity, renameBinding.getRoot(), true);
             renameBinding.titleText.setText(getString(R.string.title_rename_album));
             renameBinding.edtName.setOnEditorActionListener(this::onRenameEditorAction);
-            setOnClick(renameBinding.layoutButtons.btnCancel, this::onRenameCancel);
-            setOnClick(renameBinding.layoutButtons.btnOk, this::onRenameConfirm);
+            setClickListener(renameBinding.layoutButtons.btnCancel, this::onRenameCancel);
+            setClickListener(renameBinding.layoutButtons.btnOk, this::onRenameConfirm);
         }
         renameBinding.edtName.setText(album.name);
         renameBinding.edtName.selectAll();
@@ -1009,12 +1009,12 @@ public class EditAlbumFragment extends BaseFragment {
         }
 
         @Override
-        public int getItemType(AlbumItem item) {
+        public int getViewType(AlbumItem item) {
             return item.getViewType();
         }
 
         @Override
-        public void onBindItem(RecyclerView.ViewHolder holder, int position) {
+        public void bindHolder(RecyclerView.ViewHolder holder, int position) {
             bindPhoto((BindingViewHolder) holder, position);
         }
 
@@ -1058,16 +1058,16 @@ public class EditAlbumFragment extends BaseFragment {
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder createHolder(ViewGroup parent, int viewType) {
             // The row handlers read getAdapterPosition at click time, so they stay correct after
             // rows move or are removed.
             BindingViewHolder holder = new BindingViewHolder(ItemPhotoBinding.inflate(LayoutInflater.from(mainActivity), parent, false), false);
             ItemPhotoBinding itemBinding = (ItemPhotoBinding) holder.binding;
-            setOnClick(itemBinding.positionButton, v -> onPhotoCheckClick(holder, v));
+            setClickListener(itemBinding.positionButton, v -> onPhotoCheckClick(holder, v));
             // This button starts the photo: after runAfterAd it records the row as pendingPos and
             // goes through startSelectedPhoto.
-            setOnClick(itemBinding.setWallpaperButton, v -> onPhotoDeleteClick(holder, v));
-            setOnClick(itemBinding.menuButton, v -> onPhotoMenuClick(holder, v));
+            setClickListener(itemBinding.setWallpaperButton, v -> onPhotoDeleteClick(holder, v));
+            setClickListener(itemBinding.menuButton, v -> onPhotoMenuClick(holder, v));
             return holder;
         }
 
@@ -1211,12 +1211,12 @@ public class EditAlbumFragment extends BaseFragment {
     }
 
     @Override
-    public ActionPair[] getActionButtons() {
+    public ActionPair[] getActionPairs() {
         return actionButtons;
     }
 
     @Override
-    public void onActionSelected(int actionId) {
+    public void onActionResult(int actionId) {
         // Action 16 opens the photo picker. Every other action starts the current photo.
         if (actionId == 16) openAlbumSettings();
         else startCurrentPhoto();
@@ -1235,8 +1235,8 @@ public class EditAlbumFragment extends BaseFragment {
             if (photoAdapter == null) {
                 return;
             }
-            // interceptAction can stop the start. The pending position then stays set.
-            if (interceptAction(0, 10)) {
+            // startAction can stop the start. The pending position then stays set.
+            if (startAction(0, 10)) {
                 return;
             }
             photoAdapter.playSelected();
@@ -1250,7 +1250,7 @@ public class EditAlbumFragment extends BaseFragment {
     }
 
     private void showLoadError() {
-        showError(getString(R.string.load_photo_error), true);
+        showMessage(getString(R.string.load_photo_error), true);
     }
 
     private void showLoadSuccess() {

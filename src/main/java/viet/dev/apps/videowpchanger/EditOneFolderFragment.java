@@ -87,7 +87,7 @@ public class EditOneFolderFragment extends BaseFragment
     }
 
     private void onLoadError() {
-        showError(getString(R.string.load_photo_error), true);
+        showMessage(getString(R.string.load_photo_error), true);
     }
 
     private void onLoadSuccess() {
@@ -115,15 +115,15 @@ public class EditOneFolderFragment extends BaseFragment
     }
 
     /**
-     * If requestAction returns true, the start is deferred and resumes later through
-     * onActionCompleted.
+     * If startAction returns true, the start is deferred and resumes later through
+     * onActionResult.
      */
     public final void onPrimaryAction() {
         try {
             if (photoAdapter == null) {
                 return;
             }
-            if (requestAction(0, 50)) {
+            if (startAction(0, 50)) {
                 return;
             }
             photoAdapter.startSelectedPhoto();
@@ -135,7 +135,7 @@ public class EditOneFolderFragment extends BaseFragment
     }
 
     @Override
-    public void onActionCompleted(int indexAction) {
+    public void onActionResult(int indexAction) {
         startSelectedPhotoSafely();
     }
 
@@ -189,13 +189,13 @@ public class EditOneFolderFragment extends BaseFragment
         photoAdapter = new PhotoGridAdapter();
         binding.recyclerView.setAdapter(photoAdapter);
 
-        setOnClick(binding.backButton, v -> onBackClick(v));
+        setClickListener(binding.backButton, v -> onBackClick(v));
         binding.titleText.setText(FileUtils.shortenStoragePath(album.path, mainActivity.getRootPath()));
 
 
-        setOnClick(binding.refreshButton, v -> onRefreshClick(v));
+        setClickListener(binding.refreshButton, v -> onRefreshClick(v));
         initPopup(view);
-        setOnClick(binding.sortButton, v -> onSortClick(v));
+        setClickListener(binding.sortButton, v -> onSortClick(v));
 
         updatePath();
 
@@ -336,17 +336,17 @@ public class EditOneFolderFragment extends BaseFragment
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder createHolder(ViewGroup parent, int viewType) {
             PhotoViewHolder holder = new PhotoViewHolder(ItemPhotoBinding.inflate(LayoutInflater.from(mainActivity), parent, false), true);
 
-            setOnClick(((ItemPhotoBinding) holder.binding).clickArea, v -> {
+            setClickListener(((ItemPhotoBinding) holder.binding).clickArea, v -> {
                 onItemClick(holder, v);
             });
             return holder;
         }
 
         @Override
-        public void onBindItem(RecyclerView.ViewHolder holder, int position) {
+        public void bindHolder(RecyclerView.ViewHolder holder, int position) {
             bindPhoto((PhotoViewHolder) holder, position);
         }
 
@@ -359,7 +359,7 @@ public class EditOneFolderFragment extends BaseFragment
                 File imageFile = photoFile.getFile();
                 ImageLoader.load(((ItemPhotoBinding) holder.binding).imageView,
                         !imageFile.exists() ? R.drawable.not_found : imageFile,
-                        loadOptions);
+                        imageOptions);
 
 
                 ((ItemPhotoBinding) holder.binding).currentIndicator.setVisibility(isHighlighted(photoFile,
@@ -379,8 +379,8 @@ public class EditOneFolderFragment extends BaseFragment
 
                 // The adapter keeps its own copy, so later changes to the caller's list don't show
                 // here.
-                dataList = new ArrayList<>();
-                dataList.addAll(items);
+                this.items = new ArrayList<>();
+                this.items.addAll(items);
                 // Cleared so that binding finds the current photo again in the new list.
                 highlighted = -1;
                 notifyDataSetChanged();
@@ -510,12 +510,12 @@ public class EditOneFolderFragment extends BaseFragment
                 int highCount = total * 2;
 
                 int from = Math.max(0, first - total);
-                int to = Math.min(dataList.size(), highCount);
+                int to = Math.min(items.size(), highCount);
 
                 for (int i = 0; i < to; i++) {
 
                     // Only the first match is redrawn. isHighlighted latches it for later binds.
-                    if (isHighlighted(dataList.get(from), from)) {
+                    if (isHighlighted(items.get(from), from)) {
                         notifyItemChanged(from);
                         break;
                     }
@@ -600,7 +600,7 @@ public class EditOneFolderFragment extends BaseFragment
             }
             // Picking the current sort type, or picking while blocked, does nothing.
             if (sortType == album.sortType) return;
-            if (isBlocked()) return;
+            if (isClosing()) return;
             showLoading(getString(R.string.msg_loading), false);
 
             // The new order is stored in memory and in the database before re-sorting, so both
@@ -642,7 +642,7 @@ public class EditOneFolderFragment extends BaseFragment
                     || photoAdapter == null) {
                 return;
             }
-            if (isBlocked()) return;
+            if (isClosing()) return;
             showLoading(getString(R.string.msg_loading), false);
             photoAdapter.clear();
             // After a reload the list opens at the top, as it does after a sort.
@@ -853,7 +853,7 @@ public class EditOneFolderFragment extends BaseFragment
     public void onPause() {
         super.onPause();
         // A blocked screen is not kept; it closes when paused.
-        if (isBlocked()) {
+        if (isClosing()) {
             closeEditor();
         }
     }

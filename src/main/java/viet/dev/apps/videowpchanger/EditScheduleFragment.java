@@ -46,7 +46,7 @@ public class EditScheduleFragment extends BaseFragment implements FragmentCallba
     }
 
     @Override
-    public int getDisplayMode() {
+    public int getPageType() {
         return 16;
     }
 
@@ -142,14 +142,14 @@ public class EditScheduleFragment extends BaseFragment implements FragmentCallba
         // Attached after setChecked for the same reason.
         binding.swRepeatYearly.setOnCheckedChangeListener(this::onRepeatToggled);
 
-        setOnClick(binding.btnDate, this::onDateClicked);
-        setOnClick(binding.btnClose, this::onCloseClicked);
-        setOnClick(binding.btnSave, this::onSaveClicked);
+        setClickListener(binding.btnDate, this::onDateClicked);
+        setClickListener(binding.btnClose, this::onCloseClicked);
+        setClickListener(binding.btnSave, this::onSaveClicked);
         // scheduleId -1 marks an unsaved schedule. Save uses the same test to choose insert or
         // update.
         binding.layoutDelete.setVisibility(schedule.scheduleId == -1 ? View.GONE : View.VISIBLE);
-        setOnClick(binding.btnDelete, this::onDeleteClicked);
-        setOnClick(binding.tvAlbum, this::onAlbumClicked);
+        setClickListener(binding.btnDelete, this::onDeleteClicked);
+        setClickListener(binding.tvAlbum, this::onAlbumClicked);
     }
 
     @Override
@@ -171,7 +171,7 @@ public class EditScheduleFragment extends BaseFragment implements FragmentCallba
         btn.setSelected(schedule.isDaySelected(dayOfTheWeek));
         btn.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         // Each listener captures its own fixed day index.
-        setOnClick(btn, (view) -> onDayClicked(dayOfTheWeek, view));
+        setClickListener(btn, (view) -> onDayClicked(dayOfTheWeek, view));
     }
 
     public final boolean hasNoAlbums(){
@@ -261,7 +261,7 @@ public class EditScheduleFragment extends BaseFragment implements FragmentCallba
 
     public final void saveSchedule(){
         try {
-            showProgress(getString(R.string.msg_saving_schedule_data), false);
+            showLoading(getString(R.string.msg_saving_schedule_data), false);
             // call() returns -2 when refreshDate rejects the date and -3 when a persistent
             // schedule needs premium. Both checks come before the write, and onSaved turns the
             // code into a message.
@@ -303,7 +303,7 @@ public class EditScheduleFragment extends BaseFragment implements FragmentCallba
         } catch (Throwable e){
             // If the task cannot be started, progress is hidden and the screen closes.
             e.printStackTrace();
-            hideProgress();
+            hideLoading();
             closeScreen();
         }
     }
@@ -518,7 +518,7 @@ public class EditScheduleFragment extends BaseFragment implements FragmentCallba
      */
     public final void onSaved(int resultCode){
         try {
-            hideProgress();
+            hideLoading();
             if (resultCode == -2){
                 showToast(R.string.msg_invalid_schedule_time);
                 binding.tvSummary.setText(schedule.summary);
@@ -529,7 +529,7 @@ public class EditScheduleFragment extends BaseFragment implements FragmentCallba
             }
         } catch (Throwable e){
             e.printStackTrace();
-            hideProgress();
+            hideLoading();
             closeScreen();
         }
     }

@@ -45,8 +45,8 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
     public boolean isLoading = false;
 
     /**
-     * The first id of each pair is the one a handler passes to isActionBlocked. The second is the
-     * id onActionTriggered turns into the same work: 31/36 select, 32/38 next, 30/35 folder
+     * The first id of each pair is the one a handler passes to startAction. The second is the
+     * id onActionResult turns into the same work: 31/36 select, 32/38 next, 30/35 folder
      * picker, 34/40 open.
      */
     public final ActionPair[] actionRanges = new ActionPair[]{
@@ -172,7 +172,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
     public final void startPlayback() {
         // Position 0 is passed because this action is not tied to a row. Its paired id 35 runs
         // startNextItem.
-        if (isActionBlocked(0, 30)) {
+        if (startAction(0, 30)) {
             return;
         }
         startNextItem();
@@ -281,7 +281,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
     public synchronized void onLoadFinished(PlayerStateEvent onStateChanged) {
         try {
             if (isLoading) {
-                refresh();
+                hideLoading();
             }
             if (onStateChanged.isLoaded()) {
                 if (albumAdapter != null && albumAdapter.getItemCount() > 0) {
@@ -472,21 +472,21 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
     }
 
     @Override
-    public ActionPair[] getActionRanges() {
+    public ActionPair[] getActionPairs() {
         return actionRanges;
     }
 
     @Override
-    public void onActionTriggered(int actionId) {
-        // Any id other than 36, 38 or 35, including 40, opens the row at pendingActionPosition.
+    public void onActionResult(int actionId) {
+        // Any id other than 36, 38 or 35, including 40, opens the row at actionPosition.
         if (actionId == 36) {
-            albumAdapter.onItemSelect(pendingActionPosition);
+            albumAdapter.onItemSelect(actionPosition);
         } else if (actionId == 38) {
             albumAdapter.pressNext();
         } else if (actionId == 35) {
             startNextItem();
         } else {
-            albumAdapter.openAt(pendingActionPosition);
+            albumAdapter.openAt(actionPosition);
         }
     }
 
@@ -545,7 +545,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder createHolder(ViewGroup viewGroup, int i) {
             ItemAlbumBinding itemBinding = ItemAlbumBinding.inflate(LayoutInflater.from(mainActivity), viewGroup, false);
             AlbumViewHolder holder = new AlbumViewHolder(itemBinding, itemSpacing, thumbSize, true);
             setClickListener(((ItemAlbumBinding) holder.binding).ivThumb, v -> onItemClick(holder, v));
@@ -566,7 +566,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
                 }
                 int pos = holder.getAdapterPosition();
                 clearSelection();
-                if (isActionBlocked(pos, 34)) {
+                if (startAction(pos, 34)) {
                     return;
                 }
                 openAt(pos);
@@ -589,7 +589,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
                     return;
                 }
                 final int pos = holder.getAdapterPosition();
-                if (isActionBlocked(pos, 31)) {
+                if (startAction(pos, 31)) {
                     return;
                 }
                 onItemSelect(pos);
@@ -603,7 +603,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
                 if (isActivityBusy()) {
                     return;
                 }
-                if (isActionBlocked(0, 32)) {
+                if (startAction(0, 32)) {
                     return;
                 }
                 pressNext();
@@ -644,7 +644,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        public void bindHolder(RecyclerView.ViewHolder holder, int position) {
             bindAlbum((AlbumViewHolder) holder, position);
         }
 
@@ -665,14 +665,14 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
          */
         public void pressNext() {
             try {
-                showProgress(getString(R.string.msg_loading_photo), false);
+                showLoading(getString(R.string.msg_loading_photo), false);
                 isLoading = true;
                 jk0.c().l(new PressNextEvent());
                 AnalyticsLogger.logEvent(new AnalyticsParam("Actions", "OneFolderPressedNext"));
             } catch (Throwable throwable) {
                 throwable.printStackTrace();
                 isLoading = false;
-                refresh();
+                hideLoading();
             }
         }
 
@@ -708,11 +708,11 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
         public void loadAndOpen(final int position) {
             try {
                 final Album album = getItem(position);
-                showProgress(getString(R.string.msg_loading_photo), false);
+                showLoading(getString(R.string.msg_loading_photo), false);
                 mainActivity.openAlbumAt(album, position, (loadedAlbum, i, isStart) -> onStartAlbumDone(loadedAlbum, i, isStart));
             } catch (Exception e) {
                 e.printStackTrace();
-                refresh();
+                hideLoading();
             }
         }
 
@@ -721,7 +721,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
                 moveToTop(album, position);
                 clearSelection();
                 AnalyticsLogger.logEvent(new AnalyticsParam("Actions", "OneFolderStartAlbum"));
-                mainActivity.applyAlbumWallpaper(album, true, () -> refresh());
+                mainActivity.applyAlbumWallpaper(album, true, () -> hideLoading());
             } catch (Throwable e) {
                 e.printStackTrace();
             }
@@ -751,12 +751,12 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
         public final void loadAndPlay(final int position) {
             try {
                 final Album album = getItem(position);
-                showProgress(getString(R.string.msg_loading_photo), false);
+                showLoading(getString(R.string.msg_loading_photo), false);
                 mainActivity.openAlbumAt(album, position, (loadedAlbum, i, isStart) -> onStartAlbumAndEvent(loadedAlbum, i, isStart));
             } catch (Exception e) {
                 e.printStackTrace();
                 isLoading = false;
-                refresh();
+                hideLoading();
             }
         }
 

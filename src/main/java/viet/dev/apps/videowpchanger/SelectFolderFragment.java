@@ -74,17 +74,17 @@ public class SelectFolderFragment extends BaseFragment implements ConfigCallback
     }
 
     @Override
-    public ActionPair[] getMenuItems() {
+    public ActionPair[] getActionPairs() {
         return null;
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_select_folder;
     }
 
     @Override
-    public void onTabChanged(int id) {
+    public void onActionResult(int id) {
 
     }
 
@@ -100,11 +100,11 @@ public class SelectFolderFragment extends BaseFragment implements ConfigCallback
         // The binding must be set first because the adapter's constructor reads binding.rvFolders.
         BaseGridAdapter.setup(mainActivity, binding.rvFolders, null).setSpanSizeLookup((folderAdapter = new FolderAdapter()).getSpanSizeLookup());
         binding.rvFolders.setAdapter(folderAdapter);
-        setOnClick(binding.btnUp, this::onUpClick);
-        setOnClick(binding.btnCreateAlbum, this::onAlbumClick);
-        setOnClick(binding.btnReload, this::onReloadClick);
+        setClickListener(binding.btnUp, this::onUpClick);
+        setClickListener(binding.btnCreateAlbum, this::onAlbumClick);
+        setClickListener(binding.btnReload, this::onReloadClick);
         binding.tvTitle.setSelected(true);
-        setOnClick(binding.btnSort, this::onSortClick);
+        setClickListener(binding.btnSort, this::onSortClick);
         setupFastScroller(view);
         // Reuses an already loaded tree instead of starting a new load.
         if (mainActivity.hasAdResult()) {
@@ -148,7 +148,7 @@ public class SelectFolderFragment extends BaseFragment implements ConfigCallback
          * Also drops the opened path. After a clear, getCurrentFolder resolves to the root.
          */
         @Override
-        public void clearItems() {
+        public void clear() {
             try {
                 currentFolder = null;
                 scrollStack = new ArrayList<>();
@@ -178,7 +178,7 @@ public class SelectFolderFragment extends BaseFragment implements ConfigCallback
                 ItemFolderBinding binding = ItemFolderBinding.inflate(LayoutInflater.from(mainActivity), parent, false);
                 FolderViewHolder viewHolder = new FolderViewHolder(binding);
                 // Only folder rows react to clicks. Image rows are display only.
-                SelectFolderFragment.this.setOnClick(viewHolder.itemView, v -> onItemClick(viewHolder, v));
+                SelectFolderFragment.this.setClickListener(viewHolder.itemView, v -> onItemClick(viewHolder, v));
                 return viewHolder;
             }
         }
@@ -326,7 +326,7 @@ public class SelectFolderFragment extends BaseFragment implements ConfigCallback
     @Override
     public void onResume() {
         super.onResume();
-        if (isInvalidState()) {
+        if (isClosing()) {
             goBack();
         }
     }
@@ -528,7 +528,7 @@ public class SelectFolderFragment extends BaseFragment implements ConfigCallback
             if (mainActivity == null || folderAdapter == null || loading) {
                 return;
             }
-            if (isInvalidState()) {
+            if (isClosing()) {
                 return;
             }
 
@@ -536,7 +536,7 @@ public class SelectFolderFragment extends BaseFragment implements ConfigCallback
 
             showLoading();
             // Clearing the path means an unsorted reload always returns to the root.
-            folderAdapter.clearItems();
+            folderAdapter.clear();
             // false means onFoldersLoaded shows the root instead of restoring a path.
             mainActivity.requestAdResult(false, this);
         } catch (Exception e) {
@@ -591,7 +591,7 @@ public class SelectFolderFragment extends BaseFragment implements ConfigCallback
                 return;
             }
 
-            if (isInvalidState()) {
+            if (isClosing()) {
                 return;
             }
 
@@ -601,7 +601,7 @@ public class SelectFolderFragment extends BaseFragment implements ConfigCallback
             mainActivity.setSortType(sortType);
             // Must run before clearItems, which replaces scrollStack and would lose the path.
             saveFolderPath();
-            folderAdapter.clearItems();
+            folderAdapter.clear();
             // true makes onFoldersLoaded reopen the saved path.
             mainActivity.requestAdResult(true, SelectFolderFragment.this);
             SendLogManager.logEventWithOptionalSuffix("ChangeSortType", false, false, new AnalyticsEvent("OtherActions", "SF_" + sortType));

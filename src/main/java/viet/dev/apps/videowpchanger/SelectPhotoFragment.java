@@ -160,7 +160,7 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
         }
 
         private MediaItem items_get(int p) {
-            return o.get(p);
+            return items.get(p);
         }
 
         public void bindAlbum(ArrayList<MediaItem> albumItems, String key, int count, int firstVisible, int offset) {
@@ -217,7 +217,7 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
                 if (selectedSize > 0) { // bỏ chọn luôn
                     for (int selectedPosition : selectedPositions) {
                         // bỏ chọn từ các mục đã chọn trước đó.
-                        o.get(selectedPosition).deselect();
+                        items.get(selectedPosition).deselect();
                         notifyItemChanged(selectedPosition);
                     }
 
@@ -258,7 +258,7 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
                 if (selectedSize > 0) {
                     for (int selectedPosition : selectedPositions) {
                         // bỏ chọn từ các mục đã chọn trước đó.
-                        o.get(selectedPosition).deselect();
+                        items.get(selectedPosition).deselect();
                         notifyItemChanged(selectedPosition);
                     }
 
@@ -295,7 +295,7 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
                 // matches adapter positions.
                 int pos = 0;
                 int added = 0;
-                for (MediaItem item : o) {
+                for (MediaItem item : items) {
                     if (item.isPhoto() && !item.isSelected() && !isAlreadySelected(item.getName())) {
                         item.toggleSelected();
                         selectedPositions.add(pos);
@@ -309,7 +309,7 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
                                 // The list scrolls two entries past the last pick so it stays in
                                 // view: position 40 of 100 scrolls to 42. Within the last two
                                 // entries it scrolls to the pick itself.
-                                b.recyclerView.scrollToPosition(pos < o.size() - 2 ? pos + 2 : pos);
+                                b.recyclerView.scrollToPosition(pos < items.size() - 2 ? pos + 2 : pos);
                             } catch (Throwable e) {
                                 e.printStackTrace();
                             }
@@ -344,7 +344,7 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
                     selectedPositions.add(pos);
                     selectedCount++;
                 }
-                o.get(pos).toggleSelected();
+                items.get(pos).toggleSelected();
                 notifyItemChanged(pos);
                 updateSelectionBar();
                 updateSelectAllState();
@@ -354,7 +354,7 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
         }
 
         public final void setItems(ArrayList<MediaItem> albumItems) {
-            o = new ArrayList<>();
+            items = new ArrayList<>();
             // Without premium, a placeholder item may follow each media item. This shifts adapter
             // positions away from indices in the source list. A slot id of -1 means no placeholder
             // after that item.
@@ -362,13 +362,13 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
                 PlaceholderSlots ps = mainActivity.createSlots();
                 mainActivity.setSlotOffset(ps.start);
                 for (MediaItem m : albumItems) {
-                    o.add(m);
+                    items.add(m);
                     int itemId = ps.nextFor(m.isPhoto());
                     if (itemId != -1)
-                        o.add(new PlaceholderItem(itemId));
+                        items.add(new PlaceholderItem(itemId));
                 }
             } else {
-                o.addAll(albumItems);
+                items.addAll(albumItems);
             }
 
             this.notifyDataSetChanged();
@@ -433,7 +433,7 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
         public final void bindPhotoItem(ImageViewHolder holder, int pos) {
             MediaItem item = getItem(pos);
             ItemImageBinding binding = (ItemImageBinding) holder.binding;
-            ImageLoader.load(binding.ivThumb, item.getUri(albumKey), thumbSize, thumbTransform);
+            ImageLoader.load(binding.ivThumb, item.getUri(albumKey), thumbSize, imageOptions);
             binding.tvName.setText(item.getName());
             binding.tvInfo.setText(mainActivity.getMediaInfo(item, albumKey));
 
@@ -468,7 +468,7 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
         }
 
         @Override
-        public void reset() {
+        public void clear() {
 
             try {
                 albumKey = null;
@@ -476,7 +476,7 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
                 selectedCount = 0;
                 selectionMap = new HashMap<>();
                 pathStack = new ArrayList<>();
-                this.o = new ArrayList<>();
+                this.items = new ArrayList<>();
                 this.notifyDataSetChanged();
                 updateSelectionBar();
                 setSelectAllCheckbox(false, false);
@@ -940,7 +940,7 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
     }
 
     @Override
-    public void onPageSelected(int position) {
+    public void onActionResult(int position) {
 
     }
 
@@ -1075,7 +1075,7 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
             // The path is saved as folder ids before reset clears pathStack, because stored
             // indices may not match after a re-sort.
             savePendingPath();
-            adapter.reset();
+            adapter.clear();
             this.mainActivity.requestAdResult(true, this);
 
             AnalyticsEvents.logEventWithOptionalSuffix("ChangeSortType", false, true,
@@ -1208,7 +1208,7 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
             isBusy = true;
             showProgress();
 
-            this.adapter.reset();
+            this.adapter.clear();
             this.mainActivity.requestAdResult(false, this);
 
         } catch (Exception e) {

@@ -70,7 +70,7 @@ public class SelectPhotoRcmFragment extends BaseFragment implements PhotoLoadLis
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_select_photo_rcm;
     }
 
@@ -85,9 +85,9 @@ public class SelectPhotoRcmFragment extends BaseFragment implements PhotoLoadLis
         BaseGridAdapter.setup(mainActivity, binding.rvPhotos, scrollListener).setSpanSizeLookup((adapter = new PhotoRcmAdapter()).getSpanSizeLookup());
         binding.rvPhotos.setAdapter(adapter);
 
-        setClick(binding.btnBack, this::onBackClick);
-        setClick(binding.btnDeselect, this::onDeselectAllClick);
-        setClick(binding.btnAdd, this::onAddClick);
+        setClickListener(binding.btnBack, this::onBackClick);
+        setClickListener(binding.btnDeselect, this::onDeselectAllClick);
+        setClickListener(binding.btnAdd, this::onAddClick);
 
         // Once the key is removed, a later onViewCreated on this instance depends on the album
         // field that is already set.
@@ -106,7 +106,7 @@ public class SelectPhotoRcmFragment extends BaseFragment implements PhotoLoadLis
 
         setupActionPopup(view);
 
-        setClick(binding.btnSelectAll, this::onToggleSelectAllClick);
+        setClickListener(binding.btnSelectAll, this::onToggleSelectAllClick);
 
         // Photos already loaded are reused. If the album has photos but the per-folder name index
         // is not loaded yet, album paths load first, so items can be marked as already in the
@@ -480,7 +480,7 @@ public class SelectPhotoRcmFragment extends BaseFragment implements PhotoLoadLis
     public void onMorePhotosLoaded(ArrayList<FolderItem> results) {
         try {
             if(results != null && !results.isEmpty() && adapter != null) {
-                adapter.appendItems(results);
+                adapter.addItems(results);
             }
         }catch (Throwable e){
             e.printStackTrace();
@@ -669,7 +669,7 @@ public class SelectPhotoRcmFragment extends BaseFragment implements PhotoLoadLis
         }
 
         @Override
-        public void appendItems(ArrayList<FolderItem> result) {
+        public void addItems(ArrayList<FolderItem> result) {
             try {
                 if(result == null || result.isEmpty()){
                     return;

@@ -107,8 +107,8 @@ public class SettingsFragment extends BaseFragment implements SettingsListener {
         binding.swTestConfig.setOnCheckedChangeListener((v, checked) -> onTestConfigToggled(v, checked));
         binding.swUseLocalConfig.setChecked(mainActivity.getFlag("is_use_local_config"));
         binding.swUseLocalConfig.setOnCheckedChangeListener((v, checked) -> onLocalConfigToggled(v, checked));
-        setOnClick(binding.btnEditLocalConfig, v -> onEditLocalConfigClick(v));
-        setOnClick(binding.btnCheckAds, v -> onCheckAdsClick(v));
+        setClickListener(binding.btnEditLocalConfig, v -> onEditLocalConfigClick(v));
+        setClickListener(binding.btnCheckAds, v -> onCheckAdsClick(v));
 
         // Premium text
         updatePremiumText();
@@ -117,7 +117,7 @@ public class SettingsFragment extends BaseFragment implements SettingsListener {
         binding.tvVersion.setText("1.6");
 
         binding.tvId.setText(MyApplication.getDeviceId());
-        setOnClick(binding.btnCopyId, v -> onCopyIdClick(v));
+        setClickListener(binding.btnCopyId, v -> onCopyIdClick(v));
 
         // Registration runs again each time the fragment becomes visible, so the recommend button
         // is refreshed.
@@ -186,10 +186,10 @@ public class SettingsFragment extends BaseFragment implements SettingsListener {
     }
 
     public final void setupListeners() {
-        setOnClick(binding.btnRate, v -> onRateClick(v));
-        setOnClick(binding.btnShare, v -> onShareOtherClick(v));
-        setOnClick(binding.btnDonate, v -> onDonateClick(v));
-        setOnClick(binding.btnPolicy, v -> onPolicyClick(v));
+        setClickListener(binding.btnRate, v -> onRateClick(v));
+        setClickListener(binding.btnShare, v -> onShareOtherClick(v));
+        setClickListener(binding.btnDonate, v -> onDonateClick(v));
+        setClickListener(binding.btnPolicy, v -> onPolicyClick(v));
 
         // setSoundChecked is used instead of setChecked, so setting the initial state does not run
         // onSoundToggled.
@@ -351,7 +351,7 @@ public class SettingsFragment extends BaseFragment implements SettingsListener {
             if (mainActivity.isRcmAppHidden() || RecommendStore.getInstance().isDisabled() || mainActivity.getConfigBoolean(AdConfigKey.ERC_HIDE_RCM_APP_BOOL)) {
                 binding.btnRcmApp.setVisibility(View.GONE);
             } else {
-                setOnClick(binding.btnRcmApp, v -> onRcmAppClick(v));
+                setClickListener(binding.btnRcmApp, v -> onRcmAppClick(v));
                 // The package scan runs only while the activity flag is set. Clearing it
                 // afterwards makes later loads skip the scan until the flag is set again.
                 if (mainActivity.needCheckRcmInstalled) {

@@ -88,7 +88,7 @@ public class VideoDetailRcmFragment extends BaseFragment {
         }
 
         binding = FragmentBinding.bind(view);
-        setOnClick(binding.btnClose, v -> VideoDetailRcmFragment.this.onCloseClicked(v));
+        setClickListener(binding.btnClose, v -> VideoDetailRcmFragment.this.onCloseClicked(v));
 
         // initAdHelper reads binding, so binding must be assigned first.
         initAdHelper();

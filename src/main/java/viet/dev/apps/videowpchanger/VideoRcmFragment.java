@@ -20,7 +20,7 @@ import viet.dev.apps.videowpchanger.app.MyApplication;
 
 /**
  * Photo grid with an album drop-down list. Pages load on scroll-to-end or through the overlay
- * popup. The fragment is retained (shouldRetain returns true), so fields outlive view recreation.
+ * popup. The fragment is retained (shouldRetainInstance returns true), so fields outlive view recreation.
  */
 public class VideoRcmFragment extends BaseFragment implements PhotoLoadListener, PhotoListHost {
 
@@ -122,7 +122,7 @@ public class VideoRcmFragment extends BaseFragment implements PhotoLoadListener,
     }
 
     @Override
-    public boolean shouldRetain() {
+    public boolean shouldRetainInstance() {
         return true;
     }
 
@@ -559,12 +559,12 @@ public class VideoRcmFragment extends BaseFragment implements PhotoLoadListener,
         }
 
         @Override
-        public int getItemKind(FolderItem item) {
+        public int getViewType(FolderItem item) {
             return item.kind;
         }
 
         @Override
-        public boolean isSpecial(FolderItem item) {
+        public boolean isPlaceholder(FolderItem item) {
             return item.special;
         }
 
