@@ -47,8 +47,8 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
     public boolean isLoading = false;
 
     /**
-     * The first id of each pair is the one a handler passes to isActionBlocked. The second is the
-     * id onActionTriggered turns into the same work: 31/36 select, 32/38 next, 30/35 folder
+     * The first id of each pair is the one a handler passes to startAction. The second is the
+     * id onActionResult turns into the same work: 31/36 select, 32/38 next, 30/35 folder
      * picker, 34/40 open.
      */
     public final ActionPair[] actionRanges = new ActionPair[]{
@@ -174,7 +174,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
     public final void startPlayback() {
         // Position 0 is passed because this action is not tied to a row. Its paired id 35 runs
         // startNextItem.
-        if (isActionBlocked(0, 30)) {
+        if (startAction(0, 30)) {
             return;
         }
         startNextItem();
@@ -283,7 +283,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
     public synchronized void onLoadFinished(PlayerStateEvent onStateChanged) {
         try {
             if (isLoading) {
-                refresh();
+                hideLoading();
             }
             if (onStateChanged.isSuccess()) {
                 if (albumAdapter != null && albumAdapter.getItemCount() > 0) {
@@ -474,21 +474,21 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
     }
 
     @Override
-    public ActionPair[] getActionRanges() {
+    public ActionPair[] getActionPairs() {
         return actionRanges;
     }
 
     @Override
-    public void onActionTriggered(int actionId) {
-        // Any id other than 36, 38 or 35, including 40, opens the row at pendingActionPosition.
+    public void onActionResult(int actionId) {
+        // Any id other than 36, 38 or 35, including 40, opens the row at actionPosition.
         if (actionId == 36) {
-            albumAdapter.onItemSelect(pendingActionPosition);
+            albumAdapter.onItemSelect(actionPosition);
         } else if (actionId == 38) {
             albumAdapter.pressNext();
         } else if (actionId == 35) {
             startNextItem();
         } else {
-            albumAdapter.openAt(pendingActionPosition);
+            albumAdapter.openAt(actionPosition);
         }
     }
 
@@ -547,7 +547,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder createHolder(ViewGroup viewGroup, int i) {
             ItemAlbumBinding itemBinding = ItemAlbumBinding.inflate(LayoutInflater.from(mainActivity), viewGroup, false);
             AlbumViewHolder holder = new AlbumViewHolder(itemBinding, itemSpacing, thumbSize, true);
             setClickListener(((ItemAlbumBinding) holder.binding).ivThumb, v -> onItemClick(holder, v));
@@ -568,7 +568,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
                 }
                 int pos = holder.getAdapterPosition();
                 clearSelection();
-                if (isActionBlocked(pos, 34)) {
+                if (startAction(pos, 34)) {
                     return;
                 }
                 openAt(pos);
@@ -591,7 +591,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
                     return;
                 }
                 final int pos = holder.getAdapterPosition();
-                if (isActionBlocked(pos, 31)) {
+                if (startAction(pos, 31)) {
                     return;
                 }
                 onItemSelect(pos);
@@ -605,7 +605,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
                 if (isActivityBusy()) {
                     return;
                 }
-                if (isActionBlocked(0, 32)) {
+                if (startAction(0, 32)) {
                     return;
                 }
                 pressNext();
@@ -646,7 +646,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        public void bindHolder(RecyclerView.ViewHolder holder, int position) {
             bindAlbum((AlbumViewHolder) holder, position);
         }
 
@@ -667,14 +667,14 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
          */
         public void pressNext() {
             try {
-                showProgress(getString(R.string.msg_loading_photo), false);
+                showLoading(getString(R.string.msg_loading_photo), false);
                 isLoading = true;
                 EventBus.getDefault().post(new NextPhotoEvent());
                 Analytics.logCustomEvent(new AnalyticsEvent("Actions", "OneFolderPressedNext"));
             } catch (Throwable throwable) {
                 throwable.printStackTrace();
                 isLoading = false;
-                refresh();
+                hideLoading();
             }
         }
 
@@ -710,11 +710,11 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
         public void loadAndOpen(final int position) {
             try {
                 final Album album = getItem(position);
-                showProgress(getString(R.string.msg_loading_photo), false);
+                showLoading(getString(R.string.msg_loading_photo), false);
                 mainActivity.openAlbumAt(album, position, (loadedAlbum, i, isStart) -> onStartAlbumDone(loadedAlbum, i, isStart));
             } catch (Exception e) {
                 e.printStackTrace();
-                refresh();
+                hideLoading();
             }
         }
 
@@ -723,7 +723,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
                 moveToTop(album, position);
                 clearSelection();
                 Analytics.logCustomEvent(new AnalyticsEvent("Actions", "OneFolderStartAlbum"));
-                mainActivity.applyAlbumWallpaper(album, true, () -> refresh());
+                mainActivity.applyAlbumWallpaper(album, true, () -> hideLoading());
             } catch (Throwable e) {
                 e.printStackTrace();
             }
@@ -753,12 +753,12 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
         public final void loadAndPlay(final int position) {
             try {
                 final Album album = getItem(position);
-                showProgress(getString(R.string.msg_loading_photo), false);
+                showLoading(getString(R.string.msg_loading_photo), false);
                 mainActivity.openAlbumAt(album, position, (loadedAlbum, i, isStart) -> onStartAlbumAndEvent(loadedAlbum, i, isStart));
             } catch (Exception e) {
                 e.printStackTrace();
                 isLoading = false;
-                refresh();
+                hideLoading();
             }
         }
 
