@@ -2,6 +2,8 @@ package viet.dev.apps.videowpchanger;
 
 import android.content.Context;
 
+import org.json.JSONObject;
+
 import viet.dev.apps.videowpchanger.app.MyApplication;
 
 /**
@@ -77,4 +79,42 @@ public class AdSettings {
     public boolean isRewardBlocked(Context context) { return disReward; }
     public boolean isNativeBlocked(Context context) { return disNativeAd; }
     public boolean isBannerAdEnabled(Context context) { return !disBanner; }
+
+    /**
+     * The ad click manager (ERC_AD_CLICK_MANAGER_JS), e.g. {"banner":3,"inters":2,"reward":5,
+     * "native":3,"hours":24}: once the user's clicks on one kind of ad reach its limit, ads stop
+     * (ad-free) until the given hours have passed since the last click. A missing or 0 limit means
+     * none; {} turns the manager off.
+     */
+    private JSONObject getClickManager(Context context) {
+        try {
+            return new JSONObject(PreferenceStore.getInstance(context).getString(AdConfigKey.ERC_AD_CLICK_MANAGER_JS.key, "{}"));
+        } catch (Exception e) {
+            return new JSONObject();
+        }
+    }
+
+    public int getBannerClickLimit(Context context) { return getClickManager(context).optInt("banner"); }
+    public int getInterstitialClickLimit(Context context) { return getClickManager(context).optInt("inters"); }
+    public int getRewardClickLimit(Context context) { return getClickManager(context).optInt("reward"); }
+    public int getNativeClickLimit(Context context) { return getClickManager(context).optInt("native"); }
+
+    /** eventType: 0 banner, 1 interstitial, 2 reward, 3 native; count: the user's clicks on it. */
+    public boolean isWithinLimit(BannerAdActivity activity, int eventType, int count) {
+        int limit = eventType == 0 ? getBannerClickLimit(activity) : eventType == 1 ? getInterstitialClickLimit(activity)
+                : eventType == 2 ? getRewardClickLimit(activity) : getNativeClickLimit(activity);
+        return limit <= 0 || count < limit;
+    }
+
+    public boolean isAdFree(BannerAdActivity activity) {
+        return !isAdFreeExpired(activity) && (!isWithinLimit(activity, 0, activity.countClickBanner)
+                || !isWithinLimit(activity, 1, activity.countClickInterstitial)
+                || !isWithinLimit(activity, 2, activity.countClickReward)
+                || !isWithinLimit(activity, 3, activity.countClickNative));
+    }
+
+    public boolean isAdFreeExpired(Context context) {
+        long hours = getClickManager(context).optLong("hours", 24L);
+        return System.currentTimeMillis() - AdTracker.getInstance(context).getLastEventTime() > hours * 3600000L;
+    }
 }

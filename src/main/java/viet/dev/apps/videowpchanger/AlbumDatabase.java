@@ -734,7 +734,7 @@ public class AlbumDatabase {
             try {
                 recommendResult = new RecommendResult();
                 if (cursor.moveToFirst()) {
-                    boolean showVipSlot = !activity.isPremium();
+                    boolean showVipSlot = !activity.isPremiumUser();
                     int dem = 0, indexVPS = 0;
                     ArrayList<FolderItem> listItems = new ArrayList<>();
                     PlaceholderSlots placeholderSlots = null;
@@ -1029,7 +1029,7 @@ public class AlbumDatabase {
                     HashMap<String, HashSet<String>> listPath = new HashMap<>();
                     int idx = 0;
                     PlaceholderSlots placeholderSlots = null;
-                    boolean showVIPSlot = !activity.isPremium();
+                    boolean showVIPSlot = !activity.isPremiumUser();
                     if (showVIPSlot) {
                         placeholderSlots = activity.getDefaultSlots();
                     }

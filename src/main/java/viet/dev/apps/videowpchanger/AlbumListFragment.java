@@ -159,11 +159,11 @@ public class AlbumListFragment extends BaseFragment implements AlbumListener {
         try {
             // The first album is always allowed. Otherwise the limit dialog opens and only
             // onAccept leads to the create dialog; cancelling does nothing.
-            if (mainActivity.isPremium() || albumAdapter.getItemCount() == 0) {
+            if (mainActivity.isPremiumUser() || albumAdapter.getItemCount() == 0) {
                 showCreateAlbumDialog();
             } else {
                 mainActivity.showLimitDialog(R.string.title_limit,
-                        getString(mainActivity.isRewardDisabled() ? R.string.msg_limit_album_only_premium : R.string.msg_limit_album),
+                        getString(mainActivity.isRewardBlocked() ? R.string.msg_limit_album_only_premium : R.string.msg_limit_album),
                         true, "CreateAlbum", new RewardCallback() {
                             @Override
                             public void onRewarded() {

@@ -1,5 +1,6 @@
 package viet.dev.apps.videowpchanger;
 
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -731,6 +732,7 @@ public abstract class BannerAdActivity extends BaseActivity {
         if (!isFinishing()) {
             pausedFlag = false;
             recordAdTime(0, true);
+            startedOffline = !VideoUtils.isNetworkConnected(this);
         }
     }
 
@@ -1027,6 +1029,156 @@ public abstract class BannerAdActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    // ---- The other ads and the ad state the screens read
+
+    public Ad rewardAd;
+    public FullScreenAd intersAd;
+    /** A kind of ad is ready once it has its ad unit list (reloadAdUnits), the app id once the ads SDK runs. */
+    public boolean bannerAdsReady, intersAdsReady, rewardAdsReady, nativeAdsReady, appIdReady;
+    /** The interstitial and rewarded ad unit lists and the order of their networks. */
+    public String intersAdConfig, rewardAdConfig, intersOrder, rewardOrder;
+    public boolean startedOffline;
+
+    public boolean isAdReady() {
+        return AdManager.getInstance().initialized;
+    }
+
+    public void ensureAdsReady() {
+        if (!isAdReady()) {
+            AdManager.getInstance().init(this);
+        }
+    }
+
+    /** A new rewarded ad replaces the one before. */
+    public void loadRewardedAd(RewardAdLoadListener listener) {
+        if (rewardAd != null) {
+            rewardAd.destroy();
+        }
+        rewardAd = new Ad(getConfigString(AdConfigKey.ERC_ENC_GG_REWARD_ID));
+        rewardAd.load(this, listener);
+    }
+
+    /** Without a loaded rewarded ad it closes unrewarded. */
+    public void showRewardedAd(RewardShowListener listener) {
+        if (rewardAd == null) {
+            listener.onClosed(false);
+            return;
+        }
+        rewardAd.show(this, listener);
+    }
+
+    /**
+     * Native ads would fill the grids' placeholder slots; the ads SDK here has none to load, so the
+     * slots stay placeholders and only whether they are in use is kept.
+     */
+    public void initNativeAds() {
+        nativeAdsReady = false;
+    }
+
+    public void preloadNativeAds() {
+        nativeAdsReady = !isPremiumUser() && !isNativeBlocked();
+    }
+
+    public void releaseNativeAds() {
+        nativeAdsReady = false;
+    }
+
+    /** Takes the ad unit lists that changed (null: unchanged). */
+    public void reloadAdUnits(String bannerList, String intersList, String rewardList, String nativeList) {
+        appIdReady = isAdReady();
+        bannerAdsReady |= bannerList != null;
+        intersAdsReady |= intersList != null;
+        rewardAdsReady |= rewardList != null;
+        if (nativeList != null) {
+            initNativeAds();
+            preloadNativeAds();
+        }
+    }
+
+    public int getNumNativeAd() {
+        return AdSettings.getInstance().numNativeAd;
+    }
+
+    public int getNumShowNativeGrid() {
+        return AdSettings.getInstance().numShowNativeGrid;
+    }
+
+    public int getStartIndexNativeGrid() {
+        return AdSettings.getInstance().startIndexNativeGrid;
+    }
+
+    public void setIntersOrder(String order) {
+        intersOrder = order;
+    }
+
+    public void setRewardOrder(String order) {
+        rewardOrder = order;
+    }
+
+    public void setIntersList(String list) {
+        intersAdConfig = list;
+    }
+
+    public void setRewardList(String list) {
+        rewardAdConfig = list;
+    }
+
+    /** The click manager value (see AdSettings) is taken only as a JSON object. */
+    public boolean isValidClickJs(String json) {
+        try {
+            new JSONObject(json);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /** The grids' ad slots: the first after getStartIndexNativeGrid() entries, then one after every getNumShowNativeGrid(). */
+    public PlaceholderSlots getDefaultSlots() {
+        return new PlaceholderSlots(getStartIndexNativeGrid(), getNumShowNativeGrid());
+    }
+
+    /** The slots resuming at slot nextIndex (0: from the start). */
+    public PlaceholderSlots getPlaceholderSlots(int nextIndex) {
+        PlaceholderSlots slots = getDefaultSlots();
+        if (nextIndex > 0) {
+            slots.matchesSlot(true, nextIndex - 1);
+        }
+        return slots;
+    }
+
+    /** The list position of item index, after the ad slots before it (none without native slots). */
+    public int getPositionFor(int index) {
+        int position = index;
+        if (!isPremiumUser() && !isNativeBlocked()) {
+            PlaceholderSlots slots = getDefaultSlots();
+            for (int k = 0; slots.positionOf(k) <= position; k++) {
+                position++;
+            }
+        }
+        return position;
+    }
+
+    /** "" on a device; on an emulator, its model and hardware for the install logs. */
+    public String getSimulatorInfo() {
+        boolean emulator = Build.FINGERPRINT.startsWith("generic") || Build.FINGERPRINT.contains("emulator")
+                || Build.MODEL.contains("Emulator") || Build.MODEL.contains("Android SDK built for")
+                || Build.HARDWARE.contains("goldfish") || Build.HARDWARE.contains("ranchu");
+        return emulator ? "_" + Build.MODEL + "_" + Build.HARDWARE : "";
+    }
+
+    /**
+     * On resume: an app started offline restarts once the network is back (true), so that its
+     * config and ads load; otherwise nothing happens (false).
+     */
+    public boolean checkNetworkResume(long now, boolean force) {
+        if ((startedOffline || force) && VideoUtils.isNetworkConnected(this)) {
+            VideoUtils.restartApp(this);
+            return true;
+        }
+        return false;
     }
 
 }

@@ -576,7 +576,7 @@ public class EditAlbumFragment extends BaseFragment {
                         }
 
                         // keep placeholder slots at their fixed interval after the move
-                        if (!mainActivity.isPremium()) {
+                        if (!mainActivity.isPremiumUser()) {
                             final PlaceholderSlots slots = mainActivity.getPlaceholderSlots(0);
                             final int step = slots.interval;
                             // The move slid every item between posS and posC one place toward
@@ -882,7 +882,7 @@ public class EditAlbumFragment extends BaseFragment {
                 notifyItemRemoved(pos);
                 if (updateNext) notifyItemChanged(0);
                 // shift placeholder slots back into their fixed interval after the removal
-                if (!mainActivity.isPremium()) {
+                if (!mainActivity.isPremiumUser()) {
                     PlaceholderSlots slots = mainActivity.getPlaceholderSlots(0);
                     AlbumItem item2;
                     int nextPos = slots.nextSlotPosition(pos);

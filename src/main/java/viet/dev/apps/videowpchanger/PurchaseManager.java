@@ -16,6 +16,8 @@ import com.android.billingclient.api.QueryPurchasesParams;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 
+import androidx.core.util.Consumer;
+
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Iterator;
@@ -602,6 +604,17 @@ public abstract class PurchaseManager extends BannerAdActivity implements Purcha
                 new PreferenceEntry("expiry_time_premium", 0L));
         resetCurrentAlbumId();
         onPremiumRemoved(from);
+    }
+    /** Premium is gone (from: where the check found it gone): logged, and the banner comes back. */
+    public void onPremiumRemoved(String from){
+        Analytics.logPremiumEvent("PremiumRemoved", from);
+        reloadApa();
+    }
+    /** The premium offer: upgrade (1), a rewarded ad instead (2, with showReward) or cancel (0). */
+    public void showPremiumOffer(boolean showReward, Consumer<Integer> onResult){
+        boolean rewardOff = !showReward || isRewardBlocked();
+        new PromoDialog(this).show(rewardOff, R.string.msg_premium,
+                getString(rewardOff ? R.string.msg_unlock_feature_only_premium : R.string.msg_unlock_feature), onResult);
     }
     public final void verifyAndSavePurchase(Purchase purchase){
         try {

@@ -358,8 +358,8 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
             // Without premium, a placeholder item may follow each media item. This shifts adapter
             // positions away from indices in the source list. A slot id of -1 means no placeholder
             // after that item.
-            if (!mainActivity.isPremium()) {
-                PlaceholderSlots ps = mainActivity.createSlots();
+            if (!mainActivity.isPremiumUser()) {
+                PlaceholderSlots ps = mainActivity.getDefaultSlots();
                 mainActivity.setSlotOffset(ps.start);
                 for (MediaItem m : albumItems) {
                     o.add(m);
@@ -678,13 +678,13 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
                                 HashMap<String, HashSet<String>> paths = mainActivity.albumPathMap;
                                 if (paths == null)
                                     paths = new HashMap<>();
-                                boolean isFixed = !mainActivity.isPremium();
+                                boolean isFixed = !mainActivity.isPremiumUser();
                                 PlaceholderSlots ps = null;
                                 // vị trí để chèn một dữ liệu
                                 if (!albumItems.isEmpty()) {
 
                                     if (isFixed)
-                                        ps = mainActivity.createSlotsFrom(0);
+                                        ps = mainActivity.getPlaceholderSlots(0);
 
                                     // Walks the album's current entries from the end to find the
                                     // sequence to continue from. Without placeholder slots it
@@ -724,7 +724,7 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
                                     }
                                 } else {
                                     if (isFixed)
-                                        ps = mainActivity.createSlots();
+                                        ps = mainActivity.getDefaultSlots();
                                 }
 
                                 // When no sequence was found, numbering starts from the photo

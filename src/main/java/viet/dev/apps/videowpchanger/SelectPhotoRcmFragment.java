@@ -173,11 +173,11 @@ public class SelectPhotoRcmFragment extends BaseFragment implements PhotoLoadLis
                             int firstHoleIndex  = -1;
                             if(items.isEmpty()){
                                 if(isHasHole){
-                                    slots = mainActivity.getNewSlots();
+                                    slots = mainActivity.getDefaultSlots();
                                 }
                             }else{
                                 if(isHasHole){
-                                    slots = mainActivity.getSlotsFrom(0);
+                                    slots = mainActivity.getPlaceholderSlots(0);
                                     // walk back from the end to the last item that still fits the slot pattern
                                     for(int i = items.size() - 1; i >= 0; i--){
                                         AlbumItem item = items.get(i);

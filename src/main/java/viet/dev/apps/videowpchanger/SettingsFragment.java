@@ -531,11 +531,11 @@ public class SettingsFragment extends BaseFragment implements SettingsListener {
                              // && binds tighter than ||. Without premium or an earlier reward, any
                              // slot changed to a non-zero code opens the unlock dialog. Changing
                              // slots only to 0 applies directly.
-                             if (!isPremium() // not premium
+                             if (!mainActivity.isPremiumUser() // not premium
                                      && (doubleTapAction != loadDoubleTapAction() && doubleTapAction != 0
                                      || tripleTapAction != loadTripleTapAction() && tripleTapAction != 0)
                                      && !mainActivity.getBoolean("rewarded_act_tap")) {
-                                 mainActivity.showLimitDialog(viet.dev.apps.videowpchanger.R.string.title_unlock_feature, getString(mainActivity.isRewardDisabled() ? viet.dev.apps.videowpchanger.R.string.msg_unlock_feature_only_premium
+                                 mainActivity.showLimitDialog(viet.dev.apps.videowpchanger.R.string.title_unlock_feature, getString(mainActivity.isRewardBlocked() ? viet.dev.apps.videowpchanger.R.string.msg_unlock_feature_only_premium
                                                  : viet.dev.apps.videowpchanger.R.string.msg_unlock_feature), true, "ActTap", new RewardCallback() {
                                              @Override
                                              public void onRewarded() {

@@ -195,7 +195,7 @@ public class VideoDetailRcmFragment extends BaseFragment {
 
                 // Premium users save directly, while others go through the unlock prompt, which
                 // saves on success.
-                if (mainActivity.isPremium()) {
+                if (mainActivity.isPremiumUser()) {
                     saveVideo(null);
                 } else {
                     showUnlockDialog(null);
@@ -235,7 +235,7 @@ public class VideoDetailRcmFragment extends BaseFragment {
             } else {
                 if (!mainActivity.checkStoragePermission()) return;
 
-                if (mainActivity.isPremium()) {
+                if (mainActivity.isPremiumUser()) {
                     saveVideo(completion);
                 } else {
                     showUnlockDialog(completion);
@@ -319,7 +319,7 @@ public class VideoDetailRcmFragment extends BaseFragment {
 
 
         // non-premium users viewing a video that is not downloaded
-        if (!entity.isDownloaded() && !mainActivity.isPremium()) {
+        if (!entity.isDownloaded() && !mainActivity.isPremiumUser()) {
             // This counts on every bind, including the saved and cached branches, as long as the
             // entity is not marked downloaded.
             if (MyApplication.isUsageCountEnabled()) {
@@ -402,10 +402,10 @@ public class VideoDetailRcmFragment extends BaseFragment {
                             downloadOrder++;
                             // The in-memory entity changes only when the database update reports
                             // success.
-                            if (AlbumDatabase.DataRcmDao.markDownloaded(videoEntity.id, downloadOrder, mainActivity.isPremium())) {
+                            if (AlbumDatabase.DataRcmDao.markDownloaded(videoEntity.id, downloadOrder, mainActivity.isPremiumUser())) {
                                 videoEntity.downloaded = 1;
                                 videoEntity.downloadIndex = downloadOrder;
-                                videoEntity.savedByPremium = mainActivity.isPremium() ? 1 : 0;
+                                videoEntity.savedByPremium = mainActivity.isPremiumUser() ? 1 : 0;
 
                                 final ArrayList<FolderItem> items = new ArrayList<>();
                                 items.add(0, videoEntity);
@@ -466,7 +466,7 @@ public class VideoDetailRcmFragment extends BaseFragment {
         try {
             // The notice text differs when only premium can unlock, and completion is carried
             // through to saveVideo on unlock.
-            mainActivity.showLimitDialog(R.string.title_unlock_video, getString(mainActivity.isRewardDisabled() ? R.string.msg_notice_unlock_video_only_premium : R.string.msg_notice_unlock_video), false, "DetailVideoRcm",
+            mainActivity.showLimitDialog(R.string.title_unlock_video, getString(mainActivity.isRewardBlocked() ? R.string.msg_notice_unlock_video_only_premium : R.string.msg_notice_unlock_video), false, "DetailVideoRcm",
                     new RewardCallback() {
                         @Override
                         public void onRewarded() {

@@ -257,7 +257,7 @@ public class MainActivity extends PurchaseManager {
 
     private void onServerCallback() {
         try {
-            logEventName("ServerCallback");
+            Analytics.logSuffixedEvent("ServerCallback", false);
         } catch (Throwable th) {
             th.printStackTrace();
         }
@@ -371,9 +371,9 @@ public class MainActivity extends PurchaseManager {
             if (dialog != null) {
                 dialog.dismiss();
             }
-            if (!isPremium() && getAlbumCount() > 0) {
+            if (!isPremiumUser() && getAlbumCount() > 0) {
                 showLimitDialog(viet.dev.apps.videowpchanger.R.string.title_limit,
-                        getString(isRewardDisabled() ? viet.dev.apps.videowpchanger.R.string.msg_limit_album_only_premium
+                        getString(isRewardBlocked() ? viet.dev.apps.videowpchanger.R.string.msg_limit_album_only_premium
                         : viet.dev.apps.videowpchanger.R.string.msg_limit_album), true, "CreateAlbum",
                         new RestoreCallback(this, callback));
             } else {
@@ -692,7 +692,7 @@ public class MainActivity extends PurchaseManager {
         if (albumPhotoNames == null) {
             albumPhotoNames = new HashMap<>();
         }
-        if (!isNativeAdDisabled()) {
+        if (!isNativeBlocked()) {
             PlaceholderSlots placeholderSlots;
             if (!photoItems.isEmpty()) {
                 placeholderSlots = getPlaceholderSlots(0);
@@ -1888,10 +1888,10 @@ public class MainActivity extends PurchaseManager {
      * the resume log. openDays above 1 counts as a returning user.
      */
     public final void trackStartup() {
-        prepareSession();
-        trackSession();
+        loadAdCounts();
+        recordAdTime(0, false);
         int openDays = VersionHelper.getInstance().getOpenDays(this);
-        ArrayList params = getUserProps();
+        ArrayList params = buildClickCountParams();
         skipNextResume = true;
         boolean isNetwork = MyApplication.isNetworkAvailable();
         if (openDays > 1) {
@@ -2161,7 +2161,7 @@ public class MainActivity extends PurchaseManager {
             if (promoDialog == null) {
                 promoDialog = new PromoDialog(this);
             }
-            promoDialog.show(isRewardDisabled(), titleRes, message, result -> onLimitDialogResult(source, callback, saveState, result));
+            promoDialog.show(isRewardBlocked(), titleRes, message, result -> onLimitDialogResult(source, callback, saveState, result));
         } catch (Throwable th) {
             th.printStackTrace();
         }
@@ -2355,7 +2355,7 @@ public class MainActivity extends PurchaseManager {
                     }
                     try {
                         AlbumDatabase.getInstance(MainActivity.this);
-                        boolean loadExtra = !MainActivity.this.isNativeAdDisabled();
+                        boolean loadExtra = !MainActivity.this.isNativeBlocked();
                         ArrayList extraPhotos;
                         if (loadExtra && MainActivity.this.secondPhotoListsMap != null) {
                             extraPhotos = MainActivity.this.secondPhotoListsMap.get(rcmItem.id);
@@ -2568,7 +2568,7 @@ public class MainActivity extends PurchaseManager {
      */
     public boolean requestPremiumThen(boolean saveState, boolean showReward, String source, Completion completion) {
         try {
-            if (isPremium()) {
+            if (isPremiumUser()) {
                 return false;
             }
             showPremiumOffer(showReward, result -> onPremiumOfferResult(completion, saveState, source, result));
@@ -2976,7 +2976,7 @@ public class MainActivity extends PurchaseManager {
         boolean applyConfig = true;
         try {
             if (purchased) {
-                setPremiumState(true);
+                hideAndRelease(true);
                 releaseNativeAds();
                 clearSecondPhotoLists();
                 setPhotoLists(null, null);
@@ -3385,7 +3385,7 @@ public class MainActivity extends PurchaseManager {
         try {
             isDestroying = true;
             AlbumDatabase.getInstance(this).close();
-            ArrayList<Metric> list = getExitPrefs();
+            ArrayList<Metric> list = getCountParams();
             list.add(new PreferenceEntry("pref_last_time_logout", System.currentTimeMillis()));
             savePrefList(list);
             Ad ad = rewardAd;
@@ -3641,7 +3641,7 @@ public class MainActivity extends PurchaseManager {
 
     public void reloadAdsIfNeeded() {
         try {
-            if (needAdRefresh && !isPremium()) {
+            if (needAdRefresh && !isPremiumUser()) {
                 needAdRefresh = false;
                 releaseNativeAds();
                 clearPhotoLists();
@@ -3686,11 +3686,11 @@ public class MainActivity extends PurchaseManager {
                 Analytics.logInstallOrUpdate("InstallActions", installer + "_" + MyApplication.getCountry()
                         + (oldVersion > 0 ? "_F" + oldVersion + "T" + packageInfo.versionCode : "") + simulatorInfo);
                 if (!TextUtils.isEmpty(simulatorInfo)) {
-                    Analytics.logInstallOrUpdate("SimulatorInfo", installer + "_" + isPremium() + "_" + MyApplication.getCountry() + simulatorInfo);
+                    Analytics.logInstallOrUpdate("SimulatorInfo", installer + "_" + isPremiumUser() + "_" + MyApplication.getCountry() + simulatorInfo);
                 }
             }
             Analytics.logInstallOrUpdate("UserId", getAccountKey());
-            if (!isPremium()) {
+            if (!isPremiumUser()) {
                 return;
             }
             String info = MyApplication.getAndroidId();
@@ -3711,7 +3711,7 @@ public class MainActivity extends PurchaseManager {
                     info = info + "_ErrInfo_" + installer;
                 }
             }
-            Analytics.logPremiumEvent(isPremium() ? "PremiumInfo" : "History", info);
+            Analytics.logPremiumEvent(isPremiumUser() ? "PremiumInfo" : "History", info);
         } catch (Throwable th) {
             th.printStackTrace();
         }
@@ -3792,7 +3792,7 @@ public class MainActivity extends PurchaseManager {
             boolean tmpVersionMatch = 10 >= source.getInt(AdConfigKey.ERC_TMP_VER_INT);
             boolean tmpDisabled = source.getBool(AdConfigKey.ERC_TMP_DIS_BOOL);
             list.add(new PrefBoolean(AdConfigKey.ERC_TMP_DIS_BOOL.key, tmpVersionMatch && tmpDisabled));
-            setTempDisabled(tmpVersionMatch && tmpDisabled);
+            setDisabledByRemote(tmpVersionMatch && tmpDisabled);
             list.add(new CountMetric(AdConfigKey.ERC_VER_APP_INT.key, source.getInt(AdConfigKey.ERC_VER_APP_INT)));
             list.add(new CountMetric(AdConfigKey.ERC_REQUIRE_VER_APP_INT.key, source.getInt(AdConfigKey.ERC_REQUIRE_VER_APP_INT)));
             int numShowFullAd = source.getInt(AdConfigKey.ERC_NUM_SHOW_FULL_AD_INT);
@@ -3914,12 +3914,12 @@ public class MainActivity extends PurchaseManager {
             }
             // The refresh interval is stored in seconds, and 30 is assumed when nothing is stored
             // yet. A non-positive value from the source is ignored. Example: 45 gives
-            // refreshBannerMillis = 45000.
+            // refreshPeriodMs = 45000.
             int currentRefresh = getConfigIntOr(AdConfigKey.ERC_NUM_S_REFRESH_BANNER_INT, 30);
             int newRefresh = source.getInt(AdConfigKey.ERC_NUM_S_REFRESH_BANNER_INT);
             if (newRefresh > 0 && currentRefresh != newRefresh) {
                 list.add(new CountMetric(AdConfigKey.ERC_NUM_S_REFRESH_BANNER_INT.key, newRefresh));
-                refreshBannerMillis = newRefresh * 1000;
+                refreshPeriodMs = newRefresh * 1000;
             }
             // Ad-free users start with every ad category disabled and recommended apps hidden. The
             // checks below can still turn individual categories back on.
@@ -3970,19 +3970,19 @@ public class MainActivity extends PurchaseManager {
             // Captures whether inters or reward availability differs from the current state before
             // the new flags are stored. refreshAfterConfig passes it on as its adsChanged
             // argument.
-            boolean adStateChanged = isIntersDisabled() != disInters;
+            boolean adStateChanged = isInterstitialBlocked() != disInters;
             list.add(new PrefBoolean(AdConfigKey.ERC_DIS_ALL_INTERS_BOOL.key, disInters));
             AdSettings.getInstance().setDisAllInters(disInters);
             boolean disIntersFirstTime = source.getBool(AdConfigKey.ERC_DIS_INTERS_FIRST_TIME_DETAIL_BOOL);
             list.add(new PrefBoolean(AdConfigKey.ERC_DIS_INTERS_FIRST_TIME_DETAIL_BOOL.key, disIntersFirstTime));
             AdSettings.getInstance().setDisIntersFirstTimeDetail(disIntersFirstTime);
             if (!adStateChanged) {
-                adStateChanged = isRewardDisabled() != disReward;
+                adStateChanged = isRewardBlocked() != disReward;
             }
             list.add(new PrefBoolean(AdConfigKey.ERC_DIS_REWARD_BOOL.key, disReward));
             AdSettings.getInstance().setDisReward(disReward);
             list.add(new PrefBoolean(AdConfigKey.ERC_DIS_BANNER_BOOL.key, disBanner));
-            if (isBannerDisabled() != disBanner) {
+            if (isBannerAdEnabled() == disBanner) {
                 AdSettings.getInstance().setDisBanner(disBanner);
                 bannerChanged = true;
             }
@@ -4083,8 +4083,8 @@ public class MainActivity extends PurchaseManager {
                 list.add(new PrefBoolean("pref_is_show_request_review", true));
             }
             String purchaseCheck = source.getString(AdConfigKey.ERC_CHECK_PURCHASE);
-            if (!TextUtils.isEmpty(purchaseCheck) && !purchaseCheck.equals(getPurchaseCheck())) {
-                setPurchaseCheck(purchaseCheck);
+            if (!TextUtils.isEmpty(purchaseCheck) && !purchaseCheck.equals(getAccountKey())) {
+                setAccountKey(purchaseCheck);
                 list.add(new StringParam(AdConfigKey.ERC_CHECK_PURCHASE.key, purchaseCheck));
             }
             String currentUrlInfo = getPhotoUrlHelper().getConfig(this);
@@ -4160,12 +4160,12 @@ public class MainActivity extends PurchaseManager {
             refreshAfterConfig(rcmListChanged, hideRcmChanged, adStateChanged);
             // Ad units are reloaded only for non-premium users, and only while at least one ad
             // kind is not ready. Lists that did not change are passed as null.
-            if (adsChanged && !isPremium() && (!bannerAdsReady || !intersAdsReady || !rewardAdsReady || !nativeAdsReady || !appIdReady)) {
+            if (adsChanged && !isPremiumUser() && (!bannerAdsReady || !intersAdsReady || !rewardAdsReady || !nativeAdsReady || !appIdReady)) {
                 reloadAdUnits(bannerChanged ? newBannerList : null, intersChanged ? intersAdConfig : null,
                         rewardChanged ? rewardAdConfig : null, nativeChanged ? newNativeList : null);
             }
             if (bannerChanged) {
-                reloadBanner();
+                reloadApa();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -4652,7 +4652,7 @@ public class MainActivity extends PurchaseManager {
     }
 
     public final void cleanupRcm() {
-        releaseResources();
+        getTaskRunner().cancel();
         FileLoader loader = fileLoader;
         if (loader != null) {
             loader.cancelScope();
