@@ -737,7 +737,7 @@ public class AlbumListFragment extends BaseFragment implements AlbumListener {
                         mainActivity.setAlbumWallpaper(album, false);
                     } else {
                         if (!mainActivity.isCurrentAlbum(album.id)) {
-                            mainActivity.runWhenReady(() -> startAlbumAtPosition(position));
+                            mainActivity.runAction(() -> startAlbumAtPosition(position));
                         }
                     }
                 } else {
@@ -787,7 +787,7 @@ public class AlbumListFragment extends BaseFragment implements AlbumListener {
             try {
                 Album album = getItem(position);
                 if (album.photoCount > 0) {
-                    mainActivity.runWhenReady(() -> onNextPressed());
+                    mainActivity.runAction(() -> onNextPressed());
                 } else {
                     showEmptyPhotoAlbumMessage(album);
                 }
@@ -821,7 +821,7 @@ public class AlbumListFragment extends BaseFragment implements AlbumListener {
             mainActivity.setAlbums(this.items);
             updateEmptyView();
             Analytics.logCustomEvent(new AnalyticsEvent("Actions", "ListAlbumDeleteAlbum"));
-            mainActivity.releaseAlbum((int) albumId);
+            AlbumDatabase.ScheduleDao.deleteSchedulesByAlbum(mainActivity, (int) albumId);
         }
 
         private void onNextPressed() {

@@ -258,7 +258,7 @@ public class EditAlbumFragment extends BaseFragment {
             // Dropping a photo on its own position does nothing. Otherwise the move runs only
             // after runAfterAd calls back.
             if (posC == posS) return;
-            mainActivity.runAfterAd(() -> movePhoto(posS, posC));
+            mainActivity.runAction(() -> movePhoto(posS, posC));
             Analytics.logCustomEvent(new AnalyticsEvent("Actions", "ChangePosF" + posS + "T" + posC));
         } catch (Exception e) {
             e.printStackTrace();
@@ -395,7 +395,7 @@ public class EditAlbumFragment extends BaseFragment {
         if (isCreateNew) {
             showOptionsDialog();
             updateEmptyView();
-            mainActivity.setNeedReload(false);
+            mainActivity.pendingReload = false;
         } else {
             // If the activity already holds this album's photos, they are shown right away.
             // Otherwise the scroll target is saved for refreshPhotoCount, which runs after the
@@ -553,7 +553,7 @@ public class EditAlbumFragment extends BaseFragment {
                         AlbumDatabase.getInstance(mainActivity);
                         if (posServer == album.currentIndex) {
                             album.currentIndex = mainActivity.toPhotoIndex(posC);
-                            mainActivity.updateAlbumPosition(album.id, null, album.currentIndex);
+                            mainActivity.updateCurrentWallpaperInfo(album.id, null, album.currentIndex);
                             AlbumDatabase.albumUpdater.update(album);
                         } else {
                             int wpNewPos = mainActivity.toPhotoIndex(posC);
@@ -563,13 +563,13 @@ public class EditAlbumFragment extends BaseFragment {
                             if (posServer > album.currentIndex) {
                                 if (wpNewPos <= album.currentIndex) {
                                     album.currentIndex++;
-                                    mainActivity.updateAlbumPosition(album.id, null, album.currentIndex);
+                                    mainActivity.updateCurrentWallpaperInfo(album.id, null, album.currentIndex);
                                     AlbumDatabase.albumUpdater.update(album);
                                 }
                             } else {
                                 if (wpNewPos >= album.currentIndex) {
                                     album.currentIndex--;
-                                    mainActivity.updateAlbumPosition(album.id, null, album.currentIndex);
+                                    mainActivity.updateCurrentWallpaperInfo(album.id, null, album.currentIndex);
                                     AlbumDatabase.albumUpdater.update(album);
                                 }
                             }
@@ -634,7 +634,7 @@ public class EditAlbumFragment extends BaseFragment {
                         }
                         // Only a successful write reaches here. The reordered list then becomes
                         // the activity's list.
-                        mainActivity.setPhotoLists(photos, mainActivity.photoPaths);
+                        mainActivity.setPhotoLists(photos, mainActivity.albumPhotoNames);
                         return posC;
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -835,7 +835,7 @@ public class EditAlbumFragment extends BaseFragment {
                 if (item.isPlaceholder()) return;
                 AlbumDatabase.getInstance(mainActivity);
                 AlbumDatabase.photoDao.deletePhoto(item.id);
-                HashMap<String, HashSet<String>> refs = mainActivity.photoPaths;
+                HashMap<String, HashSet<String>> refs = mainActivity.albumPhotoNames;
                 if (refs != null && !refs.isEmpty()) {
                     HashSet<String> paths = refs.get(item.folder);
                     if (paths != null) {
@@ -863,7 +863,7 @@ public class EditAlbumFragment extends BaseFragment {
                     if (album.currentIndex == posS) {
                         album.currentIndex = 0;
                         AlbumItem nextItem = items.get(posS == 0 ? 1 : 0);
-                        startNext = mainActivity.getPhotoPath(nextItem);
+                        startNext = mainActivity.getPhotoSource(nextItem);
                         album.currentPath = nextItem.getPath();
                         updateNext = true;
                         selectedPos = 0;
@@ -871,7 +871,7 @@ public class EditAlbumFragment extends BaseFragment {
                         album.currentIndex--;
                         if (selectedPos > 0) selectedPos--;
                     }
-                    mainActivity.updateAlbumPosition(album.id, startNext, album.currentIndex);
+                    mainActivity.updateCurrentWallpaperInfo(album.id, startNext, album.currentIndex);
                 }
                 // The album row is written on every removal, even when the current index did not
                 // change, because photoCount always drops.
@@ -936,7 +936,7 @@ public class EditAlbumFragment extends BaseFragment {
                         showLoading(EditAlbumFragment.this.a0(R.string.msg_loading_photo), false);
                         final AlbumItem item = (AlbumItem) getItem(pendingPos);
                         setAsWp = true;
-                        mainActivity.setWallpaperPhoto(item, mainActivity.toPhotoIndex(pendingPos));
+                        mainActivity.postPhotoEvent(item, mainActivity.toPhotoIndex(pendingPos));
                         Analytics.logCustomEvent(new AnalyticsEvent("Actions", "EditAlbum_StartNow"));
                         pendingPos = -1;
                     } else {
@@ -1107,7 +1107,7 @@ public class EditAlbumFragment extends BaseFragment {
 
         private void onPhotoDeleteClick(BindingViewHolder holder, View v) {
             try {
-                mainActivity.runAfterAd(() -> onLongPressPhoto(holder));
+                mainActivity.runAction(() -> onLongPressPhoto(holder));
                 refreshTipPopup();
             } catch (Throwable e) {
                 e.printStackTrace();

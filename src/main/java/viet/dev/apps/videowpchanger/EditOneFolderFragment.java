@@ -190,7 +190,7 @@ public class EditOneFolderFragment extends BaseFragment
         binding.recyclerView.setAdapter(photoAdapter);
 
         setOnClick(binding.backButton, v -> onBackClick(v));
-        binding.pathText.setText(FileUtils.shortenStoragePath(album.path, mainActivity.getRootPath()));
+        binding.pathText.setText(FileUtils.shortenStoragePath(album.path, mainActivity.getFolderPath()));
 
 
         setOnClick(binding.refreshButton, v -> onRefreshClick(v));
@@ -441,7 +441,7 @@ public class EditOneFolderFragment extends BaseFragment
                         // Set so that onPlayerStateChanged reports success or error for this
                         // start.
                         reloadPending = true;
-                        mainActivity.applyPhoto(item, item.type);
+                        mainActivity.postPhotoEvent(item, item.type);
                         Analytics.logCustomEvent(
                                 new AnalyticsEvent("Actions", "EditOneFolder_StartNow"));
                         selectedPosition = -1;
@@ -465,7 +465,7 @@ public class EditOneFolderFragment extends BaseFragment
                 selectedPosition = -1;
                 AlbumItem item = getItem(waitingPosition);
                 photoOpenPending = true;
-                mainActivity.applyAlbumPhoto(album.id, item, item.type, true);
+                mainActivity.setWallpaperPhoto(album.id, item, item.type, true);
 
                 Analytics.logCustomEvent(
                         new AnalyticsEvent("Actions", "EditOneFolder_StartNow"));

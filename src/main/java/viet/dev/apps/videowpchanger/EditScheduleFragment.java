@@ -183,7 +183,7 @@ public class EditScheduleFragment extends BaseFragment2 implements FragmentCallb
             if (checkedId == R.id.rdSwitchAlbum) {
                 // Checking rdAllAlbums fires this listener again with that id. A refused switch
                 // therefore ends in all-albums mode.
-                if (mainActivity.isFeatureLocked(false, false, "EdScheduleSwAlbum")) {
+                if (mainActivity.requestPremium(false, false, "EdScheduleSwAlbum")) {
                     binding.rdAllAlbums.setChecked(true);
                     return;
                 }
@@ -207,7 +207,7 @@ public class EditScheduleFragment extends BaseFragment2 implements FragmentCallb
     private void onRepeatToggled(CompoundButton switchBtn, boolean state){
         try {
             if (state) {
-                if (mainActivity.isFeatureLocked(false, false, "EdScheduleREY")) {
+                if (mainActivity.requestPremium(false, false, "EdScheduleREY")) {
                     // Unchecking fires this listener with false, which clears yearly and refreshes
                     // the summary.
                     binding.swRepeatYearly.setChecked(false);
@@ -384,8 +384,8 @@ public class EditScheduleFragment extends BaseFragment2 implements FragmentCallb
             // The album list is built once. If both sources are empty it stays null and the next
             // call tries again.
             if (albums == null) {
-                ArrayList<Album> internalAlbums = mainActivity.getInternalAlbums();
-                ArrayList<Album> externalAlbums = mainActivity.getExternalAlbums();
+                ArrayList<Album> internalAlbums = mainActivity.getAlbums();
+                ArrayList<Album> externalAlbums = mainActivity.getOtherAlbums();
                 int internalCount = internalAlbums != null ? internalAlbums.size() : 0;
                 int externalCount = externalAlbums != null ? externalAlbums.size() : 0;
 
@@ -401,7 +401,7 @@ public class EditScheduleFragment extends BaseFragment2 implements FragmentCallb
                     }
                     if (externalCount > 0) {
                         for (Album item : externalAlbums) {
-                            albums[index++] = new AlbumOption((int) item.id, VideoUtils.shortenStoragePath(item.name, mainActivity.getStorageRoot()), item);
+                            albums[index++] = new AlbumOption((int) item.id, VideoUtils.shortenStoragePath(item.name, mainActivity.getFolderPath()), item);
                         }
                     }
                 }
@@ -440,7 +440,7 @@ public class EditScheduleFragment extends BaseFragment2 implements FragmentCallb
 
     public final void showAlbumPicker(){
         try {
-            if (mainActivity.isFeatureLocked(false, false, "EdSchedulePSA")) return;
+            if (mainActivity.requestPremium(false, false, "EdSchedulePSA")) return;
             // The picker is rebuilt when missing or when the album list was empty. Its width is
             // 70% of the screen.
             if (albumDialog == null || hasNoAlbums()) {
@@ -465,7 +465,7 @@ public class EditScheduleFragment extends BaseFragment2 implements FragmentCallb
 
     public final void showDatePicker(){
         try {
-            if (mainActivity.isFeatureLocked(false, false, "EdScheduleDPD")) return;
+            if (mainActivity.requestPremium(false, false, "EdScheduleDPD")) return;
             // The dialog is created once. It starts at the schedule date when year and day are
             // set, otherwise today. Months are zero-based, as with Calendar.MONTH.
             if (datePickerDialog == null) {
@@ -523,9 +523,9 @@ public class EditScheduleFragment extends BaseFragment2 implements FragmentCallb
                 showToast(R.string.msg_invalid_schedule_time);
                 binding.tvSummary.setText(schedule.summary);
             } else if(resultCode == -3){
-                mainActivity.isFeatureLocked(false, false, "EdSchedule");
+                mainActivity.requestPremium(false, false, "EdSchedule");
             }else{
-                mainActivity.showMessage(2, R.string.msg_save_schedule_data_success, this::closeScreen);
+                mainActivity.showNotice(2, getString(R.string.msg_save_schedule_data_success), this::closeScreen);
             }
         } catch (Throwable e){
             e.printStackTrace();

@@ -43,7 +43,7 @@ public class HomeFragment extends BaseFragment {
         try {
             resetActions();
             // refreshData can run from onViewCreated before binding is assigned.
-            if (activity.actionPending) {
+            if (mainActivity.actionPending) {
                 startAction(0, 66);
             }
         } catch (Throwable th) {
@@ -54,13 +54,13 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        activity.onHomeCreated();
-        if (activity.shouldRefreshHome()) {
+        mainActivity.onHomeCreated();
+        if (mainActivity.shouldRefreshHome()) {
             refreshData();
         }
 
         binding = FragmentHomeBinding.bind(view);
-        HomePagerAdapter pagerAdapter = new HomePagerAdapter(activity.getSupportFragmentManager());
+        HomePagerAdapter pagerAdapter = new HomePagerAdapter(mainActivity.getSupportFragmentManager());
         int currentPage = 0;
         binding.viewPager.setOffscreenPageLimit(pageLimit);
         binding.viewPager.setAdapter(pagerAdapter);
@@ -138,11 +138,11 @@ public class HomeFragment extends BaseFragment {
         pagerAdapter.addTabs(fragments, titles);
         // The page is selected only after addTabs, when the adapter already has all five items.
         binding.viewPager.setCurrentItem(currentPage);
-        activity.onHomeTabsReady();
+        mainActivity.reloadAdsIfNeeded();
 
         try {
             // Spread the five tabs evenly across the screen width
-            int width = (activity.getScreenWidth() / pageLimit) - 10;
+            int width = (mainActivity.getScreenWidth() / pageLimit) - 10;
             // The loop count of 5 must match the number of tabs added above.
             for (int i = 0; i < 5; i++) {
                 binding.tabLayout.v(i).i.setMinimumWidth(width);
@@ -264,10 +264,10 @@ public class HomeFragment extends BaseFragment {
     public void Q0() {
         super.Q0();
         try {
-            if (activity != null && !activity.isFinishing()) {
-                activity.checkTimeout();
-                activity.showRateDialogIfNeeded();
-                activity.setScreen(getScreenName(), getPageType());
+            if (mainActivity != null && !mainActivity.isFinishing()) {
+                mainActivity.checkTimeout();
+                mainActivity.showRateDialogIfNeeded();
+                mainActivity.setScreen(getScreenName(), getPageType());
             }
         } catch (Exception th) {
             th.printStackTrace();
@@ -289,7 +289,7 @@ public class HomeFragment extends BaseFragment {
             }
 
             if (scheduleFragment != null) {
-                scheduleFragment.release();
+                scheduleFragment.onAlbumsLoaded();
             }
         } catch (Exception th) {
             th.printStackTrace();
@@ -371,7 +371,7 @@ public class HomeFragment extends BaseFragment {
     public void onActionResult(int actionCode) {
         try {
             EventDispatcher.getInstance().post(new HomeActionEvent());
-            ((NotificationManager) this.activity.getSystemService("notification")).cancel(126);
+            ((NotificationManager) this.mainActivity.getSystemService("notification")).cancel(126);
         } catch (Throwable th) {
             th.printStackTrace();
         }

@@ -214,11 +214,11 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
         try {
             // The in-memory list is used first. The database lookup for the selected category is
             // only a fallback, and getInstance is called before the static dataRcmDao is touched.
-            if (mainActivity.getRcmItemCount() > 0) {
-                return ((DownloadedItem) mainActivity.getRcmItems().get(0)).getFileName();
+            if (mainActivity.getPhotoListSizeFor() > 0) {
+                return mainActivity.getPhotosFromCache().get(0).getFileName();
             }
             AlbumDatabase.getInstance(mainActivity);
-            return AlbumDatabase.dataRcmDao.getDownloadedName(mainActivity.getSelectedRcmCategory());
+            return AlbumDatabase.dataRcmDao.getDownloadedName(mainActivity.getMaxPhotoType());
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -240,7 +240,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
     }
 
     public final boolean isActivityBusy() {
-        return mainActivity.checkBusy(true, true, "OneFolder");
+        return mainActivity.requestPremium(true, true, "OneFolder");
     }
 
     @Override
@@ -403,7 +403,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
             if (isActivityBusy()) {
                 return;
             }
-            int dled = mainActivity.getDownloadedRcmCount();
+            int dled = mainActivity.getTotalDownloaded();
             if (dled <= 0) {
                 showToast(R.string.msg_no_rcm_video_dled);
                 return;
@@ -413,7 +413,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
                 return;
             }
             Album album = new Album(true);
-            album.folderPath = mainActivity.getRcmFolderPath();
+            album.folderPath = mainActivity.getFolderPath();
             album.currentId = 0;
             album.currentPath = album.folderPath + "/" + name;
             if (TextUtils.isEmpty(album.currentPath)) {
@@ -426,7 +426,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
             } else {
                 mainActivity.addOtherAlbum(album, true);
                 AnalyticsLogger.logEvents(new AnalyticsParam("PhotoRcmActions", "SelectFolderDLedRcm"),
-                        new AnalyticsParam("PhotoRcmCountSelect", "OneFolder:" + mainActivity.getDownloadedRcmCount()));
+                        new AnalyticsParam("PhotoRcmCountSelect", "OneFolder:" + mainActivity.getTotalDownloaded()));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -639,7 +639,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
             } else {
                 ((ItemAlbumBinding) holder.binding).imageThumb.setImageBitmap(null);
             }
-            ((ItemAlbumBinding) holder.binding).textFolder.setText(VideoUtils.shortenStoragePath(album.folderPath, mainActivity.getRcmFolderPath()));
+            ((ItemAlbumBinding) holder.binding).textFolder.setText(VideoUtils.shortenStoragePath(album.folderPath, mainActivity.getFolderPath()));
             ((ItemAlbumBinding) holder.binding).bottomSpace.setVisibility(position == getItemCount() - 1 ? View.VISIBLE : View.GONE);
         }
 
@@ -698,7 +698,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
             mainActivity.setOtherAlbums(items);
             updateEmptyView();
             AnalyticsLogger.logEvent(new AnalyticsParam("Actions", "OneFolderDeleteAlbum"));
-            mainActivity.clearAlbumCache((int) id);
+            AlbumDatabase.ScheduleDao.deleteSchedulesByAlbum(mainActivity, (int) id);
         }
 
         /**

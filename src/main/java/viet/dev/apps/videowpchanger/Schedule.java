@@ -255,7 +255,7 @@ public class Schedule implements ScheduleConstants, Serializable {
     }
 
     /**
-     * Label resource for week-day index ix, read by updateLabels through loadString.
+     * Label resource for week-day index ix, read by updateLabels through getString.
      */
     public int getDayConstant(int ix) {
         return WEEK_DAY_LABELS[ix];
@@ -353,7 +353,7 @@ public class Schedule implements ScheduleConstants, Serializable {
             int validDay = 0;
             for (int i = 0; i < weekDays.length; i++)
                 if (isDayChecked(i)) {
-                    rngTo = a.loadString(getDayConstant(i));
+                    rngTo = a.getString(getDayConstant(i));
                     if (rngFrom == null) {
                         rngFrom = rngTo;
                         rngAllowed = true;
@@ -380,11 +380,11 @@ public class Schedule implements ScheduleConstants, Serializable {
             if (validDay > 0) {
                 if (validDay == 7) {
                     s = new StringBuilder();
-                    s.append(a.loadString(R.string.lbl_every_day));
+                    s.append(a.getString(R.string.lbl_every_day));
                 } else if (rngAllowed && validDay > 2) {
                     s = new StringBuilder();
                     s.append(rngFrom);
-                    s.append(a.loadString(R.string.lbl_from_to_weekday));
+                    s.append(a.getString(R.string.lbl_from_to_weekday));
                     s.append(rngTo);
                 }
                 if (s != null) {
@@ -406,7 +406,7 @@ public class Schedule implements ScheduleConstants, Serializable {
             StringBuilder date = formatDate();
             if (yearly) {
                 String sA = date.toString();
-                String sB = a.loadString(R.string.lbl_every_year);
+                String sB = a.getString(R.string.lbl_every_year);
                 summary = sA + sB;
                 detail = sA + "\n" + sB;
             } else

@@ -4,7 +4,7 @@ package viet.dev.apps.videowpchanger;
 public interface ScheduleListener {
     void refreshSchedule();
 
-    void release();
+    void onAlbumsLoaded();
 
     void setScheduleValue(int value);
 }

@@ -57,7 +57,7 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
                 // The position is stored through toDataIndex because the adapter list can hold
                 // placeholder items between media items. restoreAlbumPath and savePendingPath
                 // index the folder's own item lists with it.
-                index = mainActivity.toDataIndex(pos);
+                index = mainActivity.toPhotoIndex(pos);
                 firstVisible = ((GridLayoutManager) b.recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 View firstChild = b.recyclerView.getChildAt(0);
                 // The offset is measured from the top padding so scrollToPositionWithOffset can
@@ -178,8 +178,8 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
                     selectedPositions = map.selectedPositions;
 
                 // When albumPathMap is null or empty, albumSelectedPaths keeps its previous value.
-                if (mainActivity.albumPathMap != null && !mainActivity.albumPathMap.isEmpty())
-                    this.albumSelectedPaths = mainActivity.albumPathMap.get(albumKey);
+                if (mainActivity.albumPhotoNames != null && !mainActivity.albumPhotoNames.isEmpty())
+                    this.albumSelectedPaths = mainActivity.albumPhotoNames.get(albumKey);
                 this.setItems(albumItems);
                 updateSelectAllState();
                 // Restoring a scroll position is posted 50 ms after setItems has called
@@ -359,7 +359,7 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
             // positions away from indices in the source list. A slot id of -1 means no placeholder
             // after that item.
             if (!mainActivity.isPremium()) {
-                PlaceholderSlots ps = mainActivity.createSlots();
+                PlaceholderSlots ps = mainActivity.getDefaultSlots();
                 mainActivity.setSlotOffset(ps.start);
                 for (MediaItem m : albumItems) {
                     o.add(m);
@@ -396,8 +396,8 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
                 this.selectedPositions = new HashSet<>();
                 this.totalCount = count;
                 selectedCount = 0;
-                if (mainActivity.albumPathMap != null && !mainActivity.albumPathMap.isEmpty())
-                    this.albumSelectedPaths = mainActivity.albumPathMap.get(albumKey);
+                if (mainActivity.albumPhotoNames != null && !mainActivity.albumPhotoNames.isEmpty())
+                    this.albumSelectedPaths = mainActivity.albumPhotoNames.get(albumKey);
                 // Xóa Map của SelectPhoto
                 if (!selectionMap.isEmpty()) {
                     // Showing the root drops every saved selection in all folders, resets the
@@ -553,7 +553,7 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
     private void onAddClick(View v) {
         hidePopupMenu();
         try {
-            mainActivity.runAfterCheck(this::addSelectedToAlbum);
+            mainActivity.runAction(this::addSelectedToAlbum);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -635,9 +635,9 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
             adapter.showAlbumItems(mainActivity.getAdResult().getItems(), mainActivity.getAdResult().getPath(),
                     mainActivity.getAdResult().getTotalCount());
         } else {
-            if (mainActivity.albumPathMap == null && album.photoCount > 0)
+            if (mainActivity.albumPhotoNames == null && album.photoCount > 0)
                 // Nghe lén dữ liệu sẽ trả về khi load xong
-                mainActivity.loadAlbumPaths(album.id, new Completion() {
+                mainActivity.loadAlbumById(album.id, new Completion() {
                     @Override
                     public void onComplete() {
                         reloadPhotos();
@@ -675,7 +675,7 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
                                 ArrayList<AlbumItem> albumItems = mainActivity.getPhotoItems();
                                 if (albumItems == null)
                                     albumItems = new ArrayList<>();
-                                HashMap<String, HashSet<String>> paths = mainActivity.albumPathMap;
+                                HashMap<String, HashSet<String>> paths = mainActivity.albumPhotoNames;
                                 if (paths == null)
                                     paths = new HashMap<>();
                                 boolean isFixed = !mainActivity.isPremium();
@@ -684,7 +684,7 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
                                 if (!albumItems.isEmpty()) {
 
                                     if (isFixed)
-                                        ps = mainActivity.createSlotsFrom(0);
+                                        ps = mainActivity.getPlaceholderSlots(0);
 
                                     // Walks the album's current entries from the end to find the
                                     // sequence to continue from. Without placeholder slots it
@@ -724,7 +724,7 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
                                     }
                                 } else {
                                     if (isFixed)
-                                        ps = mainActivity.createSlots();
+                                        ps = mainActivity.getDefaultSlots();
                                 }
 
                                 // When no sequence was found, numbering starts from the photo
@@ -800,7 +800,7 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
                                 // The in-memory list and paths are handed over inside the same
                                 // try. If this throws, setTransactionSuccessful is skipped and
                                 // endTransaction rolls back every insert.
-                                mainActivity.updateAlbumItems(albumItems, paths);
+                                mainActivity.setPhotoLists(albumItems, paths);
                                 WallpaperDatabase.getDb().setTransactionSuccessful();
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -841,7 +841,7 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
 
                 private void retry() {
                     try {
-                        finishWithResult(mainActivity.getItemPosition(album.photoCount - 1));
+                        finishWithResult(mainActivity.getPositionFor(album.photoCount - 1));
                     } catch (Throwable e) {
                         e.printStackTrace();
                         cancelAndExit();
@@ -868,11 +868,11 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
                 adapter.clearSelection();
                 b.btnSelectAll.setSelected(false);
             } else {
-                if (mainActivity.canSelectAll())
+                if (mainActivity.isPremium())
                     selectAllPhotos(0);
                 else
                     mainActivity.showLimitDialog(R.string.title_limit,
-                            mainActivity.isFeatureLocked() ? getString(R.string.msg_function_not_available)
+                            mainActivity.isRewardDisabled() ? getString(R.string.msg_function_not_available)
                                     : getString(R.string.msg_limit_select_all, 100),
                             false, "SelectAll", new RewardCallback() {
                                 @Override

@@ -113,8 +113,8 @@ public class SelectPhotoRcmFragment extends BaseFragment2 implements PhotoLoadLi
         // album. Otherwise photos load directly.
         if(mainActivity.getPhotoCount() > 0){
             adapter.setItems(mainActivity.getPhotosForCurrentType());
-        }else if(mainActivity.photosByPath == null && album.photoCount > 0){
-            mainActivity.loadAlbumPhotoPaths(album.id, this::showPhotoList);
+        }else if(mainActivity.albumPhotoNames == null && album.photoCount > 0){
+            mainActivity.loadAlbumById(album.id, this::showPhotoList);
         }else{
             mainActivity.loadCurrentRcmPhotos(this);
         }
@@ -162,22 +162,22 @@ public class SelectPhotoRcmFragment extends BaseFragment2 implements PhotoLoadLi
                             if(items == null){
                                 items = new ArrayList<>();
                             }
-                            HashMap<String, HashSet<String>> hashPhoto = mainActivity.photosByPath;
+                            HashMap<String, HashSet<String>> hashPhoto = mainActivity.albumPhotoNames;
                             if(hashPhoto == null){
                                 hashPhoto = new HashMap<>();
                             }
                             // Placeholder holes are interleaved with photos unless the activity
                             // disables them.
-                            boolean isHasHole = !mainActivity.isPlaceholderDisabled();
+                            boolean isHasHole = !mainActivity.isNativeAdDisabled();
                             PlaceholderSlots slots = null;
                             int firstHoleIndex  = -1;
                             if(items.isEmpty()){
                                 if(isHasHole){
-                                    slots = mainActivity.getNewSlots();
+                                    slots = mainActivity.getDefaultSlots();
                                 }
                             }else{
                                 if(isHasHole){
-                                    slots = mainActivity.getSlotsFrom(0);
+                                    slots = mainActivity.getPlaceholderSlots(0);
                                     // walk back from the end to the last item that still fits the slot pattern
                                     for(int i = items.size() - 1; i >= 0; i--){
                                         AlbumItem item = items.get(i);
@@ -215,7 +215,7 @@ public class SelectPhotoRcmFragment extends BaseFragment2 implements PhotoLoadLi
                             if(firstHoleIndex == -1){
                                 firstHoleIndex = album.photoCount;
                             }
-                            String path = mainActivity.getCurrentFolderPath();
+                            String path = mainActivity.getFolderPath();
                             boolean hasAlbumPathCover = true;
                             // Positions come from a HashSet, so photos are inserted in set
                             // iteration order, which need not match grid order. firstHoleIndex is
@@ -388,7 +388,7 @@ public class SelectPhotoRcmFragment extends BaseFragment2 implements PhotoLoadLi
             }
             @Override
             public void onLoadMore() {
-                if(!mainActivity.shouldSkipLoadMore()) {
+                if(!mainActivity.loadingData) {
                     startLoad();
                 }
             }
@@ -409,7 +409,7 @@ public class SelectPhotoRcmFragment extends BaseFragment2 implements PhotoLoadLi
             super.onScrollStateChanged(recyclerView, newState);
             if(!loading && newState == RecyclerView.SCROLL_STATE_IDLE) {
                 try {
-                    if (mainActivity.shouldSkipLoadMore()) {
+                    if (mainActivity.loadingData) {
                         return;
                     }
                     GridLayoutManager linearLayoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
@@ -648,10 +648,10 @@ public class SelectPhotoRcmFragment extends BaseFragment2 implements PhotoLoadLi
                 selectedPositions = new HashSet<>();
 
                 items = new ArrayList<>();
-                HashMap<String, HashSet<String>> hashPhoto = mainActivity.photosByPath;
+                HashMap<String, HashSet<String>> hashPhoto = mainActivity.albumPhotoNames;
                 HashSet<String> setPhotoInPath = null;
                 if (hashPhoto != null && !hashPhoto.isEmpty()) {
-                    setPhotoInPath = hashPhoto.get(mainActivity.getCurrentFolderPath());
+                    setPhotoInPath = hashPhoto.get(mainActivity.getFolderPath());
                 }
                 for (FolderItem folderItem : result) {
                     if(folderItem.isHeader){
@@ -680,10 +680,10 @@ public class SelectPhotoRcmFragment extends BaseFragment2 implements PhotoLoadLi
                     setItems(result);
                     return;
                 }
-                HashMap<String, HashSet<String>> hashPhoto = mainActivity.photosByPath;
+                HashMap<String, HashSet<String>> hashPhoto = mainActivity.albumPhotoNames;
                 HashSet<String> setPhotoInPath = null;
                 if (hashPhoto != null && !hashPhoto.isEmpty()) {
-                    setPhotoInPath = hashPhoto.get(mainActivity.getCurrentFolderPath());
+                    setPhotoInPath = hashPhoto.get(mainActivity.getFolderPath());
                 }
                 for (FolderItem folderItem : result) {
                     if(folderItem.isHeader){

@@ -241,7 +241,7 @@ public class SettingsFragment extends BaseFragment2 implements SettingsListener 
                 // A true result means the feature is locked. Resetting the switch re-enters this
                 // method with checked false. The state is still not 1 there, so the unchecked
                 // branch returns early without persisting, posting or logging.
-                if (mainActivity.checkPremiumLock(true, false, "NextWhenCompleted")) {
+                if (mainActivity.requestPremium(true, false, "NextWhenCompleted")) {
                     binding.swNextWhenCompleted.setChecked(false);
                     return;
                 }
@@ -326,7 +326,7 @@ public class SettingsFragment extends BaseFragment2 implements SettingsListener 
     public final void onDonateClicked(String product) {
         try {
             if (mainActivity.isBillingReady()) {
-                mainActivity.purchase(product);
+                mainActivity.queryPurchasesForProduct(product);
                 AnalyticsEvents.logEvent(new AnalyticsEvent("Actions", "Click" + product));
             }
         } catch (Exception e) {
@@ -348,7 +348,7 @@ public class SettingsFragment extends BaseFragment2 implements SettingsListener 
             if (mainActivity == null || getView() == null) return;
 
             // Any one of these three conditions hides the recommend button.
-            if (mainActivity.isRcmAppHidden() || RecommendStore.getInstance().isDisabled() || mainActivity.getConfigBoolean(AdConfigKey.ERC_HIDE_RCM_APP_BOOL)) {
+            if (mainActivity.isAdFree() || RecommendStore.getInstance().isDisabled() || mainActivity.getConfigBoolean(AdConfigKey.ERC_HIDE_RCM_APP_BOOL)) {
                 binding.btnRcmApp.setVisibility(View.GONE);
             } else {
                 setOnClick(binding.btnRcmApp, v -> onRcmAppClick(v));
@@ -390,7 +390,7 @@ public class SettingsFragment extends BaseFragment2 implements SettingsListener 
 
     public final void onRateAppClick() {
         try {
-            AnalyticsEvents.logTrackedEvent("RateAppSetting", true, false, new AnalyticsEvent("OtherActions", mainActivity.getRateSource()));
+            AnalyticsEvents.logTrackedEvent("RateAppSetting", true, false, new AnalyticsEvent("OtherActions", mainActivity.getAccountKey()));
             mainActivity.showRateDialog();
         } catch (Exception e) {
             e.printStackTrace();
@@ -523,7 +523,7 @@ public class SettingsFragment extends BaseFragment2 implements SettingsListener 
                              // Codes 3 and 5 need the premium check. A true result drops the
                              // selection.
                              if ((doubleTapAction == 3 || tripleTapAction == 3 || doubleTapAction == 5 || tripleTapAction == 5)) {
-                                 if (mainActivity.checkPremiumLock(true, false, "TapToSwA")) return;
+                                 if (mainActivity.requestPremium(true, false, "TapToSwA")) return;
                              }
 
                              // && binds tighter than ||. Without premium or an earlier reward, any
@@ -560,7 +560,7 @@ public class SettingsFragment extends BaseFragment2 implements SettingsListener 
                      @Override
                      public void onAdRequested() {
                          try {
-                             mainActivity.showPremiumLock(true, false, "TapToSwA", new Completion() {
+                             mainActivity.requestPremiumThen(true, false, "TapToSwA", new Completion() {
                                  @Override
                                  public void onCompleted() {
                                      try {

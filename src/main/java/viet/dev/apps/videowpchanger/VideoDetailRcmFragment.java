@@ -316,7 +316,7 @@ public class VideoDetailRcmFragment extends BaseFragment2 {
             // This counts on every bind, including the saved and cached branches, as long as the
             // entity is not marked downloaded.
             if (MyApplication.isUsageCountEnabled()) {
-                mainActivity.countFreeUsage();
+                mainActivity.countDownload(false);
             }
         }
     }
@@ -354,7 +354,7 @@ public class VideoDetailRcmFragment extends BaseFragment2 {
                 // The returned instance is unused; the call comes before photoDao is read from a
                 // static field. An empty album skips this lookup entirely.
                 AlbumDatabase.getInstance(mainActivity);
-                if (AlbumDatabase.photoDao.photoExists(album.id, videoEntity.getFileName(), mainActivity.getStorageKey())) {
+                if (AlbumDatabase.photoDao.photoExists(album.id, videoEntity.getFileName(), mainActivity.getFolderPath())) {
                     showToast(R.string.msg_already_add_to_album);
                     return;
                 }
@@ -391,7 +391,7 @@ public class VideoDetailRcmFragment extends BaseFragment2 {
 
                             // The new order is one past the current maximum; for example, a
                             // maximum of 7 gives 8.
-                            int downloadOrder = mainActivity.getMaxDownloadOrder();
+                            int downloadOrder = mainActivity.getTotalDownloaded();
                             downloadOrder++;
                             // The in-memory entity changes only when the database update reports
                             // success.
@@ -403,7 +403,7 @@ public class VideoDetailRcmFragment extends BaseFragment2 {
                                 final ArrayList<FolderItem> items = new ArrayList<>();
                                 items.add(0, videoEntity);
 
-                                mainActivity.refreshVideoLists();
+                                mainActivity.clearLists();
 
                                 mainActivity.updateDownloadAlbum(videoEntity.getAlbumKey());
                             } else {

@@ -51,7 +51,7 @@ public class VideoRcmFragment extends BaseFragment2 implements PhotoLoadListener
             // and never mid-fling.
             if(isLoading || scrollState != 0) return;
             try {
-                if(mainActivity.isLoadingPhotos()) return;
+                if(mainActivity.loadingData) return;
 
                 int visibleItemCount = recyclerView.getChildCount();
                 int totalItemCount = rcmAdapter.getItemCount();
@@ -253,12 +253,12 @@ public class VideoRcmFragment extends BaseFragment2 implements PhotoLoadListener
             // album triggers a reload.
             boolean emptyItems = albumAdapter.getCount() <= 1;
 
-            albumAdapter.replaceAll(mainActivity.getAlbums());
+            albumAdapter.replaceAll(mainActivity.getAllRecommendItems());
 
             if(emptyItems && albumAdapter.getCount() > 1){
                 // Index 0 is moved to 1 when albums first appear, so the newly loaded album is
                 // shown.
-                if(mainActivity.selectedAlbumIndex == 0)mainActivity.selectedAlbumIndex = 1;
+                if(mainActivity.rcmPosition == 0)mainActivity.rcmPosition = 1;
 
                 // reload data for the selected album.
                 loadPhotos(0, 0, true);
@@ -298,7 +298,7 @@ public class VideoRcmFragment extends BaseFragment2 implements PhotoLoadListener
             @Override
             public void onLoadMore() {
                 // Skipped while the activity is loading. requestLoad adds its own isLoading guard.
-                if (!mainActivity.isLoadingPhotos()) {
+                if (!mainActivity.loadingData) {
                     loadMore(VideoRcmFragment.this);
                 }
             }
@@ -330,7 +330,7 @@ public class VideoRcmFragment extends BaseFragment2 implements PhotoLoadListener
                 else {
                     savedPosition = position;
                     savedOffset = offset;
-                    mainActivity.requestPhotos("PhotoRcm");
+                    mainActivity.loadInitialData("PhotoRcm");
                 }
             }
 
@@ -342,8 +342,8 @@ public class VideoRcmFragment extends BaseFragment2 implements PhotoLoadListener
     public final void setupList() {
         try {
             // Must run before getAlbums so the adapter gets the prepared list.
-            mainActivity.prepareAlbums();
-            albumAdapter = new AlbumAdapter(mainActivity.getAlbums());
+            mainActivity.isSwapReady();
+            albumAdapter = new AlbumAdapter(mainActivity.getAllRecommendItems());
             binding.albumList.setAdapter(albumAdapter);
             binding.albumList.setOnItemClickListener((parent, view, position, id) -> {
                 onAlbumSelected(parent, view, position, id);
@@ -382,14 +382,14 @@ public class VideoRcmFragment extends BaseFragment2 implements PhotoLoadListener
 
             // The default album is picked only once per activity. It also needs auto album mode
             // and more than one album.
-            if(!mainActivity.albumInitialized){
-                mainActivity.albumInitialized = true;
+            if(!mainActivity.randomRcm){
+                mainActivity.randomRcm = true;
 
-                boolean allAlbumsIsLoaded = MyApplication.isAutoAlbumEnabled() && mainActivity.getAlbums().size() > 1;
+                boolean allAlbumsIsLoaded = MyApplication.isAutoAlbumEnabled() && mainActivity.getAllRecommendItems().size() > 1;
                 if(allAlbumsIsLoaded){
-                    mainActivity.selectDefaultAlbum();
+                    mainActivity.pickRandomRcm();
                     item = mainActivity.getCurrentRcmItem();
-                    mainActivity.currentAlbumId = item.id;
+                    mainActivity.lastRcmAlbumId = item.id;
                 }
             }
             binding.albumTitle.setText(item.title);
@@ -408,13 +408,13 @@ public class VideoRcmFragment extends BaseFragment2 implements PhotoLoadListener
             toggleList();
 
             // nothing to do when the selected album is the current one.
-            if (mainActivity.selectedAlbumIndex == position) return;
+            if (mainActivity.rcmPosition == position) return;
             // Without a license the click is dropped and the current album stays selected.
             if (position > 0){
                 // other sources need a license.
                 if(!mainActivity.hasLicense())return;
             }
-            mainActivity.selectedAlbumIndex = position;
+            mainActivity.rcmPosition = position;
 
             // reset param.
             loadPhotos(0, 0, true);
@@ -460,8 +460,8 @@ public class VideoRcmFragment extends BaseFragment2 implements PhotoLoadListener
 
         try {
             // The adapter is refreshed only when the activity reports a changed album list.
-            if (mainActivity.isAlbumListUpdated()) {
-                albumAdapter.replaceAll(mainActivity.getAlbums());
+            if (mainActivity.isSwapReady()) {
+                albumAdapter.replaceAll(mainActivity.getAllRecommendItems());
             }
         } catch (Throwable e) {
             e.printStackTrace();

@@ -22,6 +22,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -211,6 +212,10 @@ public class MainActivity extends PurchaseManager {
     public long resumeTime = 0L;
     public long totalScreenOnTime = 0L;
     public boolean pendingReload = false;
+    /** Home asks for the storage permission (its gate 66) while this is set. */
+    public boolean actionPending;
+    /** Set by prepareRestart: the app restarts when the user comes back to it. */
+    public boolean restartOnResume;
     public ArrayList<RecommendApp> rcmList = null;
     public String rcmConfigJson = null;
     public RcmLoadTask rcmTask = null;
@@ -2582,6 +2587,131 @@ public class MainActivity extends PurchaseManager {
         pushFragment(EditScheduleFragment.newInstance(schedule));
     }
 
+    public void onHomeCreated() {
+        actionPending = VideoUtils.isStoragePermissionDenied(this);
+    }
+
+    public boolean shouldRefreshHome() {
+        return actionPending;
+    }
+
+    /**
+     * After the rating prompt that follows a purchase: the app restarts once the user is back
+     * from the review or the store page.
+     */
+    public void prepareRestart() {
+        restartOnResume = true;
+    }
+
+    /**
+     * True when the videos can be read; otherwise the permission is asked for and false returned.
+     */
+    public boolean checkStoragePermission() {
+        if (!VideoUtils.isStoragePermissionDenied(this)) {
+            return true;
+        }
+        ActivityCompat.requestPermissions(this, VideoUtils.getStoragePermissions(), 66);
+        return false;
+    }
+
+    /**
+     * A screen shown over the current one (dialogFrameContent, see dispatchKeyEvent).
+     */
+    public boolean isOverlayShowing() {
+        return getSupportFragmentManager().findFragmentById(viet.dev.apps.videowpchanger.R.id.dialogFrameContent) != null;
+    }
+
+    /**
+     * Other catalogue categories than the downloaded videos need an install from the store
+     * (checkInstaller).
+     */
+    public boolean hasLicense() {
+        return !notFromStore;
+    }
+
+    /**
+     * The catalogue's videos can be fetched once the config has given their source.
+     */
+    public boolean hasFlickrApiKey() {
+        return !TextUtils.isEmpty(getPhotoUrlHelper().getConfig(this));
+    }
+
+    public void runAction(Runnable action) {
+        runAction(0, action);
+    }
+
+    /**
+     * Runs the action, for free users after the interstitial that falls due every
+     * getFullAdLimit() actions (type 2, schedule saves: every getScheduleLimit()).
+     */
+    public void runAction(int type, Runnable action) {
+        boolean due = type == 2 ? ++countShowAdSchedule >= getScheduleLimit() : ++countShowFullAd >= getFullAdLimit();
+        if (due && intersAd != null && !isPremium() && !isIntersDisabled()) {
+            if (type == 2) {
+                countShowAdSchedule = 0;
+            } else {
+                countShowFullAd = 0;
+            }
+            intersAd.show(this, action);
+        } else {
+            action.run();
+        }
+    }
+
+    /**
+     * Shows the message, then runs what follows it (closing the screen, opening the album). The
+     * type the screens pass does not change how it is shown.
+     */
+    public void showNotice(int type, String message, Runnable next) {
+        showMessage(message, false);
+        next.run();
+    }
+
+    /**
+     * The ad slots of a list for free users: the first after getStartIndexNativeGrid() entries,
+     * then one after every getNumShowNativeGrid() entries; slotIndex is the next slot to place.
+     */
+    public PlaceholderSlots getPlaceholderSlots(int slotIndex) {
+        PlaceholderSlots slots = new PlaceholderSlots(getStartIndexNativeGrid(), getNumShowNativeGrid());
+        slots.nextIndex = slotIndex;
+        return slots;
+    }
+
+    public PlaceholderSlots getDefaultSlots() {
+        return getPlaceholderSlots(0);
+    }
+
+    /**
+     * List position of the item at index, counting the ad slots before it. Example: slots at 3
+     * and 6 put index 5 at position 7.
+     */
+    public int getPositionFor(int index) {
+        if (isNativeAdDisabled()) {
+            return index;
+        }
+        PlaceholderSlots slots = getDefaultSlots();
+        int position = index;
+        for (int k = 0; slots.positionOf(k) <= position; k++) {
+            position++;
+        }
+        return position;
+    }
+
+    /**
+     * The item index at a list position, the inverse of getPositionFor.
+     */
+    public int toPhotoIndex(int position) {
+        if (isNativeAdDisabled()) {
+            return position;
+        }
+        PlaceholderSlots slots = getDefaultSlots();
+        int index = position;
+        for (int k = 0; slots.positionOf(k) < position; k++) {
+            index--;
+        }
+        return index;
+    }
+
     /**
      * Back is fully handled here and always reported as handled. It is swallowed while something
      * occupies dialogFrameContent. Only ACTION_DOWN events reach the handlers; others return false
@@ -2883,22 +3013,29 @@ public class MainActivity extends PurchaseManager {
                     if ((this.rateCount = count + 1) != 4) {
                         return;
                     }
-                    if (rateDialog == null) {
-                        (rateDialog = new DialogHelper(this, viet.dev.apps.videowpchanger.R.layout.dialog_rate_us, false))
-                                .findViewById(viet.dev.apps.videowpchanger.R.id.btnCancel)
-                                .setOnClickListener(view -> onRateCancel(view));
-                        rateDialog.findViewById(viet.dev.apps.videowpchanger.R.id.btnOk)
-                                .setOnClickListener(view -> onRateOk(view));
-                        if (!getConfigBoolOr(AdConfigKey.ERC_SHOW_RATING_RQ_REVIEW_BOOL, true)) {
-                            rateDialog.findViewById(viet.dev.apps.videowpchanger.R.id.ratingBar).setVisibility(View.GONE);
-                        }
-                    }
-                    rateDialog.show();
+                    showRateDialog();
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * The rate dialog at once (the rate button of the settings).
+     */
+    public void showRateDialog() {
+        if (rateDialog == null) {
+            (rateDialog = new DialogHelper(this, viet.dev.apps.videowpchanger.R.layout.dialog_rate_us, false))
+                    .findViewById(viet.dev.apps.videowpchanger.R.id.btnCancel)
+                    .setOnClickListener(view -> onRateCancel(view));
+            rateDialog.findViewById(viet.dev.apps.videowpchanger.R.id.btnOk)
+                    .setOnClickListener(view -> onRateOk(view));
+            if (!getConfigBoolOr(AdConfigKey.ERC_SHOW_RATING_RQ_REVIEW_BOOL, true)) {
+                rateDialog.findViewById(viet.dev.apps.videowpchanger.R.id.ratingBar).setVisibility(View.GONE);
+            }
+        }
+        rateDialog.show();
     }
 
     public ArrayList<AlbumItem> getPhotosInCache(String name) {
@@ -3470,6 +3607,10 @@ public class MainActivity extends PurchaseManager {
     public void onResume() {
         super.onResume();
         if (isFinishing()) {
+            return;
+        }
+        if (restartOnResume) {
+            VideoUtils.restartApp(getActivityContext());
             return;
         }
         long now = resumeTime = System.currentTimeMillis();

@@ -34,10 +34,10 @@ public class RateAppCallback implements ActionCallback2 {
                 // thread such as the main thread.
                 new Handler().postDelayed(new RestartRunnable(this), 100);
             } else {
-                if (MainActivity.hasPendingAction(this.activity)) {
-                    MainActivity.runPendingAction(this.activity);
+                if (this.activity.canShowInAppReview()) {
+                    this.activity.showInAppReview();
                 } else {
-                    this.activity.updatePremiumState();
+                    this.activity.openMarketPage();
                 }
             }
         } catch (Throwable t) {

@@ -15,10 +15,10 @@ public class RestartRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            if (MainActivity.hasPendingAction(this.callback.activity)) {
-                MainActivity.runPendingAction(this.callback.activity);
+            if (this.callback.activity.canShowInAppReview()) {
+                this.callback.activity.showInAppReview();
             } else {
-                this.callback.activity.updatePremiumState();
+                this.callback.activity.openMarketPage();
             }
         } catch (Throwable t) {
             t.printStackTrace();

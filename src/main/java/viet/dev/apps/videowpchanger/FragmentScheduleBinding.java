@@ -1,0 +1,49 @@
+package viet.dev.apps.videowpchanger;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class FragmentScheduleBinding implements BindingRoot {
+    public final Button btnAdd;
+    public final RecyclerView rvSchedule;
+    public final LinearLayout rootView;
+    public final TextView txtEmpty;
+
+    public FragmentScheduleBinding(LinearLayout value, RecyclerView recycler, TextView empty, Button add) {
+        this.rootView = value;
+        this.rvSchedule = recycler;
+        this.txtEmpty = empty;
+        this.btnAdd = add;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+
+    /**
+     * Requires the layout root to be a LinearLayout, or the cast throws.
+     */
+    public static FragmentScheduleBinding bind(View value) {
+        int id = R.id.rvSchedule;
+        RecyclerView recycler = ViewFinder.findView(value, id);
+        if (recycler != null) {
+            id = R.id.txtEmpty;
+            TextView empty = ViewFinder.findView(value, id);
+            if (empty != null) {
+                id = R.id.btnAdd;
+                Button add = ViewFinder.findView(value, id);
+                if (add != null) {
+                    return new FragmentScheduleBinding((LinearLayout) value, recycler, empty, add);
+                }
+            }
+        }
+
+        // id names the first view that was not found.
+        throw new NullPointerException("Missing required view with ID: ".concat(value.getResources().getResourceName(id)));
+    }
+}
