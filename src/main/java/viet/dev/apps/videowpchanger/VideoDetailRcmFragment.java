@@ -316,7 +316,7 @@ public class VideoDetailRcmFragment extends BaseFragment2 {
             // This counts on every bind, including the saved and cached branches, as long as the
             // entity is not marked downloaded.
             if (MyApplication.isUsageCountEnabled()) {
-                mainActivity.countDownload(false);
+                mainActivity.countFreeUsage();
             }
         }
     }
@@ -405,7 +405,7 @@ public class VideoDetailRcmFragment extends BaseFragment2 {
 
                                 mainActivity.clearLists();
 
-                                mainActivity.updateDownloadAlbum(videoEntity.getAlbumKey());
+                                mainActivity.countDownload(mainActivity.isPremium());
                             } else {
                                 return Boolean.FALSE;
                             }

@@ -2642,12 +2642,22 @@ public class MainActivity extends PurchaseManager {
 
     /**
      * Runs the action, for free users after the interstitial that falls due every
-     * getFullAdLimit() actions (type 2, schedule saves: every getScheduleLimit()).
+     * getFullAdLimit() actions (type 1, viewed catalogue videos: every getFlickrLimit(); type 2,
+     * schedule saves: every getScheduleLimit()).
      */
     public void runAction(int type, Runnable action) {
-        boolean due = type == 2 ? ++countShowAdSchedule >= getScheduleLimit() : ++countShowFullAd >= getFullAdLimit();
+        boolean due;
+        if (type == 1) {
+            due = ++countShowAdDlFlickrSingle >= getFlickrLimit();
+        } else if (type == 2) {
+            due = ++countShowAdSchedule >= getScheduleLimit();
+        } else {
+            due = ++countShowFullAd >= getFullAdLimit();
+        }
         if (due && intersAd != null && !isPremium() && !isIntersDisabled()) {
-            if (type == 2) {
+            if (type == 1) {
+                countShowAdDlFlickrSingle = 0;
+            } else if (type == 2) {
                 countShowAdSchedule = 0;
             } else {
                 countShowFullAd = 0;
@@ -2656,6 +2666,14 @@ public class MainActivity extends PurchaseManager {
         } else {
             action.run();
         }
+    }
+
+    /**
+     * A free user viewed a catalogue video that is not downloaded.
+     */
+    public void countFreeUsage() {
+        runAction(1, () -> {
+        });
     }
 
     /**
