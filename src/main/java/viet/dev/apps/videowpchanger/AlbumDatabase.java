@@ -12,6 +12,7 @@ import android.text.TextUtils;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Random;
@@ -227,7 +228,7 @@ public class AlbumDatabase {
 
         public static void addDefaultSchedule(Context context) {
             try {
-                Preferences preferences = PreferenceHelper.getPreferences(context);
+                PreferenceStore preferences = PreferenceStore.getInstance(context);
                 // The flag makes the default row an insert-once row. If the insert throws, the
                 // flag is not written and the next call tries again. SQLiteDatabase.insert returns
                 // -1 rather than throwing on most SQL errors, and in that case the flag is still
@@ -237,13 +238,13 @@ public class AlbumDatabase {
                 Schedule df = new Schedule();
                 // The default schedule is stored inactive, so getActiveSchedules never returns it
                 // until it is switched on.
-                df.active = false;
+                df.enabled = false;
                 df.updateDaysText();
                 ContentValues contentValues = toContentValues(df);
                 getDatabase().insert("tblSchedule", null, contentValues);
                 // The last-modified time changes together with the flag, so readers of that time
                 // see the new row.
-                preferences.putValues(
+                preferences.putAll(
                         new PrefBoolean("vwp_is_added_df_schedule", true),
                         new PreferenceEntry("vwp_schedule_last_modified", System.currentTimeMillis())
                 );
@@ -253,22 +254,51 @@ public class AlbumDatabase {
         }
 
 
+        /**
+         * The next firing time (ms) of an enabled schedule, or 0 when the schedule is missing,
+         * disabled, or a date that has passed.
+         */
+        public static long getNextTime(MainActivity mainActivity, int scheduleId) {
+            Cursor cursor = null;
+            try {
+                cursor = getDatabase().query("tblSchedule", COLUMNS, "id=?",
+                        new String[]{String.valueOf(scheduleId)}, null, null, null);
+                if (cursor.moveToFirst()) {
+                    Schedule schedule = cursorToSchedule(cursor);
+                    if (!schedule.enabled) return 0;
+                    Calendar c = Calendar.getInstance();
+                    long now = c.getTimeInMillis();
+                    long next = schedule.computeNextOccurrence(c, now, c.get(Calendar.DAY_OF_WEEK),
+                            c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH),
+                            c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE));
+                    return next > now ? next : 0;
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
+            }
+            return 0;
+        }
+
         public static Schedule cursorToSchedule(Cursor cursor) {
             Schedule result = new Schedule();
             result.scheduleId = cursor.getInt(cursor.getColumnIndex("id"));
             result.title = cursor.getString(cursor.getColumnIndex("name"));
             result.type = cursor.getInt(cursor.getColumnIndex("type"));
-            result.albumId = cursor.getInt(cursor.getColumnIndex("albumId"));
-            result.albumNameOrUrl = cursor.getString(cursor.getColumnIndex("albumNameOrUrl"));
-            result.data = cursor.getString(cursor.getColumnIndex("data"));
+            result.wallpaperId = cursor.getInt(cursor.getColumnIndex("albumId"));
+            result.imagePath = cursor.getString(cursor.getColumnIndex("albumNameOrUrl"));
+            result.extraData = cursor.getString(cursor.getColumnIndex("data"));
             // Flags are stored as 1 or 0, and any other stored value reads as false. The spare int
             // and txt columns are not read.
-            result.active = cursor.getInt(cursor.getColumnIndex("active")) == 1;
-            result.repeatEveryYear = cursor.getInt(cursor.getColumnIndex("repeatEveryYear")) == 1;
+            result.enabled = cursor.getInt(cursor.getColumnIndex("active")) == 1;
+            result.yearly = cursor.getInt(cursor.getColumnIndex("repeatEveryYear")) == 1;
             result.autoDelete = cursor.getInt(cursor.getColumnIndex("autoDel")) == 1;
             result.minute = cursor.getInt(cursor.getColumnIndex("minute"));
             result.hour = cursor.getInt(cursor.getColumnIndex("hour"));
-            result.dayOfMonth = cursor.getInt(cursor.getColumnIndex("day"));
+            result.day = cursor.getInt(cursor.getColumnIndex("day"));
             result.month = cursor.getInt(cursor.getColumnIndex("month"));
             result.year = cursor.getInt(cursor.getColumnIndex("year"));
             result.daysText = cursor.getString(cursor.getColumnIndex("weekday"));
@@ -325,7 +355,7 @@ public class AlbumDatabase {
                 long timeRefresh = System.currentTimeMillis();
                 // The time is stored before the activity callback runs. If onSchedulesChanged
                 // throws, the new time stays stored but 0 is returned.
-                PreferenceHelper.getPreferences(mainActivity).putLong("vwp_schedule_last_modified", timeRefresh);
+                PreferenceStore.getInstance(mainActivity).putLong("vwp_schedule_last_modified", timeRefresh);
                 mainActivity.refreshWallpaperIfActive();
                 return timeRefresh;
             } catch (Throwable e) {
@@ -342,15 +372,15 @@ public class AlbumDatabase {
             ContentValues values = new ContentValues();
             values.put("name", textOrEmpty(schedule.title));
             values.put("type", schedule.type);
-            values.put("albumId", schedule.albumId);
-            values.put("albumNameOrUrl", textOrEmpty(schedule.albumNameOrUrl));
-            values.put("data", textOrEmpty(schedule.data));
-            values.put("active", schedule.active ? 1 : 0);
-            values.put("repeatEveryYear", schedule.repeatEveryYear ? 1 : 0);
+            values.put("albumId", schedule.wallpaperId);
+            values.put("albumNameOrUrl", textOrEmpty(schedule.imagePath));
+            values.put("data", textOrEmpty(schedule.extraData));
+            values.put("active", schedule.enabled ? 1 : 0);
+            values.put("repeatEveryYear", schedule.yearly ? 1 : 0);
             values.put("autoDel", schedule.autoDelete ? 1 : 0);
             values.put("minute", schedule.minute);
             values.put("hour", schedule.hour);
-            values.put("day", schedule.dayOfMonth);
+            values.put("day", schedule.day);
             values.put("month", schedule.month);
             values.put("year", schedule.year);
             values.put("weekday", textOrEmpty(schedule.daysText));
@@ -377,7 +407,7 @@ public class AlbumDatabase {
         public static long updateActiveState(MainActivity mainActivity, Schedule schedule, boolean updateYear) {
             try {
                 ContentValues values = new ContentValues();
-                values.put("active", schedule.active ? 1 : 0);
+                values.put("active", schedule.enabled ? 1 : 0);
                 // year is written only on request. Otherwise the stored year is left as it was.
                 if (updateYear) {
                     values.put("year", schedule.year);
@@ -578,7 +608,7 @@ public class AlbumDatabase {
                     COLUMNS, "type>-1 AND "
                             + (maxType > 0 ? "type<=" + maxType + " AND " : "")
                             + (mRecommendItem.isDownloadedList() ? "isDLed=1" :
-                            "idAlbum=" + mRecommendItem.albumId + " AND verData<=" + mRecommendItem.getVersion()),
+                            "idAlbum=" + mRecommendItem.id + " AND verData<=" + mRecommendItem.currentVersion),
                     null, null, null, mRecommendItem.isDownloadedList() ? "indexDLed DESC" : "indexData DESC");
             RecommendResult recommendResult = null;
             try {
@@ -625,11 +655,11 @@ public class AlbumDatabase {
                         rcmItem.server = cursor.getString(cursor.getColumnIndex("server"));
                         rcmItem.extension = cursor.getString(cursor.getColumnIndex("extension"));
                         rcmItem.setName(cursor.getString(cursor.getColumnIndex("name")));
-                        rcmItem.setUrl(activity, cursor.getString(cursor.getColumnIndex("url")));
+                        rcmItem.setUrl(activity.getStorageName(rcmItem.typeUrl), cursor.getString(cursor.getColumnIndex("url")));
                         rcmItem.serverThumb = cursor.getString(cursor.getColumnIndex("serverThumb"));
                         rcmItem.extensionThumb = cursor.getString(cursor.getColumnIndex("extensionThumb"));
                         rcmItem.setNameThumb(cursor.getString(cursor.getColumnIndex("nameThumb")));
-                        rcmItem.setUrlThumb(activity, cursor.getString(cursor.getColumnIndex("urlThumb")));
+                        rcmItem.setUrlThumb(activity.getStorageName(rcmItem.typeUrl), cursor.getString(cursor.getColumnIndex("urlThumb")));
                         rcmItem.width = cursor.getInt(cursor.getColumnIndex("width"));
                         rcmItem.height = cursor.getInt(cursor.getColumnIndex("height"));
                         rcmItem.length = cursor.getInt(cursor.getColumnIndex("length"));
@@ -638,7 +668,7 @@ public class AlbumDatabase {
                         // A failure reading the download columns leaves those fields at their
                         // defaults and keeps the row.
                         try {
-                            rcmItem.isDownloaded = cursor.getInt(cursor.getColumnIndex("isDLed"));
+                            rcmItem.downloaded = cursor.getInt(cursor.getColumnIndex("isDLed"));
                             rcmItem.downloadIndex = cursor.getInt(cursor.getColumnIndex("indexDLed"));
                             rcmItem.savedByPremium = cursor.getInt(cursor.getColumnIndex("saveByPremium"));
                             rcmItem.downloadState = rcmItem.getDownloadState();
@@ -698,7 +728,7 @@ public class AlbumDatabase {
             Cursor cursor = getDatabase().query("tblDataRcm", COLUMNS, "type>-1 AND "
                             + (maxType > 0 ? "type<=" + maxType + " AND " : "")
                             + (mRecommendItem.isDownloadedList() ? "isDLed=1" :
-                            "idAlbum=" + mRecommendItem.albumId + " AND verData<=" + mRecommendItem.getVersion()),
+                            "idAlbum=" + mRecommendItem.id + " AND verData<=" + mRecommendItem.currentVersion),
                     null, null, null, (mRecommendItem.isDownloadedList() ? "indexDLed" : "indexData") + " DESC");
             RecommendResult recommendResult = null;
             try {
@@ -724,12 +754,12 @@ public class AlbumDatabase {
                         rcmItem.server = cursor.getString(cursor.getColumnIndex("server"));
                         rcmItem.extension = cursor.getString(cursor.getColumnIndex("extension"));
                         rcmItem.setName(cursor.getString(cursor.getColumnIndex("name")));
-                        rcmItem.setUrl(activity, cursor.getString(cursor.getColumnIndex("url")));
+                        rcmItem.setUrl(activity.getStorageName(rcmItem.typeUrl), cursor.getString(cursor.getColumnIndex("url")));
 
                         rcmItem.serverThumb = cursor.getString(cursor.getColumnIndex("serverThumb"));
                         rcmItem.extensionThumb = cursor.getString(cursor.getColumnIndex("extensionThumb"));
                         rcmItem.setNameThumb(cursor.getString(cursor.getColumnIndex("nameThumb")));
-                        rcmItem.setUrlThumb(activity, cursor.getString(cursor.getColumnIndex("urlThumb")));
+                        rcmItem.setUrlThumb(activity.getStorageName(rcmItem.typeUrl), cursor.getString(cursor.getColumnIndex("urlThumb")));
 
                         rcmItem.width = cursor.getInt(cursor.getColumnIndex("width"));
                         rcmItem.height = cursor.getInt(cursor.getColumnIndex("height"));
@@ -737,7 +767,7 @@ public class AlbumDatabase {
                         rcmItem.duration = cursor.getInt(cursor.getColumnIndex("duration"));
 
                         try {
-                            rcmItem.isDownloaded = cursor.getInt(cursor.getColumnIndex("isDLed"));
+                            rcmItem.downloaded = cursor.getInt(cursor.getColumnIndex("isDLed"));
                             rcmItem.downloadIndex = cursor.getInt(cursor.getColumnIndex("indexDLed"));
                             rcmItem.savedByPremium = cursor.getInt(cursor.getColumnIndex("saveByPremium"));
                             rcmItem.downloadState = rcmItem.getDownloadState();
@@ -1010,8 +1040,8 @@ public class AlbumDatabase {
                         item.fileName = cursor.getString(cursor.getColumnIndex("fileName"));
                         item.folderPath = cursor.getString(cursor.getColumnIndex("folderPath"));
                         item.index = cursor.getInt(cursor.getColumnIndex("indexPhoto"));
-                        item.int1 = cursor.getInt(cursor.getColumnIndex("int1"));
-                        item.int2 = cursor.getInt(cursor.getColumnIndex("int2"));
+                        item.mediaInfo = cursor.getInt(cursor.getColumnIndex("int1"));
+                        item.mediaExtra = cursor.getInt(cursor.getColumnIndex("int2"));
                         HashSet<String> listFileName = listPath.get(item.folderPath);
                         if (listFileName == null) {
                             listFileName = new HashSet<>();
@@ -1175,10 +1205,11 @@ public class AlbumDatabase {
                             if (randomIndex >= list.size()) {
                                 randomIndex = list.size() - 1;
                             }
-                            // If the pick equals current, step to the next entry and wrap from the
-                            // end to 0. With five entries and current 4, a pick of 4 becomes 0.
-                            // With one entry and current 0, the pick stays 0.
-                            if (randomIndex == current) {
+                            // If the pick is the current video (current is a position in the full
+                            // list), step to the next entry and wrap from the end to 0. With five
+                            // entries and current 4, a pick of 4 becomes 0. With one entry and
+                            // current 0, the pick stays 0.
+                            if (((PhotoSource) list.get(randomIndex)).index == current) {
                                 if (randomIndex == list.size() - 1) {
                                     randomIndex = 0;
                                 } else {
@@ -1478,17 +1509,17 @@ public class AlbumDatabase {
         public static ContentValues toContentValues(Album album, boolean isAddSortAlbum) {
             ContentValues values = new ContentValues();
 
-            values.put("current_photo", album.currentPhoto);
-            values.put("title", album.title);
-            values.put("url_cover", album.urlCover);
+            values.put("current_photo", album.currentIndex);
+            values.put("title", album.name);
+            values.put("url_cover", album.currentPath);
             // Sort albums store typeAlbum 1 with typeSort, and normal albums store typeAlbum 0
             // with numPhoto. The column of the other kind stays NULL.
             if (isAddSortAlbum) {
                 values.put("typeAlbum", 1);
-                values.put("typeSort", album.typeSort);
+                values.put("typeSort", album.sortType);
             } else {
                 values.put("typeAlbum", 0);
-                values.put("numPhoto", album.numPhoto);
+                values.put("numPhoto", album.photoCount);
             }
             return values;
 
@@ -1500,14 +1531,14 @@ public class AlbumDatabase {
                 if (cursor.moveToFirst()) {
                     // title and typeSort are read only for sort albums. id is not set on the
                     // returned Album. The method returns null when no row has this id.
-                    Album item = new Album(cursor.getInt(cursor.getColumnIndex("typeAlbum")));
-                    item.numPhoto = cursor.getInt(cursor.getColumnIndex("numPhoto"));
+                    Album item = new Album(cursor.getInt(cursor.getColumnIndex("typeAlbum")) == 1);
+                    item.photoCount = cursor.getInt(cursor.getColumnIndex("numPhoto"));
                     if (item.isSortAlbum()) {
-                        item.title = cursor.getString(cursor.getColumnIndex("title"));
-                        item.typeSort = cursor.getInt(cursor.getColumnIndex("typeSort"));
+                        item.name = cursor.getString(cursor.getColumnIndex("title"));
+                        item.sortType = cursor.getInt(cursor.getColumnIndex("typeSort"));
                     }
-                    item.currentPhoto = cursor.getInt(cursor.getColumnIndex("current_photo"));
-                    item.urlCover = cursor.getString(cursor.getColumnIndex("url_cover"));
+                    item.currentIndex = cursor.getInt(cursor.getColumnIndex("current_photo"));
+                    item.currentPath = cursor.getString(cursor.getColumnIndex("url_cover"));
                     return item;
                 }
             } catch (Exception e) {
@@ -1531,13 +1562,13 @@ public class AlbumDatabase {
                 cursor = getDatabase().query("tblAlbumLiveWallpaper", COLUMNS, null, null, null, null, "id DESC");
                 if (cursor.moveToFirst()) {
                     do {
-                        Album item = new Album(cursor.getInt(cursor.getColumnIndex("typeAlbum")));
+                        Album item = new Album(cursor.getInt(cursor.getColumnIndex("typeAlbum")) == 1);
                         item.id = cursor.getInt(cursor.getColumnIndex("id"));
-                        item.currentPhoto = cursor.getInt(cursor.getColumnIndex("current_photo"));
-                        item.title = cursor.getString(cursor.getColumnIndex("title"));
-                        item.urlCover = cursor.getString(cursor.getColumnIndex("url_cover"));
+                        item.currentIndex = cursor.getInt(cursor.getColumnIndex("current_photo"));
+                        item.name = cursor.getString(cursor.getColumnIndex("title"));
+                        item.currentPath = cursor.getString(cursor.getColumnIndex("url_cover"));
                         if (item.isSortAlbum()) {
-                            item.typeSort = cursor.getInt(cursor.getColumnIndex("typeSort"));
+                            item.sortType = cursor.getInt(cursor.getColumnIndex("typeSort"));
                             // The active album moves to the front of its own group. With normal
                             // ids 9, 7 and 5 and active id 5, the group becomes 5, 9, 7. When the
                             // group is still empty, the active album is already first.
@@ -1547,7 +1578,7 @@ public class AlbumDatabase {
                                 result.sortAlbums.add(item);
                             }
                         } else {
-                            item.numPhoto = cursor.getInt(cursor.getColumnIndex("numPhoto"));
+                            item.photoCount = cursor.getInt(cursor.getColumnIndex("numPhoto"));
                             if (item.id == nowActiveId && result.normalAlbums.size() > 0) {
                                 result.normalAlbums.add(0, item);
                             } else {
@@ -1639,10 +1670,10 @@ public class AlbumDatabase {
         public static void updateAlbumMeta(Album album) {
             try {
                 ContentValues values = new ContentValues();
-                values.put("current_photo", album.currentPhoto);
-                values.put("url_cover", album.urlCover);
+                values.put("current_photo", album.currentIndex);
+                values.put("url_cover", album.currentPath);
                 // numPhoto is written for both album kinds.
-                values.put("numPhoto", album.numPhoto);
+                values.put("numPhoto", album.photoCount);
 
                 getDatabase().update("tblAlbumLiveWallpaper", values, "id=" + album.id, null);
             } catch (Exception e) {

@@ -19,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.util.ArrayList;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * List of photo albums. Scroll position and the waiting selection come from the bundle built by
  * buildSaveState. When the album count is -1 they are held back until onAlbumsLoaded runs.
@@ -82,8 +84,8 @@ public class AlbumListFragment extends BaseFragment implements AlbumListener {
      */
     private boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            if (dialogBinding.edtAlbumName.length() > 0) {
-                dialogBinding.edtAlbumName.selectAll();
+            if (dialogBinding.edtName.length() > 0) {
+                dialogBinding.edtName.selectAll();
             } else {
                 showToast(R.string.empty_album_name);
                 return true;
@@ -106,7 +108,7 @@ public class AlbumListFragment extends BaseFragment implements AlbumListener {
      */
     private void onConfirmDialog(View view) {
         try {
-            if (dialogBinding.edtAlbumName.length() > 0) {
+            if (dialogBinding.edtName.length() > 0) {
                 createAlbumFromInput();
                 dialog.dismiss();
             } else {
@@ -122,7 +124,7 @@ public class AlbumListFragment extends BaseFragment implements AlbumListener {
     }
 
     @Override
-    public void A0() {
+    public void onDestroyView() {
         try {
             if (dialog != null && dialog.isShowing()) {
                 dialog.dismiss();
@@ -133,7 +135,7 @@ public class AlbumListFragment extends BaseFragment implements AlbumListener {
             }
         } catch (Exception ignored) {
         }
-        super.A0();
+        super.onDestroyView();
     }
 
     @Override
@@ -164,7 +166,7 @@ public class AlbumListFragment extends BaseFragment implements AlbumListener {
                         getString(mainActivity.isRewardDisabled() ? R.string.msg_limit_album_only_premium : R.string.msg_limit_album),
                         true, "CreateAlbum", new RewardCallback() {
                             @Override
-                            public void onAccept() {
+                            public void onRewarded() {
                                 showCreateAlbumDialog();
                             }
 
@@ -186,9 +188,9 @@ public class AlbumListFragment extends BaseFragment implements AlbumListener {
             return;
         }
         Album newAlbum = new Album(false);
-        newAlbum.name = dialogBinding.edtAlbumName.getText().toString();
-        DatabaseManager.init(mainActivity);
-        newAlbum.id = DatabaseManager.database.insertAlbum(newAlbum);
+        newAlbum.name = dialogBinding.edtName.getText().toString();
+        AlbumDatabase.getInstance(mainActivity);
+        newAlbum.id = AlbumDatabase.AlbumDao.insertAlbum(newAlbum);
         if (newAlbum.id == -1) {
             showToast(R.string.msg_has_error);
             return;
@@ -211,17 +213,17 @@ public class AlbumListFragment extends BaseFragment implements AlbumListener {
                     // Row 0 is refreshed only when it holds the current album, picking up the new
                     // wallpaper id and thumbnail.
                     if (album != null && mainActivity.isCurrentAlbum(album.id)) {
-                        album.currentWallpaperId = mainActivity.getLongPref("vwp_current_id_wp");
-                        album.thumbPath = mainActivity.getCurrentWallpaperName();
+                        album.currentIndex = (int) mainActivity.getLongPref("vwp_current_id_wp");
+                        album.currentPath = mainActivity.getCurrentWallpaperName();
                         albumAdapter.notifyItemChanged(0);
                     }
                 }
-                if (setAsWallpaperPending && event.isManual()) {
+                if (setAsWallpaperPending && event.isRequested()) {
                     setAsWallpaperPending = false;
                     mainActivity.showShortMessage(R.string.msg_set_as_wp_success);
                 }
             } else {
-                if (setAsWallpaperPending && event.isManual()) {
+                if (setAsWallpaperPending && event.isRequested()) {
                     setAsWallpaperPending = false;
                     // Cancelling first means repeated failures within 50 ms show a single error
                     // message.
@@ -263,7 +265,7 @@ public class AlbumListFragment extends BaseFragment implements AlbumListener {
             if (albumAdapter != null && albumAdapter.getItemCount() > 0) {
                 // The current album is kept at row 0, so only that row is rebound. Any other album
                 // is moved to the top unless it is being deleted.
-                if (album.isCurrent()) {
+                if (mainActivity.isCurrentAlbum(album.id)) {
                     albumAdapter.notifyItemChanged(0);
                 } else {
                     if (!needDeleteAlbum) {
@@ -477,13 +479,13 @@ public class AlbumListFragment extends BaseFragment implements AlbumListener {
                 dialogBinding = AlbumNameBinding.inflate(LayoutInflater.from(mainActivity));
                 dialog = new DialogHelper(mainActivity, dialogBinding.getRoot(), true);
 
-                dialogBinding.edtAlbumName.setOnEditorActionListener((v, actionId, event) -> onEditorAction(v, actionId, event));
+                dialogBinding.edtName.setOnEditorActionListener((v, actionId, event) -> onEditorAction(v, actionId, event));
                 setClickListener(dialogBinding.layoutButtons.btnCancel, v -> onCancelDialog(v));
                 setClickListener(dialogBinding.layoutButtons.btnOk, v -> onConfirmDialog(v));
             }
 
-            dialogBinding.edtAlbumName.setText(getString(R.string.default_album_name, mainActivity.getIntPref("vwp_count_num_album", 1)));
-            dialogBinding.edtAlbumName.selectAll();
+            dialogBinding.edtName.setText(getString(R.string.default_album_name, mainActivity.getIntPref("vwp_count_num_album", 1)));
+            dialogBinding.edtName.selectAll();
             dialog.show();
         } catch (Throwable e) {
             e.printStackTrace();
@@ -510,7 +512,7 @@ public class AlbumListFragment extends BaseFragment implements AlbumListener {
         }
     }
 
-    public class AlbumAdapter extends BaseAdapter2<Album> {
+    public class AlbumAdapter extends BaseGridAdapter<Album> {
         public int selectedPosition = RecyclerView.NO_POSITION;
         public final ColorDrawable activeBackground;
         public final ColorDrawable normalBackground;
@@ -693,8 +695,8 @@ public class AlbumListFragment extends BaseFragment implements AlbumListener {
 
             // A missing path or missing file clears the image so a recycled row does not keep
             // another album's thumbnail.
-            if (!TextUtils.isEmpty(album.thumbPath)) {
-                File file = new File(album.thumbPath);
+            if (!TextUtils.isEmpty(album.currentPath)) {
+                File file = new File(album.currentPath);
                 if (file.exists()) {
                     ImageLoader.loadThumbnail(itemBinding.ivThumb, file, imageCache, availableWidth, itemHeight, true, null);
                 } else {
@@ -777,7 +779,7 @@ public class AlbumListFragment extends BaseFragment implements AlbumListener {
                 // Set before posting so the player event this causes is reported by
                 // onWallpaperChanged.
                 setAsWallpaperPending = true;
-                AppEvents.getDefault().post(new SwitchAlbumEvent(album.id));
+                EventBus.getDefault().post(new StartAlbumEvent(album.id));
             } catch (Throwable e) {
                 e.printStackTrace();
             }
@@ -805,10 +807,10 @@ public class AlbumListFragment extends BaseFragment implements AlbumListener {
             // The row is removed from items before notifyItemRemoved. When the last row was
             // deleted, the new last row is rebound to show the bottom spacer. Example: 4 rows,
             // delete 3, then rebind row 2.
-            DatabaseManager.init(mainActivity);
+            AlbumDatabase.getInstance(mainActivity);
             Album album = getItem(position);
             long albumId = album.id;
-            DatabaseManager.database.deleteAlbum(albumId);
+            AlbumDatabase.AlbumDao.deleteAlbum(albumId);
             this.items.remove(position);
             notifyItemRemoved(position);
             mainActivity.clearAlbumCache(album);
@@ -830,7 +832,7 @@ public class AlbumListFragment extends BaseFragment implements AlbumListener {
                 // Set before posting so onWallpaperChanged reports the resulting event. It is
                 // reset on failure.
                 setAsWallpaperPending = true;
-                AppEvents.getDefault().post(new NextPhotoEvent());
+                EventBus.getDefault().post(new NextPhotoEvent());
                 Analytics.logCustomEvent(new AnalyticsEvent("Actions", "ListAlbumPressedNext"));
             } catch (Throwable e) {
                 e.printStackTrace();

@@ -51,8 +51,8 @@ public abstract class BannerAdActivity extends BaseActivity {
     public Runnable runnableRefresh = () -> {
         // while ad-free, count refresh ticks (at most 23) before ads are requested again
         try {
-            if (AdConfig2.getInstance().isAdFree(getBannerAdActivity())
-                    && !AdConfig2.getInstance().isAdFreeExpired(getBannerAdActivity())) {
+            if (AdSettings.getInstance().isAdFree(getBannerAdActivity())
+                    && !AdSettings.getInstance().isAdFreeExpired(getBannerAdActivity())) {
                 if (refreshFailCount < 23) {
                     refreshFailCount++;
                 }
@@ -140,7 +140,7 @@ public abstract class BannerAdActivity extends BaseActivity {
                 e.printStackTrace();
             }
 
-            if (!VideoUtils.isNetworkAvailable(this)) {
+            if (!VideoUtils.isNetworkConnected(this)) {
                 scheduleRefresh(true);
                 return;
             }
@@ -213,7 +213,7 @@ public abstract class BannerAdActivity extends BaseActivity {
                     return;
                 }
                 nextAd.position = adPos;
-                if (!VideoUtils.isNetworkAvailable(this)) {
+                if (!VideoUtils.isNetworkConnected(this)) {
                     scheduleRefresh(true);
                     return;
                 }
@@ -394,8 +394,8 @@ public abstract class BannerAdActivity extends BaseActivity {
         }
 
         if ((countClickBanner + countClickInterstitial + countClickReward + countClickNative) >= 3) {
-            AnalyticsEvents.logEventWithOptionalSuffix( "CountAdClickEvent", false, false,
-                new AnalyticsEvent( "OtherActions", MyApplication.getAppInfo() + "_" + MyApplication.getDeviceInfo() + "_" + summaryCount) );
+            Analytics.logEventWithOptionalSuffix( "CountAdClickEvent", false, false,
+                new AnalyticsEvent( "OtherActions", MyApplication.getSuffix() + "_" + MyApplication.getDeviceInfo() + "_" + summaryCount) );
         }
 
         return parameters;
@@ -459,7 +459,7 @@ public abstract class BannerAdActivity extends BaseActivity {
                 scheduleRefresh(false);
             } else {
                 nextAd.position = adPos2;
-                if (!VideoUtils.isNetworkAvailable( this )) {
+                if (!VideoUtils.isNetworkConnected( this )) {
                     scheduleRefresh(true);
                     return;
                 }
@@ -474,35 +474,35 @@ public abstract class BannerAdActivity extends BaseActivity {
     }
 
     public int getFullAdLimit() {
-        return AdConfig2.getInstance().getFullAdLimit( getBannerAdActivity() );
+        return AdSettings.getInstance().getFullAdLimit( getBannerAdActivity() );
     }
 
     public int getCropLimit() {
-        return AdConfig2.getInstance().getCropLimit( getBannerAdActivity() );
+        return AdSettings.getInstance().getCropLimit( getBannerAdActivity() );
     }
 
     public int getScheduleLimit() {
-        return AdConfig2.getInstance().getScheduleLimit( getBannerAdActivity() );
+        return AdSettings.getInstance().getScheduleLimit( getBannerAdActivity() );
     }
 
     public int getBannerClickLimit() {
-        return AdConfig2.getInstance().getBannerClickLimit( getBannerAdActivity() );
+        return AdSettings.getInstance().getBannerClickLimit( getBannerAdActivity() );
     }
 
     public int getInterstitialClickLimit() {
-        return AdConfig2.getInstance().getInterstitialClickLimit( getBannerAdActivity() );
+        return AdSettings.getInstance().getInterstitialClickLimit( getBannerAdActivity() );
     }
 
     public int getRewardClickLimit() {
-        return AdConfig2.getInstance().getRewardClickLimit( getBannerAdActivity() );
+        return AdSettings.getInstance().getRewardClickLimit( getBannerAdActivity() );
     }
 
     public int getNativeClickLimit() {
-        return AdConfig2.getInstance().getNativeClickLimit( getBannerAdActivity() );
+        return AdSettings.getInstance().getNativeClickLimit( getBannerAdActivity() );
     }
 
     public int getSkipLimit() {
-        return AdConfig2.getInstance().getSkipLimit( getBannerAdActivity() );
+        return AdSettings.getInstance().getSkipLimit( getBannerAdActivity() );
     }
 
     /**
@@ -513,7 +513,7 @@ public abstract class BannerAdActivity extends BaseActivity {
     }
 
     public int getFlickrLimit() {
-        return AdConfig2.getInstance().getFlickrLimit( getBannerAdActivity() );
+        return AdSettings.getInstance().getFlickrLimit( getBannerAdActivity() );
     }
 
     public BannerAdActivity getBannerAdActivity() {
@@ -551,7 +551,7 @@ public abstract class BannerAdActivity extends BaseActivity {
             if (isPremiumUser()) {
                 return;
             }
-            this.refreshPeriodMs = getRemoteInt( RKey.ERC_NUM_S_REFRESH_BANNER_INT, 30) * 1000;
+            this.refreshPeriodMs = getConfigIntOr( AdConfigKey.ERC_NUM_S_REFRESH_BANNER_INT, 30) * 1000;
             this.refreshArmedFlag = true;
             // Marks the banner as just created, so the next resume does not treat it as stale.
             this.adLastCreatedTime = System.currentTimeMillis();
@@ -583,15 +583,15 @@ public abstract class BannerAdActivity extends BaseActivity {
     }
 
     public void loadAdCounts() {
-        countShowFullAd = getPrefInt("count_to_show_full_ad");
-        countShowAdDlFlickrSingle = getPrefInt("count_show_ad_dl_flickr_single");
-        countSkipAd = getPrefInt("count_skip_ad");
-        countShowAdCrop = getPrefInt("count_show_ad_crop");
-        countShowAdSchedule = getPrefInt("count_show_ad_schedule");
-        countClickBanner = getPrefInt("pref_count_click_banner");
-        countClickInterstitial = getPrefInt("count_click_interstitial");
-        countClickReward = getPrefInt("count_click_reward");
-        countClickNative = getPrefInt("count_click_native");
+        countShowFullAd = getInt("count_to_show_full_ad");
+        countShowAdDlFlickrSingle = getInt("count_show_ad_dl_flickr_single");
+        countSkipAd = getInt("count_skip_ad");
+        countShowAdCrop = getInt("count_show_ad_crop");
+        countShowAdSchedule = getInt("count_show_ad_schedule");
+        countClickBanner = getInt("pref_count_click_banner");
+        countClickInterstitial = getInt("count_click_interstitial");
+        countClickReward = getInt("count_click_reward");
+        countClickNative = getInt("count_click_native");
     }
 
     /**
@@ -601,7 +601,7 @@ public abstract class BannerAdActivity extends BaseActivity {
      */
     public final void parseAdList() {
         try {
-            String adListJsonArrayStr = getRemoteString(RKey.ERC_LIST_BANNER_AD_JS_ARR);
+            String adListJsonArrayStr = getConfigString(AdConfigKey.ERC_LIST_BANNER_AD_JS_ARR);
 
             // An empty remote value falls back to a single-slot default list.
             if ( TextUtils.isEmpty(adListJsonArrayStr) ) {
@@ -627,25 +627,25 @@ public abstract class BannerAdActivity extends BaseActivity {
     }
 
     public boolean isAdFree() {
-        AdConfig2 value = AdConfig2.getInstance();
+        AdSettings value = AdSettings.getInstance();
         BannerAdActivity main = getBannerAdActivity();
         return value.isAdFree( main );
     }
 
     public boolean isInterstitialBlocked() {
-        AdConfig2 value = AdConfig2.getInstance();
+        AdSettings value = AdSettings.getInstance();
         BannerAdActivity main = getBannerAdActivity();
         return value.isInterstitialBlocked( main );
     }
 
     public boolean isRewardBlocked() {
-        AdConfig2 value = AdConfig2.getInstance();
+        AdSettings value = AdSettings.getInstance();
         BannerAdActivity main = getBannerAdActivity();
         return value.isRewardBlocked( main );
     }
 
     public boolean isNativeBlocked() {
-        AdConfig2 value = AdConfig2.getInstance();
+        AdSettings value = AdSettings.getInstance();
         BannerAdActivity main = getBannerAdActivity();
         return value.isNativeBlocked( main );
     }
@@ -653,12 +653,12 @@ public abstract class BannerAdActivity extends BaseActivity {
     public boolean isPremiumUser() {
         PremiumManager value = PremiumManager.getInstance();
         BannerAdActivity main = getBannerAdActivity();
-        return value.isPremiumUser( main );
+        return value.isPremiumVersion( main );
     }
 
     public boolean hasEvent(String eventType) {
         try {
-            return AdTracker.getInstance( getAppContext() ).hasEvent(eventType);
+            return AdTracker.getInstance( getApplicationContext() ).hasEvent(eventType);
         } catch (Throwable e) {
             e.printStackTrace();
             return false;
@@ -666,13 +666,13 @@ public abstract class BannerAdActivity extends BaseActivity {
     }
 
     public boolean isWithinLimit(int eventType, int errorCode) {
-        AdConfig2 value = AdConfig2.getInstance();
+        AdSettings value = AdSettings.getInstance();
         BannerAdActivity self = getBannerAdActivity();
         return value.isWithinLimit(self, eventType, errorCode);
     }
 
     public boolean isBannerAdEnabled() {
-        AdConfig2 value = AdConfig2.getInstance();
+        AdSettings value = AdSettings.getInstance();
         BannerAdActivity main = getBannerAdActivity();
         return value.isBannerAdEnabled(main);
     }
@@ -685,7 +685,7 @@ public abstract class BannerAdActivity extends BaseActivity {
         boolean flag = false;
         if (disabledCache == -1) {
             try {
-                disabledCache = getRemoteBoolean(RKey.ERC_TMP_DIS_BOOL) ? 1 : 0;
+                disabledCache = getConfigBool(AdConfigKey.ERC_TMP_DIS_BOOL) ? 1 : 0;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -709,7 +709,7 @@ public abstract class BannerAdActivity extends BaseActivity {
             if ( timestamp == 0 ) {
                 recordedTime = System.currentTimeMillis();
             }
-            return AdTracker.getInstance( getAppContext() ).recordTime( this, recordedTime, initialRecord );
+            return AdTracker.getInstance( getApplicationContext() ).recordTime( this, recordedTime, initialRecord );
         } catch (Throwable e) {
             e.printStackTrace();
             return false;
@@ -718,7 +718,7 @@ public abstract class BannerAdActivity extends BaseActivity {
 
     public void recordAdEvent(String eventType) {
         try {
-            AdTracker.getInstance( getAppContext() ).recordEvent( this, eventType );
+            AdTracker.getInstance( getApplicationContext() ).recordEvent( this, eventType );
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -972,7 +972,7 @@ public abstract class BannerAdActivity extends BaseActivity {
                         // Feeds getCountParams and buildClickCountParams.
                         countClickBanner++;
                         recordAdEvent( adName );
-                        AnalyticsEvents.logAdEventWithVersion( "AdBanner", adName + "_" + getScreenName() );
+                        Analytics.logAdEventWithVersion( "AdBanner", adName + "_" + getScreenName() );
                     }
                 });
     }

@@ -176,21 +176,21 @@ public class EditOneFolderFragment extends BaseFragment
         }
 
         // Long folder paths keep their end visible
-        binding.pathText.setEllipsize(TextUtils.TruncateAt.START);
+        binding.titleText.setEllipsize(TextUtils.TruncateAt.START);
         binding.addButton.setVisibility(View.GONE);
         binding.deleteButton.setVisibility(View.GONE);
         binding.sortButton.setVisibility(View.VISIBLE);
         binding.refreshButton.setVisibility(View.VISIBLE);
-        binding.selectButton.setVisibility(View.GONE);
+        binding.selectModeToggle.setVisibility(View.GONE);
         binding.footerView.setVisibility(View.GONE);
-        binding.emptyText.setText(R.string.album_empty);
+        binding.tutorialText.setText(R.string.album_empty);
 
-        BaseAdapter2.setupRecyclerView(mainActivity, binding.recyclerView, null);
+        BaseGridAdapter.setup(mainActivity, binding.recyclerView, null);
         photoAdapter = new PhotoGridAdapter();
         binding.recyclerView.setAdapter(photoAdapter);
 
         setOnClick(binding.backButton, v -> onBackClick(v));
-        binding.pathText.setText(FileUtils.shortenStoragePath(album.path, mainActivity.getFolderPath()));
+        binding.titleText.setText(VideoUtils.getFolderDisplayPath(album.name, mainActivity.getFolderPath()));
 
 
         setOnClick(binding.refreshButton, v -> onRefreshClick(v));
@@ -199,10 +199,10 @@ public class EditOneFolderFragment extends BaseFragment
 
         updatePath();
 
-        PhotoCache cache = mainActivity.getAlbumCache(album.path);
+        PhotoCache cache = mainActivity.getAlbumCache(album.name);
         // The cache is used only if it belongs to this folder path.
-        if (cache != null && cache.items != null && cache.matches(album.path)) {
-            if (cache.value != album.sortType) {
+        if (cache != null && cache.items != null && cache.matches(album.name)) {
+            if (cache.sortMode != album.sortType) {
                 // Cached list was sorted differently, sort it again
                 showLoading(getString(R.string.msg_loading), false);
                 // These values are kept for onComplete, which applies them once the sorted list is
@@ -257,7 +257,7 @@ public class EditOneFolderFragment extends BaseFragment
 
                         // Finds the position of the current wallpaper in the list
                         @Override
-                        public PhotoCache doInBackground(ArrayList<AlbumItem> items) {
+                        public PhotoCache runInBackground(ArrayList<AlbumItem> items) {
                             try {
                                 // Here the cache value holds the found index, not a sort type. If
                                 // the list is null or has no match, the index is 0.
@@ -285,11 +285,11 @@ public class EditOneFolderFragment extends BaseFragment
                                 int index = 0;
                                 if (cache != null && cache.items != null) {
                                     items = cache.items;
-                                    index = cache.value;
+                                    index = cache.sortMode;
                                 } else {
                                     // Without a result, the activity's stored list for this path
                                     // is used, starting at index 0.
-                                    items = mainActivity.getPhotosInCache(album.path);
+                                    items = mainActivity.getPhotosInCache(album.name);
                                 }
 
                                 if (items != null) {
@@ -313,7 +313,7 @@ public class EditOneFolderFragment extends BaseFragment
         }
     }
 
-    public class PhotoGridAdapter extends BaseAdapter2<AlbumItem> {
+    public class PhotoGridAdapter extends BaseGridAdapter<AlbumItem> {
 
         public int highlighted = -1;
 
@@ -362,7 +362,7 @@ public class EditOneFolderFragment extends BaseFragment
                         loadOptions);
 
 
-                ((ItemPhotoBinding) holder.binding).selectedMark.setVisibility(isHighlighted(photoFile,
+                ((ItemPhotoBinding) holder.binding).currentIndicator.setVisibility(isHighlighted(photoFile,
                         position) ? View.VISIBLE : View.GONE);
 
 
@@ -441,7 +441,7 @@ public class EditOneFolderFragment extends BaseFragment
                         // Set so that onPlayerStateChanged reports success or error for this
                         // start.
                         reloadPending = true;
-                        mainActivity.postPhotoEvent(item, item.type);
+                        mainActivity.postPhotoEvent(item, item.index);
                         Analytics.logCustomEvent(
                                 new AnalyticsEvent("Actions", "EditOneFolder_StartNow"));
                         selectedPosition = -1;
@@ -465,7 +465,7 @@ public class EditOneFolderFragment extends BaseFragment
                 selectedPosition = -1;
                 AlbumItem item = getItem(waitingPosition);
                 photoOpenPending = true;
-                mainActivity.setWallpaperPhoto(album.id, item, item.type, true);
+                mainActivity.setWallpaperPhoto(album.id, item, item.index, true);
 
                 Analytics.logCustomEvent(
                         new AnalyticsEvent("Actions", "EditOneFolder_StartNow"));
@@ -558,7 +558,7 @@ public class EditOneFolderFragment extends BaseFragment
     public final void updatePath() {
         try {
             // Only the file name is kept, because it is compared with AlbumItem.fileName.
-            currentPath = FileUtils.getFileNameFromPath(album.currentPath);
+            currentPath = VideoUtils.getFileNameFromPath(album.currentPath);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -571,7 +571,7 @@ public class EditOneFolderFragment extends BaseFragment
     @Override
     public void onComplete() {
         try {
-            ArrayList<AlbumItem> items = mainActivity.getPhotosInCache(album.path);
+            ArrayList<AlbumItem> items = mainActivity.getPhotosInCache(album.name);
             if (items != null) {
                 if (pendingPosition == -1) {
                     // loadAlbumItems hides loading itself, so the return skips the hideLoading
@@ -607,7 +607,7 @@ public class EditOneFolderFragment extends BaseFragment
             // agree.
             album.sortType = sortType;
             AlbumDatabase.getInstance(mainActivity);
-            AlbumDatabase.instance.updateSortType(album.id,
+            AlbumDatabase.AlbumDao.updateSortType(album.id,
                     sortType);
 
             photoAdapter.clear();
@@ -668,7 +668,7 @@ public class EditOneFolderFragment extends BaseFragment
             if (reloadPending) {
                 hideLoading();
             }
-            if (event.isSuccessful()
+            if (event.isSuccess()
 
                     && album != null) {
 
@@ -676,13 +676,13 @@ public class EditOneFolderFragment extends BaseFragment
                 if (mainActivity.isCurrentAlbum(album.id)) {
 
                     // The success toast is shown only for a start made here that has completed.
-                    refreshAlbumState(reloadPending && event.isCompleted());
+                    refreshAlbumState(reloadPending && event.isRequested());
 
                 }
 
             } else {
                 if (reloadPending
-                        && event.isCompleted()) {
+                        && event.isRequested()) {
                     reloadPending = false;
                     // The callback is removed before posting again, so repeated events show only
                     // one error.
@@ -773,7 +773,7 @@ public class EditOneFolderFragment extends BaseFragment
 
         // The stored current id and path are refreshed so the highlight follows the running
         // wallpaper.
-        album.currentId = mainActivity.getPreference("vwp_current_id_wp");
+        album.currentIndex = mainActivity.getPreference("vwp_current_id_wp");
 
         album.currentPath = mainActivity.getCurrentWallpaperName();
 

@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.util.ArrayList;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Lists albums in one column. Scroll position and a pending selection arrive through newInstance,
  * and they may need to wait until the activity has loaded albums after the view exists.
@@ -94,11 +96,11 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         binding = FragmentAlbumBinding.bind(view);
-        binding.textDescription.setText(R.string.desc_one_folder);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(mainActivity));
+        binding.tvTutorial.setText(R.string.desc_one_folder);
+        binding.rvAlbum.setLayoutManager(new LinearLayoutManager(mainActivity));
         albumAdapter = new AlbumAdapter();
-        binding.recyclerView.setAdapter(albumAdapter);
-        setClickListener(binding.buttonAdd, v -> onAddAlbumClick(v));
+        binding.rvAlbum.setAdapter(albumAdapter);
+        setClickListener(binding.btnAdd, v -> onAddAlbumClick(v));
         int firstPosition = 0;
         int offset = 0;
         int posWaitingUpdate = -1;
@@ -129,7 +131,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
             // Scrolling is skipped when the saved state is already the top of the list.
             if (firstPosition > 0 || offset != 0) {
                 try {
-                    ((LinearLayoutManager) binding.recyclerView.getLayoutManager()).scrollToPositionWithOffset(firstPosition, offset);
+                    ((LinearLayoutManager) binding.rvAlbum.getLayoutManager()).scrollToPositionWithOffset(firstPosition, offset);
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }
@@ -149,7 +151,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
                 // Clearing drops any position that was waiting for the wallpaper to be set.
                 albumAdapter.clearSelection();
             }
-            AnalyticsLogger.logEvent(new AnalyticsParam("Actions", "OneFolderAddAlbum"));
+            Analytics.logCustomEvent(new AnalyticsEvent("Actions", "OneFolderAddAlbum"));
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -218,7 +220,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
                 return mainActivity.getPhotosFromCache().get(0).getFileName();
             }
             AlbumDatabase.getInstance(mainActivity);
-            return AlbumDatabase.dataRcmDao.getDownloadedName(mainActivity.getMaxPhotoType());
+            return AlbumDatabase.DataRcmDao.getDownloadedName(mainActivity.getMaxPhotoType());
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -262,7 +264,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
     public void onAlbumUpdated(Album album, int position, boolean stepInternal) {
         try {
             if (albumAdapter != null && albumAdapter.getItemCount() > 0) {
-                if (!album.isValid()) {
+                if (!mainActivity.isCurrentAlbum(album.id)) {
                     albumAdapter.notifyItemChanged(0);
                 } else if (!stepInternal) {
                     albumAdapter.moveToTop(album, position);
@@ -283,13 +285,13 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
             if (isLoading) {
                 refresh();
             }
-            if (onStateChanged.isLoaded()) {
+            if (onStateChanged.isSuccess()) {
                 if (albumAdapter != null && albumAdapter.getItemCount() > 0) {
                     // moveToTop puts a started album at index 0, so only row 0 is checked against
                     // the current album.
                     Album album = albumAdapter.getItem(0);
                     if (album != null && mainActivity.isCurrentAlbum(album.id)) {
-                        album.currentId = mainActivity.getIntPref("vwp_current_id_wp");
+                        album.currentIndex = mainActivity.getIntPref("vwp_current_id_wp");
                         album.currentPath = mainActivity.getCurrentWallpaperName();
                         albumAdapter.notifyItemChanged(0);
                     }
@@ -297,7 +299,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
                 if (isLoading) {
                     isLoading = false;
                 }
-            } else if (isLoading && onStateChanged.isError()) {
+            } else if (isLoading && onStateChanged.isRequested()) {
                 isLoading = false;
                 handler.removeCallbacks(loadErrorRunnable);
                 handler.postDelayed(loadErrorRunnable, 50L);
@@ -343,7 +345,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
     public int getFirstVisiblePosition() {
         int position = 0;
         try {
-            position = ((LinearLayoutManager) binding.recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
+            position = ((LinearLayoutManager) binding.rvAlbum.getLayoutManager()).findFirstVisibleItemPosition();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -357,9 +359,9 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
     public int getFirstVisibleOffset() {
         int offset = 0;
         try {
-            View child = binding.recyclerView.getChildAt(0);
+            View child = binding.rvAlbum.getChildAt(0);
             if (child != null) {
-                offset = child.getTop() - binding.recyclerView.getPaddingTop();
+                offset = child.getTop() - binding.rvAlbum.getPaddingTop();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -380,7 +382,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
                 int position = savedPosition;
                 int offset = savedOffset;
                 if (position > 0 || offset != 0) {
-                    ((LinearLayoutManager) binding.recyclerView.getLayoutManager()).scrollToPositionWithOffset(position, offset);
+                    ((LinearLayoutManager) binding.rvAlbum.getLayoutManager()).scrollToPositionWithOffset(position, offset);
                 }
             } else {
                 updateEmptyView();
@@ -413,20 +415,20 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
                 return;
             }
             Album album = new Album(true);
-            album.folderPath = mainActivity.getFolderPath();
-            album.currentId = 0;
-            album.currentPath = album.folderPath + "/" + name;
+            album.name = mainActivity.getFolderPath();
+            album.currentIndex = 0;
+            album.currentPath = album.name + "/" + name;
             if (TextUtils.isEmpty(album.currentPath)) {
                 return;
             }
             AlbumDatabase.getInstance(mainActivity);
-            album.id = AlbumDatabase.albumDao.insertSortedAlbum(album);
+            album.id = AlbumDatabase.AlbumDao.insertSortedAlbum(album);
             if (album.id == -1) {
                 showToast(R.string.msg_has_error);
             } else {
                 mainActivity.addOtherAlbum(album, true);
-                AnalyticsLogger.logEvents(new AnalyticsParam("PhotoRcmActions", "SelectFolderDLedRcm"),
-                        new AnalyticsParam("PhotoRcmCountSelect", "OneFolder:" + mainActivity.getTotalDownloaded()));
+                Analytics.logCustomEvent(new AnalyticsEvent("PhotoRcmActions", "SelectFolderDLedRcm"),
+                        new AnalyticsEvent("PhotoRcmCountSelect", "OneFolder:" + mainActivity.getTotalDownloaded()));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -461,9 +463,9 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
             if (optionsDialog == null || optionsBinding == null) {
                 optionsBinding = OptionsMenuBinding.inflate(LayoutInflater.from(mainActivity));
                 optionsDialog = new OptionsDialog2(mainActivity, optionsBinding.getRoot());
-                setClickListener(optionsBinding.optionFolder, v -> onFirstOptionClick(v));
-                setClickListener(optionsBinding.optionDownloaded, v -> onSecondOptionClick(v));
-                setClickListener(optionsBinding.optionCancel, v -> onThirdOptionClick(v));
+                setClickListener(optionsBinding.addButton, v -> onFirstOptionClick(v));
+                setClickListener(optionsBinding.recommendButton, v -> onSecondOptionClick(v));
+                setClickListener(optionsBinding.cancelButton, v -> onThirdOptionClick(v));
             }
             optionsDialog.show();
         } catch (Exception exception) {
@@ -498,7 +500,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
      * Rows for each album. The current album gets the active background and a next button, and
      * every other album gets a play button.
      */
-    public class AlbumAdapter extends BaseAdapter2<Album> {
+    public class AlbumAdapter extends BaseGridAdapter<Album> {
         public final int itemWidth;
         public final int itemHeight;
         public final int itemSpacing;
@@ -508,7 +510,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
         public int selectedPosition = -1;
 
         public AlbumAdapter() {
-            super(mainActivity, binding.recyclerView, true, false);
+            super(mainActivity, binding.rvAlbum, true, false);
             activeBackground = new ColorDrawable(ResourceUtils.getColor(mainActivity, R.color.bg_album_active));
             normalBackground = new ColorDrawable(ResourceUtils.getColor(mainActivity, R.color.bg_album_normal));
             DisplayMetrics metrics = mainActivity.getResources().getDisplayMetrics();
@@ -548,10 +550,10 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             ItemAlbumBinding itemBinding = ItemAlbumBinding.inflate(LayoutInflater.from(mainActivity), viewGroup, false);
             AlbumViewHolder holder = new AlbumViewHolder(itemBinding, itemSpacing, thumbSize, true);
-            setClickListener(((ItemAlbumBinding) holder.binding).imageThumb, v -> onItemClick(holder, v));
-            setClickListener(((ItemAlbumBinding) holder.binding).buttonDelete, v -> onDeleteClick(holder, v));
-            setClickListener(((ItemAlbumBinding) holder.binding).buttonPlay, v -> onPlayClick(holder, v));
-            setClickListener(((ItemAlbumBinding) holder.binding).buttonNext, v -> onNextClick(v));
+            setClickListener(((ItemAlbumBinding) holder.binding).ivThumb, v -> onItemClick(holder, v));
+            setClickListener(((ItemAlbumBinding) holder.binding).btnDelete, v -> onDeleteClick(holder, v));
+            setClickListener(((ItemAlbumBinding) holder.binding).btnPlay, v -> onPlayClick(holder, v));
+            setClickListener(((ItemAlbumBinding) holder.binding).btnNext, v -> onNextClick(v));
             return holder;
         }
 
@@ -620,27 +622,27 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
             Album album = getItem(position);
             boolean wallpaperSet = mainActivity.isLiveWallpaperSet;
             if (wallpaperSet && mainActivity.isCurrentAlbum(album.id)) {
-                ((ItemAlbumBinding) holder.binding).imageBackground.setImageDrawable(activeBackground);
-                ((ItemAlbumBinding) holder.binding).buttonNext.setVisibility(View.VISIBLE);
-                ((ItemAlbumBinding) holder.binding).buttonPlay.setVisibility(View.GONE);
+                ((ItemAlbumBinding) holder.binding).ivBackground.setImageDrawable(activeBackground);
+                ((ItemAlbumBinding) holder.binding).btnNext.setVisibility(View.VISIBLE);
+                ((ItemAlbumBinding) holder.binding).btnPlay.setVisibility(View.GONE);
             } else {
-                ((ItemAlbumBinding) holder.binding).imageBackground.setImageDrawable(normalBackground);
-                ((ItemAlbumBinding) holder.binding).buttonNext.setVisibility(View.GONE);
-                ((ItemAlbumBinding) holder.binding).buttonPlay.setVisibility(View.VISIBLE);
+                ((ItemAlbumBinding) holder.binding).ivBackground.setImageDrawable(normalBackground);
+                ((ItemAlbumBinding) holder.binding).btnNext.setVisibility(View.GONE);
+                ((ItemAlbumBinding) holder.binding).btnPlay.setVisibility(View.VISIBLE);
             }
             if (!TextUtils.isEmpty(album.currentPath)) {
                 File file = new File(album.currentPath);
                 if (file.exists()) {
-                    ImageLoader.display(((ItemAlbumBinding) holder.binding).imageThumb, file, imageOptions, itemWidth, itemHeight, true,
+                    ImageLoader.display(((ItemAlbumBinding) holder.binding).ivThumb, file, imageOptions, itemWidth, itemHeight, true,
                             null);
                 } else {
-                    ((ItemAlbumBinding) holder.binding).imageThumb.setImageBitmap(null);
+                    ((ItemAlbumBinding) holder.binding).ivThumb.setImageBitmap(null);
                 }
             } else {
-                ((ItemAlbumBinding) holder.binding).imageThumb.setImageBitmap(null);
+                ((ItemAlbumBinding) holder.binding).ivThumb.setImageBitmap(null);
             }
-            ((ItemAlbumBinding) holder.binding).textFolder.setText(VideoUtils.shortenStoragePath(album.folderPath, mainActivity.getFolderPath()));
-            ((ItemAlbumBinding) holder.binding).bottomSpace.setVisibility(position == getItemCount() - 1 ? View.VISIBLE : View.GONE);
+            ((ItemAlbumBinding) holder.binding).tvName.setText(VideoUtils.getFolderDisplayPath(album.name, mainActivity.getFolderPath()));
+            ((ItemAlbumBinding) holder.binding).viewBottom.setVisibility(position == getItemCount() - 1 ? View.VISIBLE : View.GONE);
         }
 
         @Override
@@ -667,8 +669,8 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
             try {
                 showProgress(getString(R.string.msg_loading_photo), false);
                 isLoading = true;
-                jk0.c().l(new PressNextEvent());
-                AnalyticsLogger.logEvent(new AnalyticsParam("Actions", "OneFolderPressedNext"));
+                EventBus.getDefault().post(new NextPhotoEvent());
+                Analytics.logCustomEvent(new AnalyticsEvent("Actions", "OneFolderPressedNext"));
             } catch (Throwable throwable) {
                 throwable.printStackTrace();
                 isLoading = false;
@@ -685,7 +687,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
             AlbumDatabase.getInstance(mainActivity);
             Album album = getItem(position);
             long id = album.id;
-            AlbumDatabase.albumDao.deleteAlbumRow(id);
+            AlbumDatabase.AlbumDao.deleteAlbumRow(id);
             items.remove(position);
             notifyItemRemoved(position);
             mainActivity.clearAlbumCache(album);
@@ -697,7 +699,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
             }
             mainActivity.setOtherAlbums(items);
             updateEmptyView();
-            AnalyticsLogger.logEvent(new AnalyticsParam("Actions", "OneFolderDeleteAlbum"));
+            Analytics.logCustomEvent(new AnalyticsEvent("Actions", "OneFolderDeleteAlbum"));
             AlbumDatabase.ScheduleDao.deleteSchedulesByAlbum(mainActivity, (int) id);
         }
 
@@ -720,7 +722,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
             try {
                 moveToTop(album, position);
                 clearSelection();
-                AnalyticsLogger.logEvent(new AnalyticsParam("Actions", "OneFolderStartAlbum"));
+                Analytics.logCustomEvent(new AnalyticsEvent("Actions", "OneFolderStartAlbum"));
                 mainActivity.applyAlbumWallpaper(album, true, () -> refresh());
             } catch (Throwable e) {
                 e.printStackTrace();
@@ -764,9 +766,9 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
             try {
                 moveToTop(album, position);
                 clearSelection();
-                AnalyticsLogger.logEvent(new AnalyticsParam("Actions", "OneFolderStartAlbum"));
+                Analytics.logCustomEvent(new AnalyticsEvent("Actions", "OneFolderStartAlbum"));
                 isLoading = true;
-                jk0.c().l(new StartAlbumEvent(album.id));
+                EventBus.getDefault().post(new StartAlbumEvent(album.id));
             } catch (Throwable e) {
                 e.printStackTrace();
             }
@@ -789,7 +791,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
                 if (position > 1 && position == getItemCount() - 1) {
                     notifyItemChanged(position);
                 }
-                binding.recyclerView.smoothScrollToPosition(0);
+                binding.rvAlbum.smoothScrollToPosition(0);
             } else {
                 notifyItemChanged(position);
             }

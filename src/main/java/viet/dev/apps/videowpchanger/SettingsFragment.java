@@ -13,6 +13,8 @@ import android.widget.CompoundButton;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+
 import viet.dev.apps.videowpchanger.activities.EditLocalConfigActivity;
 import viet.dev.apps.videowpchanger.activities.MainActivity;
 import viet.dev.apps.videowpchanger.activities.PrivacyPolicyActivity;
@@ -23,7 +25,7 @@ import viet.dev.apps.videowpchanger.secrets.SecretUtils;
 /**
  * Fragment chứa các chức năng cài đặt và thông tin app.
  */
-public class SettingsFragment extends BaseFragment2 implements SettingsListener {
+public class SettingsFragment extends BaseFragment implements SettingsListener {
 
     // region Fields
     public FragmentSettingsBinding binding;
@@ -100,7 +102,7 @@ public class SettingsFragment extends BaseFragment2 implements SettingsListener 
     // region Initial UI binding
     public final void bindViews() {
         // Secret debug config
-        binding.layoutDebug.setVisibility(SecretUtils.obtain().hasMatchingSegment(mainActivity) ? View.VISIBLE : View.GONE);
+        binding.layoutDebug.setVisibility(SecretUtils.getInstance().hasMatchingSegment(mainActivity) ? View.VISIBLE : View.GONE);
         binding.swTestConfig.setChecked(mainActivity.getFlag("is_test_config"));
         // The listener is attached after setChecked, so restoring the stored value neither writes
         // it back nor restarts the app.
@@ -116,7 +118,7 @@ public class SettingsFragment extends BaseFragment2 implements SettingsListener 
         // version name
         binding.tvVersion.setText("1.6");
 
-        binding.tvId.setText(MyApplication.getDeviceId());
+        binding.tvId.setText(MyApplication.getAndroidId());
         setOnClick(binding.btnCopyId, v -> onCopyIdClick(v));
 
         // Registration runs again each time the fragment becomes visible, so the recommend button
@@ -168,14 +170,14 @@ public class SettingsFragment extends BaseFragment2 implements SettingsListener 
             // shows. A lifetime product shows the upgraded message. Any other product shows the
             // subscription text with a yearly or monthly label.
             PurchaseInfo purchaseInfo = PremiumManager.getInstance().getPurchaseInfo(mainActivity);
-            if (purchaseInfo == null || purchaseInfo.isExpired()) {
+            if (purchaseInfo == null || purchaseInfo.isEmpty()) {
                 binding.tvPremium.setText(getString(viet.dev.apps.videowpchanger.R.string.msg_premium));
             } else {
-                if (PremiumManager.getInstance().isLifetime(purchaseInfo.productId)) {
+                if (PremiumManager.getInstance().isLifetimeProduct(purchaseInfo.productId)) {
                     binding.tvPremium.setText(getString(viet.dev.apps.videowpchanger.R.string.msg_upgraded_premium));
                 } else {
                     binding.tvPremium.setText(getString(viet.dev.apps.videowpchanger.R.string.title_premium_current_subs_decs,
-                            getString(PremiumManager.getInstance().isYearly(purchaseInfo.productId) ? viet.dev.apps.videowpchanger.R.string.lbl_subs_yearly
+                            getString(PremiumManager.getInstance().isYearlyProduct(purchaseInfo.productId) ? viet.dev.apps.videowpchanger.R.string.lbl_subs_yearly
                                     : viet.dev.apps.videowpchanger.R.string.lbl_subs_monthly)));
 
                 }
@@ -231,7 +233,7 @@ public class SettingsFragment extends BaseFragment2 implements SettingsListener 
     private void onRandomToggled(CompoundButton v, boolean checked) {
         if (mainActivity == null) return;
         mainActivity.putBoolean("vwp_enable_random", checked);
-        AnalyticsEvents.logEvent(new AnalyticsEvent("Actions", checked ? "Enable RandomPhoto" : "Disable RandomPhoto"));
+        Analytics.logCustomEvent(new AnalyticsEvent("Actions", checked ? "Enable RandomPhoto" : "Disable RandomPhoto"));
     }
 
     private void onNextWhenCompletedToggled(CompoundButton v, boolean checked) {
@@ -254,8 +256,8 @@ public class SettingsFragment extends BaseFragment2 implements SettingsListener 
             // The order is persist, then notify subscribers, then log. The cache is updated above
             // first, so isNextWhenCompleted already agrees.
             mainActivity.putBoolean("vwp_change_to_next_when_completed", checked);
-            AppEventBus.getInstance().post(new NextWhenCompletedEvent(checked));
-            AnalyticsEvents.logEvent(new AnalyticsEvent("Actions", checked ? "Enable NextWhenCompleted" : "Disable NextWhenCompleted"));
+            EventBus.getDefault().post(new NextWhenCompletedEvent(checked));
+            Analytics.logCustomEvent(new AnalyticsEvent("Actions", checked ? "Enable NextWhenCompleted" : "Disable NextWhenCompleted"));
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -307,7 +309,7 @@ public class SettingsFragment extends BaseFragment2 implements SettingsListener 
                 // removed gets an empty value.
                 params[i] = new AnalyticsParam(appName, rcmApp.installed ? "Installing" : (rcmApp.removed ? "Removed" : ""), false);
             }
-            AnalyticsEvents.setUserProperties(params);
+            Analytics.setUserPropertiesArray(params);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -317,7 +319,7 @@ public class SettingsFragment extends BaseFragment2 implements SettingsListener 
         try {
             if (donationDialog == null) donationDialog = new DonateDialog(mainActivity);
             donationDialog.show(this::onDonateClicked);
-            AnalyticsEvents.logEvent(new AnalyticsEvent("Actions", "DonateShowPopup"));
+            Analytics.logCustomEvent(new AnalyticsEvent("Actions", "DonateShowPopup"));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -327,7 +329,7 @@ public class SettingsFragment extends BaseFragment2 implements SettingsListener 
         try {
             if (mainActivity.isBillingReady()) {
                 mainActivity.queryPurchasesForProduct(product);
-                AnalyticsEvents.logEvent(new AnalyticsEvent("Actions", "Click" + product));
+                Analytics.logCustomEvent(new AnalyticsEvent("Actions", "Click" + product));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -390,7 +392,7 @@ public class SettingsFragment extends BaseFragment2 implements SettingsListener 
 
     public final void onRateAppClick() {
         try {
-            AnalyticsEvents.logTrackedEvent("RateAppSetting", true, false, new AnalyticsEvent("OtherActions", mainActivity.getAccountKey()));
+            Analytics.logEventWithOptionalSuffix("RateAppSetting", true, false, new AnalyticsEvent("OtherActions", mainActivity.getAccountKey()));
             mainActivity.showRateDialog();
         } catch (Exception e) {
             e.printStackTrace();
@@ -402,7 +404,7 @@ public class SettingsFragment extends BaseFragment2 implements SettingsListener 
             ClipboardManager clipboardManager = (ClipboardManager) mainActivity.getSystemService(Context.CLIPBOARD_SERVICE);
             // getSystemService can return null. The copy is then skipped without a toast.
             if (clipboardManager == null) return;
-            clipboardManager.setPrimaryClip(ClipData.newPlainText("id", MyApplication.getDeviceId()));
+            clipboardManager.setPrimaryClip(ClipData.newPlainText("id", MyApplication.getAndroidId()));
             showToast(viet.dev.apps.videowpchanger.R.string.msg_copied_id_to_clipboard);
         } catch (Exception e) {
             e.printStackTrace();
@@ -417,7 +419,7 @@ public class SettingsFragment extends BaseFragment2 implements SettingsListener 
             String shareBody = getString(viet.dev.apps.videowpchanger.R.string.msg_sharing, getString(viet.dev.apps.videowpchanger.R.string.app_name), "https://play.google.com/store/apps/details?id=" + mainActivity.getPackageName());
             sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
             startActivity(sharingIntent);
-            AnalyticsEvents.logEvent(new AnalyticsEvent("Actions", "ShareOther"));
+            Analytics.logCustomEvent(new AnalyticsEvent("Actions", "ShareOther"));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -436,8 +438,8 @@ public class SettingsFragment extends BaseFragment2 implements SettingsListener 
          // Example: double 2 and triple 0 give "D_Wallpaper-T_None".
          String tapActions = "D_" + getTapActionKey(doubleTapAction)
                  + "-T_" + getTapActionKey(tripleTapAction);
-         AnalyticsEvents.logTrackedEvent("ActionTap", false, true, new AnalyticsEvent("OtherActions", tapActions));
-         AppEventBus.getInstance().post(new TapActionEvent(doubleTapAction, tripleTapAction));
+         Analytics.logEventWithOptionalSuffix("ActionTap", false, true, new AnalyticsEvent("OtherActions", tapActions));
+         EventBus.getDefault().post(new TapActionEvent(doubleTapAction, tripleTapAction));
          updateTapLabels();
     }
 
@@ -562,7 +564,7 @@ public class SettingsFragment extends BaseFragment2 implements SettingsListener 
                          try {
                              mainActivity.requestPremiumThen(true, false, "TapToSwA", new Completion() {
                                  @Override
-                                 public void onCompleted() {
+                                 public void onComplete() {
                                      try {
                                          // actionDialog is set before this listener can fire, so
                                          // it is non-null here.
@@ -589,7 +591,7 @@ public class SettingsFragment extends BaseFragment2 implements SettingsListener 
     public final void showPrivacyPolicy() {
         try {
             startActivity(new Intent(mainActivity, PrivacyPolicyActivity.class));
-            AnalyticsEvents.logEvent(new AnalyticsEvent("Actions", "ShowPolicy"));
+            Analytics.logCustomEvent(new AnalyticsEvent("Actions", "ShowPolicy"));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -631,8 +633,8 @@ public class SettingsFragment extends BaseFragment2 implements SettingsListener 
     private void onSoundToggled(CompoundButton v, boolean checked) {
         if (mainActivity == null) return;
         mainActivity.putBoolean("vwp_enable_sound", checked);
-        AppEventBus.getInstance().post(new SoundEnabledEvent(checked));
-        AnalyticsEvents.logEvent(new AnalyticsEvent("Actions", checked ? "Enable Sound" : "Disable Sound"));
+        EventBus.getDefault().post(new SoundEnabledEvent(checked));
+        Analytics.logCustomEvent(new AnalyticsEvent("Actions", checked ? "Enable Sound" : "Disable Sound"));
     }
 
     public final void setSoundChecked(boolean checked) {

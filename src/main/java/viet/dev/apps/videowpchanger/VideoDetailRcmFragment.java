@@ -4,6 +4,13 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+
 import java.io.File;
 import java.util.ArrayList;
 
@@ -13,10 +20,10 @@ import viet.dev.apps.videowpchanger.app.MyApplication;
  * Shows one recommended video and plays it once it is saved or cached. It offers save and
  * add-to-album actions, gated by premium or an unlock prompt.
  */
-public class VideoDetailRcmFragment extends BaseFragment2 {
+public class VideoDetailRcmFragment extends BaseFragment {
 
     public FolderItem videoEntity;
-    public VideoPlayer player;
+    public ExoPlayer player;
     public AdHelper adHelper;
     public FragmentBinding binding;
 
@@ -27,7 +34,7 @@ public class VideoDetailRcmFragment extends BaseFragment2 {
     public static VideoDetailRcmFragment newInstance(Bundle args) {
         VideoDetailRcmFragment f = new VideoDetailRcmFragment();
         if (args != null) {
-            f.C1(args);
+            f.setArguments(args);
         }
         return f;
     }
@@ -38,18 +45,18 @@ public class VideoDetailRcmFragment extends BaseFragment2 {
         Bundle args = new Bundle();
         // This key must match the one read in onViewCreated and written in buildArguments.
         args.putSerializable("EXTRA_VIDEO_ENTITY", videoEntity);
-        frg.C1(args);
+        frg.setArguments(args);
         return frg;
     }
 
     @Override
-    public void A0() {
-        super.A0();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         try {
             if (videoEntity != null) {
                 // Both releases share one try, so a failure here skips releasing the player.
-                mainActivity.cancelDownload(videoEntity.requestKey);
+                mainActivity.cancelDownload(videoEntity.getFileName());
             }
             if (player != null) {
                 player.release();
@@ -73,12 +80,12 @@ public class VideoDetailRcmFragment extends BaseFragment2 {
     public void onViewCreated(View view, final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        if (F() != null && F().containsKey("EXTRA_VIDEO_ENTITY")) {
+        if (getArguments() != null && getArguments().containsKey("EXTRA_VIDEO_ENTITY")) {
             // The key is removed after reading, so a later pass finds no key and keeps the field's
             // current value.
-            videoEntity = (FolderItem) F().getSerializable("EXTRA_VIDEO_ENTITY");
+            videoEntity = (FolderItem) getArguments().getSerializable("EXTRA_VIDEO_ENTITY");
 
-            F().remove("EXTRA_VIDEO_ENTITY");
+            getArguments().remove("EXTRA_VIDEO_ENTITY");
         }
 
         // With no entity, the fragment closes before binding is assigned, so binding stays null.
@@ -110,8 +117,8 @@ public class VideoDetailRcmFragment extends BaseFragment2 {
     }
 
     @Override
-    public void L0() {
-        super.L0();
+    public void onPause() {
+        super.onPause();
         try {
             if (player != null) {
                 player.pause();
@@ -122,12 +129,12 @@ public class VideoDetailRcmFragment extends BaseFragment2 {
     }
 
     @Override
-    public void Q0() {
-        super.Q0();
+    public void onResume() {
+        super.onResume();
         try {
             // Nothing happens before the player exists or while an overlay is showing.
             if (player != null && !mainActivity.isOverlayShowing()) {
-                player.g();
+                player.play();
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -140,7 +147,7 @@ public class VideoDetailRcmFragment extends BaseFragment2 {
         try {
             // Before preparePlayer runs, player is null; the resulting exception is caught, so
             // earlier visibility changes are ignored.
-            player.k(!hidden);
+            player.setPlayWhenReady(!hidden);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -195,7 +202,7 @@ public class VideoDetailRcmFragment extends BaseFragment2 {
                 }
                 // The event is logged once the flow starts, whether or not the save later
                 // succeeds; a missing storage permission returns before it.
-                Analytics.logPhotoRcmEvent(new AnalyticsEvent("PhotoRcmActSave", FileNameUtils.getFileBaseName(videoEntity.getFileName())));
+                Analytics.logPhotoRcmEvent(new AnalyticsEvent("PhotoRcmActSave", VideoUtils.getFileBaseName(videoEntity.getFileName())));
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -236,18 +243,18 @@ public class VideoDetailRcmFragment extends BaseFragment2 {
             }
 
             // analytics
-            Analytics.logPhotoRcmEvent(new AnalyticsEvent(videoEntity.isDownloaded() ? "PhotoRcmActAddDLed" : "PhotoRcmActAdd", FileNameUtils.getFileBaseName(videoEntity.getFileName())));
+            Analytics.logPhotoRcmEvent(new AnalyticsEvent(videoEntity.isDownloaded() ? "PhotoRcmActAddDLed" : "PhotoRcmActAdd", VideoUtils.getFileBaseName(videoEntity.getFileName())));
         } catch (Throwable e) {
             e.printStackTrace();
         }
     }
 
     public final void preparePlayer(File playUri) {
-        player = new VideoPlayer.Builder(mainActivity)
-                .b(new DataSourceFactory(mainActivity)).a();
+        player = new ExoPlayer.Builder(mainActivity)
+                .setMediaSourceFactory(new DefaultMediaSourceFactory(mainActivity)).build();
 
-        player.P(2);
-        player.k(false);
+        player.setRepeatMode(2);
+        player.setPlayWhenReady(false);
 
         player.addListener(new Player.Listener() {
             @Override
@@ -276,17 +283,17 @@ public class VideoDetailRcmFragment extends BaseFragment2 {
         binding.loadingView.setVisibility(View.GONE);
         binding.imgThumbnail.setVisibility(View.GONE);
         if (!mainActivity.isInBackground && !mainActivity.isOverlayShowing())
-            player.k(true);
+            player.setPlayWhenReady(true);
     }
 
     public final void prepareMediaSource(File playUri) {
-        l62 mediaSource = new l62.Factory(
-                new q60(mainActivity, "VideoWallpaper")
+        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(
+                new DefaultDataSourceFactory(mainActivity, "VideoWallpaper")
         ).createMediaSource(MediaItem.fromUri(Uri.fromFile(playUri)));
 
         // Prepare the player with the source.
-        player.o(mediaSource);
-        player.a();
+        player.setMediaSource(mediaSource);
+        player.prepare();
     }
 
     public final void bindEntity(FolderItem entity) {
@@ -300,7 +307,7 @@ public class VideoDetailRcmFragment extends BaseFragment2 {
             {
                 binding.imgThumbnail.setVisibility(View.VISIBLE);
 
-                ImageLoader.load(binding.imgThumbnail, entity.thumbnailUrl, null, null, null);
+                ImageLoader.load(binding.imgThumbnail, entity.urlThumb, null, null, null);
 
                 // Playback starts only in this callback, and only when the download completed and
                 // the file exists.
@@ -323,8 +330,8 @@ public class VideoDetailRcmFragment extends BaseFragment2 {
 
     private void onFileResolved(final String url, boolean allComplete, final File playUri) {
         try {
-            // The result is dropped when d0() is null or the activity is missing or finishing.
-            if (d0() == null || mainActivity == null || mainActivity.isFinishing()) {
+            // The result is dropped when getView() is null or the activity is missing or finishing.
+            if (getView() == null || mainActivity == null || mainActivity.isFinishing()) {
                 return;
             }
 
@@ -350,11 +357,11 @@ public class VideoDetailRcmFragment extends BaseFragment2 {
 
         try {
             //check already exist photo in album
-            if (album.itemCount > 0) {
+            if (album.photoCount > 0) {
                 // The returned instance is unused; the call comes before photoDao is read from a
                 // static field. An empty album skips this lookup entirely.
                 AlbumDatabase.getInstance(mainActivity);
-                if (AlbumDatabase.photoDao.photoExists(album.id, videoEntity.getFileName(), mainActivity.getFolderPath())) {
+                if (AlbumDatabase.PhotoDao.photoExists(album.id, videoEntity.getFileName(), mainActivity.getFolderPath())) {
                     showToast(R.string.msg_already_add_to_album);
                     return;
                 }
@@ -372,7 +379,7 @@ public class VideoDetailRcmFragment extends BaseFragment2 {
 
             runAsync(new AsyncCallable<Boolean>() {
                 @Override
-                public Boolean doInBackground() {
+                public Boolean runInBackground() {
                     try {
                         if (videoEntity == null) return Boolean.FALSE;
 
@@ -395,10 +402,10 @@ public class VideoDetailRcmFragment extends BaseFragment2 {
                             downloadOrder++;
                             // The in-memory entity changes only when the database update reports
                             // success.
-                            if (AlbumDatabase.dataRcmDao.markDownloaded(videoEntity.id, downloadOrder, mainActivity.isPremium())) {
+                            if (AlbumDatabase.DataRcmDao.markDownloaded(videoEntity.id, downloadOrder, mainActivity.isPremium())) {
                                 videoEntity.downloaded = 1;
-                                videoEntity.downloadOrder = downloadOrder;
-                                videoEntity.premiumDownload = mainActivity.isPremium() ? 1 : 0;
+                                videoEntity.downloadIndex = downloadOrder;
+                                videoEntity.savedByPremium = mainActivity.isPremium() ? 1 : 0;
 
                                 final ArrayList<FolderItem> items = new ArrayList<>();
                                 items.add(0, videoEntity);
@@ -459,13 +466,13 @@ public class VideoDetailRcmFragment extends BaseFragment2 {
         try {
             // The notice text differs when only premium can unlock, and completion is carried
             // through to saveVideo on unlock.
-            mainActivity.showLimitDialog(R.string.title_unlock_video, a0(mainActivity.isRewardDisabled() ? R.string.msg_notice_unlock_video_only_premium : R.string.msg_notice_unlock_video), false, "DetailVideoRcm",
+            mainActivity.showLimitDialog(R.string.title_unlock_video, getString(mainActivity.isRewardDisabled() ? R.string.msg_notice_unlock_video_only_premium : R.string.msg_notice_unlock_video), false, "DetailVideoRcm",
                     new RewardCallback() {
                         @Override
-                        public void onUnlocked() {
+                        public void onRewarded() {
                             saveVideo(completion);
 
-                            Analytics.logPhotoRcmEvent(new AnalyticsEvent("PhotoRcmActUnlocked", FileNameUtils.getFileBaseName(videoEntity.getFileName())));
+                            Analytics.logPhotoRcmEvent(new AnalyticsEvent("PhotoRcmActUnlocked", VideoUtils.getFileBaseName(videoEntity.getFileName())));
                         }
 
                         @Override

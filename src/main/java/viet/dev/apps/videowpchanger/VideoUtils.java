@@ -16,6 +16,11 @@ import android.os.Build;
 import android.service.notification.StatusBarNotification;
 import android.text.TextUtils;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
+
+import org.greenrobot.eventbus.EventBus;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
@@ -26,6 +31,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 import viet.dev.apps.videowpchanger.activities.SplashActivity;
@@ -67,7 +73,7 @@ public class VideoUtils {
 
     public static boolean isStoragePermissionDenied(Context context) {
         // Any result other than 0 from the permission check counts as denied.
-        return Permissions.checkSelfPermission(context, getReadVideoPermission()) != 0;
+        return ContextCompat.checkSelfPermission(context, getReadVideoPermission()) != 0;
     }
 
     /**
@@ -157,13 +163,13 @@ public class VideoUtils {
                     notificationManager.createNotificationChannel(channel);
                 }
                 String message = context.getString(R.string.msg_permission_denied);
-                Notification notification = new Notifications.Builder(context, channelId)
+                Notification notification = new NotificationCompat.Builder(context, channelId)
                         .setSmallIcon(R.drawable.icon_homescreen)
                         .setContentIntent(pendingIntent)
                         .setPriority(1)
                         .setContentTitle(message)
                         .setContentText(context.getString(R.string.msg_summary_permission_denied))
-                        .setStyle(new Notifications.BigTextStyle().bigText(message))
+                        .setStyle(new NotificationCompat.BigTextStyle().bigText(message))
                         .setAutoCancel(true)
                         .setOngoing(false)
                         .build();
@@ -316,7 +322,7 @@ public class VideoUtils {
     /**
      * Uses the entry's name for external storage; any exception falls back to "/Storage".
      */
-    public static String getStorageDisplayPath(Context context, StorageEntry entry) {
+    public static String getStorageDisplayPath(Context context, AdResult entry) {
         String name;
         try {
             if (entry.isInternalStorage()) {
@@ -335,7 +341,7 @@ public class VideoUtils {
     /**
      * Same as getStorageDisplayPath but shows the shortened path instead of the name.
      */
-    public static String getStorageDisplayName(Context context, StorageEntry entry) {
+    public static String getStorageDisplayName(Context context, AdResult entry) {
         String name;
         try {
             if (entry.isInternalStorage()) {

@@ -30,6 +30,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -60,9 +66,8 @@ import viet.dev.apps.videowpchanger.AlbumItem;
 import viet.dev.apps.videowpchanger.AlbumNameBinding;
 import viet.dev.apps.videowpchanger.AlbumViewHolder;
 import viet.dev.apps.videowpchanger.AnalyticsEvent;
-import viet.dev.apps.videowpchanger.AnalyticsEvents;
+import viet.dev.apps.videowpchanger.Analytics;
 import viet.dev.apps.videowpchanger.AnalyticsParam;
-import viet.dev.apps.videowpchanger.AppEventBus;
 import viet.dev.apps.videowpchanger.AsyncCallable;
 import viet.dev.apps.videowpchanger.AsyncFunction;
 import viet.dev.apps.videowpchanger.Completion;
@@ -78,16 +83,13 @@ import viet.dev.apps.videowpchanger.EditAlbumFragment;
 import viet.dev.apps.videowpchanger.EditOneFolderFragment;
 import viet.dev.apps.videowpchanger.EditScheduleFragment;
 import viet.dev.apps.videowpchanger.ErrorEvent;
-import viet.dev.apps.videowpchanger.EventSubscriber;
 import viet.dev.apps.videowpchanger.FileLoader;
 import viet.dev.apps.videowpchanger.FloatParam;
 import viet.dev.apps.videowpchanger.FolderItem;
 import viet.dev.apps.videowpchanger.FullScreenAd;
 import viet.dev.apps.videowpchanger.HomeFragment;
 import kotlin.Unit;
-import viet.dev.apps.videowpchanger.InAppReviewClient;
-import viet.dev.apps.videowpchanger.InAppReviewFactory;
-import viet.dev.apps.videowpchanger.ItemAlbumBinding;
+import viet.dev.apps.videowpchanger.AlbumRowBinding;
 import viet.dev.apps.videowpchanger.JsonConfig;
 import viet.dev.apps.videowpchanger.LoadingFragment;
 import viet.dev.apps.videowpchanger.LocalDataBundle;
@@ -123,7 +125,6 @@ import viet.dev.apps.videowpchanger.RemoteConfig;
 import viet.dev.apps.videowpchanger.RemoteConfigSource;
 import viet.dev.apps.videowpchanger.ResetEvent;
 import viet.dev.apps.videowpchanger.ResultCallback;
-import viet.dev.apps.videowpchanger.ReviewTask;
 import viet.dev.apps.videowpchanger.RewardAdLoadListener;
 import viet.dev.apps.videowpchanger.RewardCallback;
 import viet.dev.apps.videowpchanger.RewardShowListener;
@@ -188,7 +189,7 @@ public class MainActivity extends PurchaseManager {
         public void run() {
             if (!configLoaded) {
                 configLoaded = true;
-                fetchConfig(SecretUtils.getInstance().getConfigUrl(getActivityContext(), false), false, true, false);
+                fetchConfig(SecretUtils.getInstance().buildKey(getActivityContext(), false), false, true, false);
             }
         }
     };
@@ -250,7 +251,7 @@ public class MainActivity extends PurchaseManager {
                     completion.onComplete();
                 }
                 showLoadingFragment(saveState);
-                AnalyticsEvents.logEvent("RqUpgradePremium", false, false, new AnalyticsEvent("OtherActions", source));
+                Analytics.logEventWithOptionalSuffix("RqUpgradePremium", false, false, new AnalyticsEvent("OtherActions", source));
             } else {
                 refreshHome();
             }
@@ -310,7 +311,7 @@ public class MainActivity extends PurchaseManager {
         try {
             ConfigCallback callback = adResultCallback;
             if (callback != null) {
-                callback.onResult(result, changed);
+                callback.onFolderLoaded(result, changed);
                 adResultCallback = null;
             }
         } catch (Throwable th) {
@@ -320,12 +321,12 @@ public class MainActivity extends PurchaseManager {
 
     private void onScanLoaded(AdResult result, boolean changed) {
         try {
-            if (result != null && result.isValid()) {
+            if (result != null && result.isLoaded()) {
                 setAdResult(result);
             }
             ConfigCallback callback = adResultCallback;
             if (callback != null) {
-                callback.onResult(result, changed);
+                callback.onFolderLoaded(result, changed);
                 adResultCallback = null;
             }
         } catch (Throwable th) {
@@ -333,9 +334,9 @@ public class MainActivity extends PurchaseManager {
         }
     }
 
-    private void onReviewFlowDone(ReviewTask task) {
+    private void onReviewFlowDone(Task<Void> task) {
         try {
-            AnalyticsEvents.logValue("InAppReview", getAccountKey());
+            Analytics.logInstallOrUpdate("InAppReview", getAccountKey());
         } catch (Throwable th) {
             th.printStackTrace();
         }
@@ -345,19 +346,19 @@ public class MainActivity extends PurchaseManager {
      * The request time is stored before the flow starts, so canShowInAppReview's delay counts from
      * the request. Any failure falls back to the store page.
      */
-    private void onReviewInfo(InAppReviewClient reviewClient, ReviewTask task) {
+    private void onReviewInfo(ReviewManager reviewClient, Task<ReviewInfo> task) {
         try {
             if (task.isSuccessful()) {
                 putLong("time_rq_in_app_review", System.currentTimeMillis());
-                reviewClient.launchReviewFlow(getActivityContext(), (ReviewInfo) task.getResult())
+                reviewClient.launchReviewFlow(getActivityContext(), task.getResult())
                         .addOnCompleteListener(flowTask -> onReviewFlowDone(flowTask));
-                AnalyticsEvents.logAction("InAppReviewShow", true);
+                Analytics.logSuffixedEvent("InAppReviewShow", true);
                 return;
             }
         } catch (Throwable th) {
             th.printStackTrace();
         }
-        AnalyticsEvents.logAction("InAppReviewErr", true);
+        Analytics.logSuffixedEvent("InAppReviewErr", true);
         openMarketPage();
     }
 
@@ -452,11 +453,11 @@ public class MainActivity extends PurchaseManager {
             } else if (result.intValue() == 1) {
                 if (isAdReady()) {
                     showLoadingFragment(saveState);
-                    AnalyticsEvents.logEvent("RqUpgradePremium", false, false, new AnalyticsEvent("OtherActions", source));
+                    Analytics.logEventWithOptionalSuffix("RqUpgradePremium", false, false, new AnalyticsEvent("OtherActions", source));
                 }
             } else {
                 callback.onCancel();
-                AnalyticsEvents.logEvent("RqRewardUnlock", false, false, new AnalyticsEvent("OtherActions", "Cancel" + source));
+                Analytics.logEventWithOptionalSuffix("RqRewardUnlock", false, false, new AnalyticsEvent("OtherActions", "Cancel" + source));
             }
         } catch (Throwable th) {
             th.printStackTrace();
@@ -469,7 +470,7 @@ public class MainActivity extends PurchaseManager {
                 markRated();
             }
             rateDialog.dismiss();
-            AnalyticsEvents.logAction("RateAppRqCancel", true);
+            Analytics.logSuffixedEvent("RateAppRqCancel", true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -483,7 +484,7 @@ public class MainActivity extends PurchaseManager {
         try {
             boolean goodRating = checkRatingBar();
             rateDialog.dismiss();
-            AnalyticsEvents.logEvent("RateAppRq", true, false, new AnalyticsEvent("OtherActions", getAccountKey()));
+            Analytics.logEventWithOptionalSuffix("RateAppRq", true, false, new AnalyticsEvent("OtherActions", getAccountKey()));
             markRated();
             if (!goodRating) {
                 return;
@@ -499,7 +500,7 @@ public class MainActivity extends PurchaseManager {
     }
 
     private void onStoreDialogCancel(DialogInterface dialog) {
-        AnalyticsEvents.logAction("UnknownSourceRqIFGg", true);
+        Analytics.logSuffixedEvent("UnknownSourceRqIFGg", true);
         openMarketPage();
         finish();
     }
@@ -515,7 +516,7 @@ public class MainActivity extends PurchaseManager {
         if (!configLoaded) {
             configLoaded = true;
             applyRemoteConfig();
-            AnalyticsEvents.logAction("GetConfigFromFb", true);
+            Analytics.logSuffixedEvent("GetConfigFromFb", true);
         }
     }
 
@@ -542,7 +543,7 @@ public class MainActivity extends PurchaseManager {
 
     public final void showInAppReview() {
         try {
-            InAppReviewClient reviewClient = InAppReviewFactory.create(this);
+            ReviewManager reviewClient = ReviewManagerFactory.create(this);
             reviewClient.requestReviewFlow().addOnCompleteListener(task -> onReviewInfo(reviewClient, task));
         } catch (Throwable th) {
             th.printStackTrace();
@@ -638,7 +639,7 @@ public class MainActivity extends PurchaseManager {
                             public void onRewarded() {
                                 try {
                                     callback.onRewarded();
-                                    AnalyticsEvents.logEvent("RqRewardUnlock", false, false, new AnalyticsEvent("OtherActions", "Rewarded" + source));
+                                    Analytics.logEventWithOptionalSuffix("RqRewardUnlock", false, false, new AnalyticsEvent("OtherActions", "Rewarded" + source));
                                 } catch (Throwable th) {
                                     th.printStackTrace();
                                 }
@@ -656,7 +657,7 @@ public class MainActivity extends PurchaseManager {
                     }
                 }
             });
-            AnalyticsEvents.logEvents(new AnalyticsEvent("Actions", "UserShowRewardedAdUnlock"));
+            Analytics.logCustomEvent(new AnalyticsEvent("Actions", "UserShowRewardedAdUnlock"));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -704,13 +705,13 @@ public class MainActivity extends PurchaseManager {
                 // placeholder, not from the start of the list.
                 for (int i = photoItems.size() - 1; i >= 0; i--) {
                     AlbumItem curItem = photoItems.get(i);
-                    if (placeholderSlots.restoreFrom(curItem.isPlaceholder(), curItem.isPlaceholder() ? ((PhotoDivider) curItem).getSlot() : 0)) {
+                    if (placeholderSlots.matchesSlot(curItem.isPlaceholder(), curItem.isPlaceholder() ? ((PhotoDivider) curItem).getSlotIndex() : 0)) {
                         break;
                     }
                 }
                 // A placeholder can be needed before the new item, at the current end of the list,
                 // as well as after it.
-                int slotBefore = placeholderSlots.slotBefore(photoItems.size());
+                int slotBefore = placeholderSlots.slotForCount(photoItems.size());
                 if (slotBefore != -1) {
                     photoItems.add(new PhotoDivider(slotBefore));
                 }
@@ -718,24 +719,24 @@ public class MainActivity extends PurchaseManager {
                 placeholderSlots = getDefaultSlots();
             }
             photoItems.add(item);
-            HashSet<String> names = albumPhotoNames.get(item.folder);
+            HashSet<String> names = albumPhotoNames.get(item.folderPath);
             if (names == null) {
                 names = new HashSet<>();
             }
-            names.add(item.name);
-            albumPhotoNames.put(item.folder, names);
+            names.add(item.fileName);
+            albumPhotoNames.put(item.folderPath, names);
             int nextSlot = placeholderSlots.nextSlot();
             if (nextSlot != -1) {
                 photoItems.add(new PhotoDivider(nextSlot));
             }
         } else {
             photoItems.add(item);
-            HashSet<String> names = albumPhotoNames.get(item.folder);
+            HashSet<String> names = albumPhotoNames.get(item.folderPath);
             if (names == null) {
                 names = new HashSet<>();
             }
             names.add(item.name);
-            albumPhotoNames.put(item.folder, names);
+            albumPhotoNames.put(item.folderPath, names);
         }
     }
 
@@ -757,7 +758,7 @@ public class MainActivity extends PurchaseManager {
      * insert returns -1.
      */
     public final boolean addPhotoToAlbumInternal(FolderItem photo, Album targetAlbum) {
-        AlbumDatabase.open(getActivityContext());
+        AlbumDatabase.getInstance(getActivityContext());
         String folder = getFolderPath();
         int index;
         // The first photo gets index 1. Later photos get the highest stored index + 1, or
@@ -766,10 +767,10 @@ public class MainActivity extends PurchaseManager {
         if (targetAlbum.photoCount == 0) {
             index = 1;
         } else {
-            int maxIndex = AlbumDatabase.photos.getMaxIndex(targetAlbum.id);
+            int maxIndex = AlbumDatabase.PhotoDao.getMaxIndex(targetAlbum.id);
             index = (maxIndex == -1 ? targetAlbum.photoCount : maxIndex) + 1;
         }
-        long photoId = AlbumDatabase.photos.insert(targetAlbum.id, photo.getFileName(), folder, index, 0, photo.mediaInfo, photo.mediaExtra);
+        long photoId = AlbumDatabase.PhotoDao.insertPhoto(targetAlbum.id, photo.getFileName(), folder, index, 0, photo.mediaInfo, photo.mediaExtra);
         if (photoId != -1L) {
             // The in-memory list is extended only when it currently holds this album.
             // getPhotoCountForAlbum clears a list that belongs to another album.
@@ -777,8 +778,8 @@ public class MainActivity extends PurchaseManager {
                 AlbumItem item = new AlbumItem();
                 item.id = (int) photoId;
                 item.albumId = (int) targetAlbum.id;
-                item.name = photo.getFileName();
-                item.folder = folder;
+                item.fileName = photo.getFileName();
+                item.folderPath = folder;
                 item.index = index;
                 item.mediaInfo = photo.mediaInfo;
                 item.mediaExtra = photo.mediaExtra;
@@ -790,7 +791,7 @@ public class MainActivity extends PurchaseManager {
                 targetAlbum.currentPath = folder + "/" + photo.getFileName();
             }
             targetAlbum.photoCount++;
-            AlbumDatabase.albums.update(targetAlbum);
+            AlbumDatabase.AlbumDao.updateAlbumMeta(targetAlbum);
             return true;
         }
         return false;
@@ -814,12 +815,12 @@ public class MainActivity extends PurchaseManager {
         } else {
             try {
                 showProgress(getString(viet.dev.apps.videowpchanger.R.string.msg_loading), false);
-                getTaskRunner().execute(new AsyncCallable<ArrayList<Album>>() {
+                getTaskRunner().startJob(new AsyncCallable<ArrayList<Album>>() {
                     @Override
                     public ArrayList<Album> runInBackground() {
                         try {
-                            AlbumDatabase.open(MainActivity.this);
-                            return AlbumDatabase.albums.loadAll(MainActivity.this.getCurrentAlbumId()).albums;
+                            AlbumDatabase.getInstance(MainActivity.this);
+                            return AlbumDatabase.AlbumDao.getAllAlbums(MainActivity.this.getCurrentAlbumId()).albums;
                         } catch (Throwable th) {
                             th.printStackTrace();
                             return null;
@@ -848,7 +849,7 @@ public class MainActivity extends PurchaseManager {
     public void addPhotoToAlbumAsync(Album targetAlbum, FolderItem photo) {
         try {
             showProgress(getString(viet.dev.apps.videowpchanger.R.string.msg_loading), false);
-            getTaskRunner().execute(new AsyncCallable<Boolean>() {
+            getTaskRunner().startJob(new AsyncCallable<Boolean>() {
                 @Override
                 public Boolean runInBackground() {
                     try {
@@ -894,7 +895,7 @@ public class MainActivity extends PurchaseManager {
             if (photoCacheMap == null) {
                 photoCacheMap = new HashMap<>();
             }
-            photoCacheMap.put(album.name, new PhotoCache(list, album.sortMode, time));
+            photoCacheMap.put(album.name, new PhotoCache(list, album.sortType, time));
         }
     }
 
@@ -953,7 +954,7 @@ public class MainActivity extends PurchaseManager {
             if (getBool(item.key + "_isDownloadedVer_" + version) && file.exists()) {
                 JSONObject object;
                 try {
-                    object = VideoUtils.readJson(file);
+                    object = VideoUtils.readJsonFile(file);
                 } catch (Throwable th) {
                     th.printStackTrace();
                     object = null;
@@ -984,7 +985,7 @@ public class MainActivity extends PurchaseManager {
                                     if (file.exists()) {
                                         JSONObject object;
                                         try {
-                                            object = VideoUtils.readJson(file);
+                                            object = VideoUtils.readJsonFile(file);
                                         } catch (Throwable th) {
                                             th.printStackTrace();
                                             object = null;
@@ -1002,7 +1003,7 @@ public class MainActivity extends PurchaseManager {
                                 } else if (file.exists()) {
                                     file.delete();
                                 }
-                                AnalyticsEvents.logDataEvent(new AnalyticsEvent("DLDataRcm", "F:" + source.name + "-id:" + item.id + "-v:" + version));
+                                Analytics.logPhotoRcmEvent(new AnalyticsEvent("DLDataRcm", "F:" + source.name + "-id:" + item.id + "-v:" + version));
                             }
                         }
                     }
@@ -1159,7 +1160,7 @@ public class MainActivity extends PurchaseManager {
             MyRatingBar ratingBar = (MyRatingBar) rateDialog.findViewById(viet.dev.apps.videowpchanger.R.id.ratingBar);
             if (ratingBar.getVisibility() == View.VISIBLE) {
                 float rating = ratingBar.getRating();
-                AnalyticsEvents.logEvent("RateValue" + String.valueOf(rating).replace(".", "_"), false, true,
+                Analytics.logEventWithOptionalSuffix("RateValue" + String.valueOf(rating).replace(".", "_"), false, true,
                         new AnalyticsEvent("OtherActions", getAccountKey()));
                 if (rating > 0.0F) {
                     float minRate = getConfigFloat(AdConfigKey.ERC_MIN_RATE_VALUE_DOUBLE);
@@ -1202,23 +1203,23 @@ public class MainActivity extends PurchaseManager {
         try {
             this.photoLoadListener = listener;
             showProgress(getString(viet.dev.apps.videowpchanger.R.string.msg_loading), false);
-            getTaskRunner().executeWith(item, new AsyncFunction<RecommendItem, ArrayList<FolderItem>>() {
+            getTaskRunner().startJobWithArg(item, new AsyncFunction<RecommendItem, ArrayList<FolderItem>>() {
                 @Override
                 public ArrayList<FolderItem> runInBackground(RecommendItem rcmItem) {
                     if (rcmItem == null) {
                         return null;
                     }
                     try {
-                        AlbumDatabase.open(MainActivity.this);
-                        RecommendResult result = AlbumDatabase.rcmPhotos.loadFirst(MainActivity.this, rcmItem, 120, MainActivity.this.getMaxPhotoType());
+                        AlbumDatabase.getInstance(MainActivity.this);
+                        RecommendResult result = AlbumDatabase.DataRcmDao.queryItemsPaged(MainActivity.this, rcmItem, 120, MainActivity.this.getMaxPhotoType());
                         if (result != null) {
-                            MainActivity.this.storePhotoLists(rcmItem.id, result.photos, result.extraPhotos);
-                            MainActivity.this.setSelectionState(rcmItem.id, result.isDefault);
-                            ArrayList<FolderItem> extraPhotos = result.extraPhotos;
+                            MainActivity.this.storePhotoLists(rcmItem.id, result.items, result.itemsWithSlots);
+                            MainActivity.this.setSelectionState(rcmItem.id, result.reachedEnd);
+                            ArrayList<FolderItem> extraPhotos = result.itemsWithSlots;
                             if (extraPhotos != null && !extraPhotos.isEmpty()) {
-                                return result.extraPhotos;
+                                return result.itemsWithSlots;
                             }
-                            return result.photos;
+                            return result.items;
                         }
                     } catch (Throwable th) {
                         th.printStackTrace();
@@ -1250,7 +1251,7 @@ public class MainActivity extends PurchaseManager {
     public void applyWallpaperInfo(long albumId, PhotoRequest request, boolean isAlbum) {
         ArrayList<Metric> list = new ArrayList<>();
         list.add(new StringParam("vwp_current_wp_info", request.path));
-        list.add(new StringParam("vwp_current_media_info", VideoUtils.getMediaInfo(this, request.path)));
+        list.add(new StringParam("vwp_current_media_info", VideoUtils.getVideoResolutionString(this, request.path)));
         list.add(new CountMetric("vwp_current_id_wp", request.id));
         // In random mode the two kinds reset different things: isAlbum clears the one-folder list,
         // otherwise the album's random marks in the database are reset.
@@ -1258,7 +1259,7 @@ public class MainActivity extends PurchaseManager {
             if (isAlbum) {
                 list.add(new StringParam("vwp_one_folder_installed", ""));
             } else {
-                AlbumDatabase.photos.resetRandom(albumId);
+                AlbumDatabase.PhotoDao.clearInstalled(albumId);
             }
         }
         applyWpPrefs(list);
@@ -1270,8 +1271,8 @@ public class MainActivity extends PurchaseManager {
             // A cached list is re-sorted with the album's current sort mode instead of being
             // reloaded.
             if (cache != null && cache.items != null) {
-                cache.sortMode = album.sortMode;
-                getFileLoader().sortPhotos(cache.items, album.sortMode, completion);
+                cache.sortMode = album.sortType;
+                getFileLoader().resortPhotoOneFolder(cache.items, album.sortType, completion);
             } else {
                 loadAlbumDetails(album, completion);
             }
@@ -1341,7 +1342,7 @@ public class MainActivity extends PurchaseManager {
     public void setScreen(String title, int page) {
         this.title = title;
         currentPage = page;
-        AnalyticsEvents.setScreen(this, title);
+        Analytics.logScreenView(this, title);
     }
 
     /**
@@ -1376,7 +1377,7 @@ public class MainActivity extends PurchaseManager {
                     if (position < items.length) {
                         boolean found = false;
                         while (position < items.length) {
-                            if (items[position].equals(MyApplication.getUserId())) {
+                            if (items[position].equals(MyApplication.getAndroidId())) {
                                 found = true;
                                 break;
                             }
@@ -1385,7 +1386,7 @@ public class MainActivity extends PurchaseManager {
                         if (found) {
                             putPrefs(new PrefBoolean("isBlackList", !recheck), new PrefBoolean("is_premium_version", false));
                             putWpLong("vwp_current_id_album", -1L);
-                            AnalyticsEvents.logBlocked("BL_" + MyApplication.getUserId() + "_" + MyApplication.getCountry());
+                            Analytics.logBlackListEvent("BL_" + MyApplication.getAndroidId() + "_" + MyApplication.getCountry());
                             finish();
                             return;
                         }
@@ -1444,7 +1445,7 @@ public class MainActivity extends PurchaseManager {
                 return;
             }
             rcmLoadStart = System.currentTimeMillis();
-            getRcmChecker().check(this, reason, new ResultCallback<Boolean>() {
+            getRcmChecker().checkDlDataRcmPhoto(this, reason, new ResultCallback<Boolean>() {
                 @Override
                 public void onResult(Boolean needMore) {
                     // The completion re-enables loading before chaining, otherwise the chained
@@ -1489,7 +1490,7 @@ public class MainActivity extends PurchaseManager {
      */
     public final void fetchDbConfig(boolean force) {
         try {
-            getTaskRunner().execute(new AsyncCallable<JSONObject>() {
+            getTaskRunner().startJob(new AsyncCallable<JSONObject>() {
                 @Override
                 public JSONObject runInBackground() {
                     try {
@@ -1513,24 +1514,24 @@ public class MainActivity extends PurchaseManager {
                         }
                         if (needDownload) {
                             String url;
-                            if (SecretUtils.getInstance().isTestDevice(MainActivity.this.getActivityContext())) {
+                            if (SecretUtils.getInstance().hasMatchingSegment(MainActivity.this.getActivityContext())) {
                                 if (MainActivity.this.getBool("is_test_config")) {
-                                    url = SecretUtils.getInstance().getConfigUrl(MainActivity.this.getActivityContext(), true);
+                                    url = SecretUtils.getInstance().buildKey(MainActivity.this.getActivityContext(), true);
                                 } else if (MainActivity.this.getBool("is_use_local_config")) {
                                     url = null;
                                 } else {
-                                    url = SecretUtils.getInstance().getConfigUrl(MainActivity.this.getActivityContext(), false);
+                                    url = SecretUtils.getInstance().buildKey(MainActivity.this.getActivityContext(), false);
                                 }
                             } else {
-                                url = SecretUtils.getInstance().getConfigUrl(MainActivity.this.getActivityContext(), false);
+                                url = SecretUtils.getInstance().buildKey(MainActivity.this.getActivityContext(), false);
                             }
                             if (!TextUtils.isEmpty(url) && MyApplication.isNetworkAvailable()
-                                    && VideoUtils.download(url, MainActivity.this.getFilesDir(), "myDataConfig.json", "dlNewDbConfig")) {
+                                    && VideoUtils.downloadFile(url, MainActivity.this.getFilesDir(), "myDataConfig.json", "dlNewDbConfig")) {
                                 MainActivity.this.putLong("last_time_dl_db_config", System.currentTimeMillis());
                             }
                         }
                         if (file.exists()) {
-                            return VideoUtils.readJson(file);
+                            return VideoUtils.readJsonFile(file);
                         }
                     } catch (Throwable th) {
                         th.printStackTrace();
@@ -1597,11 +1598,11 @@ public class MainActivity extends PurchaseManager {
                 swapNow = false;
             }
             if (dataCount > 0) {
-                AnalyticsEvents.logDataEvent(new AnalyticsEvent("TimeDLDataRcm",
+                Analytics.logPhotoRcmEvent(new AnalyticsEvent("TimeDLDataRcm",
                         "DataS:" + dataCount + "/" + totalRequest + info
-                        + (TextUtils.isEmpty(error) ? "" : "_Err" + error) + "-t:" + VideoUtils.elapsedSince(rcmLoadStart)));
+                        + (TextUtils.isEmpty(error) ? "" : "_Err" + error) + "-t:" + VideoUtils.formatElapsedSeconds(rcmLoadStart)));
             } else {
-                AnalyticsEvents.logDataEvent(new AnalyticsEvent("TimeDLDataRcm", "DataF:" + error + "-t:" + VideoUtils.elapsedSince(rcmLoadStart)));
+                Analytics.logPhotoRcmEvent(new AnalyticsEvent("TimeDLDataRcm", "DataF:" + error + "-t:" + VideoUtils.formatElapsedSeconds(rcmLoadStart)));
             }
             return swapNow;
         } catch (Throwable th) {
@@ -1631,7 +1632,7 @@ public class MainActivity extends PurchaseManager {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ConfigSettings settings = new ConfigSettings.Builder().setMinFetchInterval(!devMode ? 3600L : 0L).build();
+        ConfigSettings settings = new ConfigSettings.Builder().setMinimumFetchInterval(!devMode ? 3600L : 0L).build();
         remoteConfig.setConfigSettings(settings);
         remoteConfig.setDefaults(viet.dev.apps.videowpchanger.R.xml.default_config);
     }
@@ -1725,14 +1726,14 @@ public class MainActivity extends PurchaseManager {
     public void loadAlbumById(long albumId, Completion completion) {
         try {
             showProgress(getString(viet.dev.apps.videowpchanger.R.string.msg_loading), false);
-            getTaskRunner().executeWith(albumId, new AsyncFunction<Long, Integer>() {
+            getTaskRunner().startJobWithArg(albumId, new AsyncFunction<Long, Integer>() {
                 @Override
                 public Integer runInBackground(Long id) {
                     try {
-                        AlbumDatabase.open(MainActivity.this);
-                        AlbumData data = AlbumDatabase.photos.loadAlbum(MainActivity.this, id);
+                        AlbumDatabase.getInstance(MainActivity.this);
+                        AlbumData data = AlbumDatabase.PhotoDao.getPhotosByAlbum(MainActivity.this, id);
                         if (data != null) {
-                            MainActivity.this.setPhotoLists(data.items, data.names);
+                            MainActivity.this.setPhotoLists(data.photos, data.filesByFolder);
                         } else {
                             MainActivity.this.setPhotoLists(null, null);
                         }
@@ -1790,7 +1791,7 @@ public class MainActivity extends PurchaseManager {
 
     public void setAlbumWallpaper(Album album, boolean checkEnableRandom) {
         showProgress(getString(viet.dev.apps.videowpchanger.R.string.msg_loading_photo), false);
-        getFileLoader().setAlbumWallpaper(this, album, checkEnableRandom, new Completion() {
+        getFileLoader().loadAlbum(this, album, checkEnableRandom, new Completion() {
             @Override
             public void onComplete() {
                 try {
@@ -1899,24 +1900,24 @@ public class MainActivity extends PurchaseManager {
         skipNextResume = true;
         boolean isNetwork = MyApplication.isNetworkAvailable();
         if (openDays > 1) {
-            AnalyticsEvents.logOpen(isNetwork ? "ReOpen" : "ReOpenNoNetwork");
+            Analytics.logSuffixedEvent(isNetwork ? "ReOpen" : "ReOpenNoNetwork", false);
             long lastLogout = getLongOr("pref_last_time_logout", 0L);
             if (lastLogout > 0L) {
                 long elapsed = System.currentTimeMillis() - lastLogout;
                 if (elapsed > 1000L) {
                     String time = formatUsageTime(elapsed / 1000L) + "_" + MyApplication.getCountry();
-                    AnalyticsEvents.logEvents(new AnalyticsEvent("ReOpenAfter", time));
+                    Analytics.logCustomEvent(new AnalyticsEvent("ReOpenAfter", time));
                 }
             }
         } else {
-            AnalyticsEvents.logOpen(isNetwork ? "FirstOpen" : "FirstOpenNoNetwork");
+            Analytics.logSuffixedEvent(isNetwork ? "FirstOpen" : "FirstOpenNoNetwork", false);
             params.add(new AnalyticsParam("MyUserCountry", MyApplication.getCountry(), false));
         }
         params.add(new AnalyticsParam("CountLogin", "" + openDays));
         if (getTotalDownloaded() > 0) {
             params.add(new AnalyticsParam("TotalDL", "" + totalDownloaded));
         }
-        AnalyticsEvents.setUserProps(params);
+        Analytics.setUserProperties(params);
     }
 
     public void showRenameDialog(AlbumCallback<Album> callback) {
@@ -1990,7 +1991,7 @@ public class MainActivity extends PurchaseManager {
             new UpdateDialog(this, forceUpdate, new UpdateDialog.Listener() {
                 @Override
                 public void onUpdate(boolean isForce) {
-                    AnalyticsEvents.logAction((isForce ? "Force" : "") + "RqUpdate", true);
+                    Analytics.logSuffixedEvent((isForce ? "Force" : "") + "RqUpdate", true);
                     MainActivity.this.openMarketPage();
                     if (isForce) {
                         MainActivity.this.finish();
@@ -1999,7 +2000,7 @@ public class MainActivity extends PurchaseManager {
 
                 @Override
                 public void onCancel() {
-                    AnalyticsEvents.logAction("RqUpdateCancel", true);
+                    Analytics.logSuffixedEvent("RqUpdateCancel", true);
                 }
             }).show();
         } catch (Exception e) {
@@ -2022,26 +2023,26 @@ public class MainActivity extends PurchaseManager {
             }
             loadingData = true;
             showLoadingState();
-            getTaskRunner().execute(new AsyncCallable<Void>() {
+            getTaskRunner().startJob(new AsyncCallable<Void>() {
                 @Override
                 public Void runInBackground() {
                     try {
-                        AlbumDatabase.open(MainActivity.this);
+                        AlbumDatabase.getInstance(MainActivity.this);
                         RecommendItem item = MainActivity.this.getCurrentRcmItem();
                         if (MainActivity.this.getPhotoCountAt(item.id) <= 0) {
-                            RecommendResult result = AlbumDatabase.rcmPhotos.loadFirst(MainActivity.this, item, 120, MainActivity.this.getMaxPhotoType());
+                            RecommendResult result = AlbumDatabase.DataRcmDao.queryItemsPaged(MainActivity.this, item, 120, MainActivity.this.getMaxPhotoType());
                             if (result != null) {
-                                MainActivity.this.storePhotoLists(item.id, result.photos, result.extraPhotos);
-                                MainActivity.this.setSelectionState(item.id, result.isDefault);
+                                MainActivity.this.storePhotoLists(item.id, result.items, result.itemsWithSlots);
+                                MainActivity.this.setSelectionState(item.id, result.reachedEnd);
                             }
                         }
                         if (MainActivity.this.getAlbumCount() < 0 || MainActivity.this.getOtherAlbumCount() < 0) {
-                            ConfigData data = AlbumDatabase.albums.loadAll(MainActivity.this.getCurrentAlbumId());
+                            ConfigData data = AlbumDatabase.AlbumDao.getAllAlbums(MainActivity.this.getCurrentAlbumId());
                             if (MainActivity.this.getAlbumCount() < 0) {
-                                MainActivity.this.setAlbums(data.albums);
+                                MainActivity.this.setAlbums(data.normalAlbums);
                             }
                             if (MainActivity.this.getOtherAlbumCount() < 0) {
-                                MainActivity.this.setOtherAlbums(data.otherAlbums);
+                                MainActivity.this.setOtherAlbums(data.sortAlbums);
                             }
                         }
                         if (MainActivity.this.adState.hasPending(MainActivity.this)) {
@@ -2152,7 +2153,7 @@ public class MainActivity extends PurchaseManager {
         try {
             // The cached list is dropped first, so the reload does not read old items.
             clearAlbumCache(album);
-            getFileLoader().loadAlbum(this, album, (loadedAlbum, list, time) -> onAlbumPhotosLoaded(completion, loadedAlbum, list, time));
+            getFileLoader().loadAlbumWithListener(this, album, (loadedAlbum, list, time) -> onAlbumPhotosLoaded(completion, loadedAlbum, list, time));
         } catch (Throwable th) {
             th.printStackTrace();
             completion.onComplete();
@@ -2195,7 +2196,7 @@ public class MainActivity extends PurchaseManager {
      */
     public final int moveAlbumToTop(Album album, int position) {
         ArrayList<Album> list;
-        if (album.isOther()) {
+        if (album.isSortAlbum()) {
             list = this.otherAlbums;
         } else {
             list = this.albums;
@@ -2351,14 +2352,14 @@ public class MainActivity extends PurchaseManager {
     public synchronized void loadMoreRcmPhotos(PhotoLoadListener listener, RecommendItem item) {
         try {
             this.photoLoadListener = listener;
-            getTaskRunner().executeWith(item, new AsyncFunction<RecommendItem, RecommendResult>() {
+            getTaskRunner().startJobWithArg(item, new AsyncFunction<RecommendItem, RecommendResult>() {
                 @Override
                 public RecommendResult runInBackground(RecommendItem rcmItem) {
                     if (rcmItem == null) {
                         return null;
                     }
                     try {
-                        AlbumDatabase.open(MainActivity.this);
+                        AlbumDatabase.getInstance(MainActivity.this);
                         boolean loadExtra = !MainActivity.this.isNativeAdDisabled();
                         ArrayList extraPhotos;
                         if (loadExtra && MainActivity.this.secondPhotoListsMap != null) {
@@ -2372,27 +2373,27 @@ public class MainActivity extends PurchaseManager {
                         } else {
                             photos = null;
                         }
-                        RecommendResult result = AlbumDatabase.rcmPhotos.loadMore(MainActivity.this, rcmItem, photos != null ? photos.size() : 0, 120,
+                        RecommendResult result = AlbumDatabase.DataRcmDao.queryItems(MainActivity.this, rcmItem, photos != null ? photos.size() : 0, 120,
                                 MainActivity.this.getMaxPhotoType(), loadExtra, extraPhotos);
                         if (result != null) {
                             if (photos == null) {
                                 photos = new ArrayList<>();
                             }
-                            ArrayList<FolderItem> newPhotos = result.photos;
+                            ArrayList<FolderItem> newPhotos = result.items;
                             if (newPhotos != null && !newPhotos.isEmpty()) {
-                                photos.addAll(result.photos);
+                                photos.addAll(result.items);
                             }
                             if (loadExtra) {
                                 if (extraPhotos == null) {
                                     extraPhotos = new ArrayList<>();
                                 }
-                                ArrayList<FolderItem> newExtraPhotos = result.extraPhotos;
+                                ArrayList<FolderItem> newExtraPhotos = result.itemsWithSlots;
                                 if (newExtraPhotos != null && !newExtraPhotos.isEmpty()) {
-                                    extraPhotos.addAll(result.extraPhotos);
+                                    extraPhotos.addAll(result.itemsWithSlots);
                                 }
                             }
                             MainActivity.this.storePhotoLists(rcmItem.id, photos, extraPhotos);
-                            MainActivity.this.setSelectionState(rcmItem.id, result.isDefault);
+                            MainActivity.this.setSelectionState(rcmItem.id, result.reachedEnd);
                             return result;
                         }
                     } catch (Throwable th) {
@@ -2410,8 +2411,8 @@ public class MainActivity extends PurchaseManager {
                             if (result == null) {
                                 list = null;
                             } else {
-                                ArrayList<FolderItem> extraPhotos = result.extraPhotos;
-                                list = extraPhotos != null && !extraPhotos.isEmpty() ? result.extraPhotos : result.photos;
+                                ArrayList<FolderItem> extraPhotos = result.itemsWithSlots;
+                                list = extraPhotos != null && !extraPhotos.isEmpty() ? result.itemsWithSlots : result.items;
                             }
                             loadListener.onMorePhotosLoaded(list);
                         }
@@ -2505,8 +2506,8 @@ public class MainActivity extends PurchaseManager {
         try {
             Album album = new Album(false);
             album.name = name;
-            AlbumDatabase.open(this);
-            if ((album.id = AlbumDatabase.albums.insert(album)) == -1L) {
+            AlbumDatabase.getInstance(this);
+            if ((album.id = AlbumDatabase.AlbumDao.insertAlbum(album)) == -1L) {
                 showToast(viet.dev.apps.videowpchanger.R.string.msg_has_error);
                 return;
             }
@@ -2525,7 +2526,7 @@ public class MainActivity extends PurchaseManager {
             } else {
                 this.albums.add(1, album);
             }
-            AnalyticsEvents.logEvents(new AnalyticsEvent("Actions", "CreateNewAndAdd"));
+            Analytics.logCustomEvent(new AnalyticsEvent("Actions", "CreateNewAndAdd"));
             // The counter feeds the default name in showRenameDialog, so each new album suggests
             // the next number.
             putWpInt("vwp_count_num_album", getWpInt("vwp_count_num_album", 1) + 1);
@@ -2791,7 +2792,7 @@ public class MainActivity extends PurchaseManager {
      */
     public final void fetchConfig(String url, boolean fetchFirebase, boolean withTimeout, boolean force) {
         try {
-            getTaskRunner().executeWith(url, new AsyncFunction<String, JSONObject>() {
+            getTaskRunner().startJobWithArg(url, new AsyncFunction<String, JSONObject>() {
                 @Override
                 public JSONObject runInBackground(String configUrl) {
                     try {
@@ -2810,11 +2811,11 @@ public class MainActivity extends PurchaseManager {
                             needDownload = lastTime <= 0L || Math.abs(System.currentTimeMillis() - lastTime) >= interval;
                         }
                         if (needDownload && !TextUtils.isEmpty(configUrl) && MyApplication.isNetworkAvailable()
-                                && VideoUtils.download(configUrl, MainActivity.this.getFilesDir(), "myDataConfig.json", "dlDataConfig")) {
+                                && VideoUtils.downloadFile(configUrl, MainActivity.this.getFilesDir(), "myDataConfig.json", "dlDataConfig")) {
                             MainActivity.this.putLong("last_time_dl_db_config", System.currentTimeMillis());
                         }
                         if (file.exists()) {
-                            return VideoUtils.readJson(file);
+                            return VideoUtils.readJsonFile(file);
                         }
                     } catch (Throwable th) {
                         th.printStackTrace();
@@ -2826,7 +2827,7 @@ public class MainActivity extends PurchaseManager {
                 public void onResult(JSONObject json) {
                     try {
                         if (json != null) {
-                            AnalyticsEvents.logAction("GetConfigFromDb", true);
+                            Analytics.logSuffixedEvent("GetConfigFromDb", true);
                             MainActivity.this.applyConfig(new JsonConfig(json), false);
                             return;
                         }
@@ -2902,8 +2903,8 @@ public class MainActivity extends PurchaseManager {
     public final boolean downloadRcmPhoto(PhotoSource source, File folder, String name) {
         try {
             int storageType = source.storageType;
-            return VideoUtils.downloadChecked((storageType == -1 ? "" : getStorageName(storageType))
-                    + SecretUtils.getInstance().decode(getActivityContext(), source.path), source.checksum,
+            return VideoUtils.downloadToFileNoTimeout((storageType == -1 ? "" : getStorageName(storageType))
+                    + SecretUtils.getInstance().decryptText(getActivityContext(), source.path), source.followRedirects,
                     folder, name, "dlDataRcmPhoto");
         } catch (Throwable th) {
             th.printStackTrace();
@@ -2932,7 +2933,7 @@ public class MainActivity extends PurchaseManager {
     }
 
     public void downloadVideo(FolderItem item, DownloadCallback callback) {
-        WallpaperDownloader.download(getTaskRunner(), downloadTasks, item.url, getTmpFolderFile(), item.getFileName(), item.size, "dlVideo", callback);
+        WallpaperDownloader.download(getTaskRunner(), downloadTasks, item.url, getTmpFolderFile(), item.getFileName(), item.length, "dlVideo", callback);
     }
 
     /**
@@ -2971,7 +2972,7 @@ public class MainActivity extends PurchaseManager {
                 @Override
                 public void onUpdate(boolean isForce) {
                     try {
-                        VideoUtils.openPackage(MainActivity.this.getActivityContext(), packageName);
+                        VideoUtils.openPlayStore(MainActivity.this.getActivityContext(), packageName);
                         MainActivity.this.finish();
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -3076,8 +3077,8 @@ public class MainActivity extends PurchaseManager {
                 if (version >= serverVersion) {
                     return serverVersion;
                 }
-                AlbumDatabase.open(this);
-                int latestVersion = AlbumDatabase.rcmPhotos.getLatestVersion(item.id);
+                AlbumDatabase.getInstance(this);
+                int latestVersion = AlbumDatabase.DataRcmDao.getMaxVerData(item.id);
                 // The database already holds a newer import than the stored preference says. The
                 // preference catches up and both versions are marked loaded.
                 if (latestVersion >= item.version) {
@@ -3322,9 +3323,9 @@ public class MainActivity extends PurchaseManager {
      */
     public void fetchConfigAfterDelay(boolean withTimeout) {
         configLoaded = false;
-        if (SecretUtils.getInstance().isTestDevice(getActivityContext())) {
+        if (SecretUtils.getInstance().hasMatchingSegment(getActivityContext())) {
             if (getBool("is_test_config")) {
-                fetchConfig(SecretUtils.getInstance().getConfigUrl(getActivityContext(), true), true, false, true);
+                fetchConfig(SecretUtils.getInstance().buildKey(getActivityContext(), true), true, false, true);
                 return;
             }
             if (getBool("is_use_local_config")) {
@@ -3395,7 +3396,7 @@ public class MainActivity extends PurchaseManager {
     }
 
     public void postPhotoEvent(AlbumItem item, int type) {
-        AppEventBus.getDefault().post(new PhotoEvent(type, getPhotoSource(item)));
+        EventBus.getDefault().post(new PhotoEvent(type, getPhotoSource(item)));
     }
 
     /**
@@ -3456,7 +3457,7 @@ public class MainActivity extends PurchaseManager {
         try {
             File file = getConfigFile();
             if (file.exists()) {
-                return new JsonConfig(VideoUtils.readJson(file));
+                return new JsonConfig(VideoUtils.readJsonFile(file));
             }
         } catch (Throwable th) {
             th.printStackTrace();
@@ -3497,19 +3498,19 @@ public class MainActivity extends PurchaseManager {
         }
         setContentView((binding = ActivityMainBinding.inflate(getLayoutInflater())).getRoot());
         if (getBool("isBlackList")) {
-            AnalyticsEvents.logBlocked("RO_" + MyApplication.getUserId() + "_" + MyApplication.getCountry());
+            Analytics.logBlackListEvent("RO_" + MyApplication.getAndroidId() + "_" + MyApplication.getCountry());
             finish();
             return;
         }
         isDestroying = false;
-        PremiumManager.init();
+        PremiumManager.reset();
         try {
             AdManager.getInstance().init(this);
         } catch (Throwable th) {
             th.printStackTrace();
         }
         try {
-            AdManager.getInstance().attachBanner(this, binding.bannerContainer);
+            AdManager.getInstance().attachBanner(this, binding.llContainerAd);
         } catch (Throwable th) {
             th.printStackTrace();
         }
@@ -3526,7 +3527,7 @@ public class MainActivity extends PurchaseManager {
         }
         loadPendingPurchases();
         fetchConfigAfterDelay(true);
-        AppEventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
         startLoginTime = System.currentTimeMillis();
     }
 
@@ -3538,7 +3539,7 @@ public class MainActivity extends PurchaseManager {
     public void onDestroy() {
         try {
             isDestroying = true;
-            AlbumDatabase.open(this).close();
+            AlbumDatabase.getInstance(this).close();
             ArrayList<Metric> list = getExitPrefs();
             list.add(new PreferenceEntry("pref_last_time_logout", System.currentTimeMillis()));
             savePrefList(list);
@@ -3562,11 +3563,11 @@ public class MainActivity extends PurchaseManager {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppEventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
-    @EventSubscriber
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(NetworkEvent event) {
         // The active state changes only when it differs from the event.
         if (event.isActive()) {
@@ -3640,9 +3641,9 @@ public class MainActivity extends PurchaseManager {
                 return;
             }
             boolean isNetwork = MyApplication.isNetworkAvailable();
-            AnalyticsEvents.logEvents(new AnalyticsEvent("Actions", "ResumeApp" + (isNetwork ? "NetworkAvailable" : "NoNetwork")));
+            Analytics.logCustomEvent(new AnalyticsEvent("Actions", "ResumeApp" + (isNetwork ? "NetworkAvailable" : "NoNetwork")));
         }
-        NetworkEvent event = AppEventBus.getDefault().getSticky(NetworkEvent.class);
+        NetworkEvent event = EventBus.getDefault().getStickyEvent(NetworkEvent.class);
         if (event != null) {
             onEventMainThread(new NetworkEvent(event.isActive(), false));
         } else {
@@ -3720,7 +3721,7 @@ public class MainActivity extends PurchaseManager {
     public void setWallpaperPhoto(long albumId, AlbumItem item, int wallpaperId, boolean isAlbum) {
         try {
             showProgress(getString(viet.dev.apps.videowpchanger.R.string.msg_loading_photo), false);
-            getTaskRunner().execute(new AsyncCallable<Void>() {
+            getTaskRunner().startJob(new AsyncCallable<Void>() {
                 @Override
                 public Void runInBackground() {
                     try {
@@ -3761,8 +3762,8 @@ public class MainActivity extends PurchaseManager {
             String bucket = usageBucket(totalScreenOn);
             long useTime = (System.currentTimeMillis() - startLoginTime) / 1000L;
             String info = formatUsageTime(useTime) + " - screenOn:" + formatUsageTime(totalScreenOnTime);
-            AnalyticsEvents.logEvents(new AnalyticsEvent("TimeUseInfo", info), new LongParam("CountTimeUse", useTime), new LongParam("CountScreenOn", totalScreenOnTime));
-            AnalyticsEvents.setUserProperties(new AnalyticsParam("TimeUseApp", bucket, false));
+            Analytics.logCustomEvent(new AnalyticsEvent("TimeUseInfo", info), new LongParam("CountTimeUse", useTime), new LongParam("CountScreenOn", totalScreenOnTime));
+            Analytics.setUserPropertiesArray(new AnalyticsParam("TimeUseApp", bucket, false));
         }
     }
 
@@ -3837,30 +3838,30 @@ public class MainActivity extends PurchaseManager {
             // an earlier version was recorded.
             if (oldVersion != versionCode) {
                 putInt("current_version_code", versionCode);
-                AnalyticsEvents.setUserProperties(oldVersion > 0 ? new AnalyticsParam("UpdateApp", "F" + oldVersion + "T" + packageInfo.versionCode, false) : null,
+                Analytics.setUserPropertiesArray(oldVersion > 0 ? new AnalyticsParam("UpdateApp", "F" + oldVersion + "T" + packageInfo.versionCode, false) : null,
                         new AnalyticsParam("Installer", installer, false), new AnalyticsParam("MyDeviceInfo", getDeviceInfo(), false),
-                        new AnalyticsParam("MyUserId", MyApplication.getUserId(), false), new AnalyticsParam("MyAppVer", "1.6_10", false));
+                        new AnalyticsParam("MyUserId", MyApplication.getAndroidId(), false), new AnalyticsParam("MyAppVer", "1.6_10", false));
                 String simulatorInfo = getSimulatorInfo();
-                AnalyticsEvents.logValue("InstallActions", installer + "_" + MyApplication.getCountry()
+                Analytics.logInstallOrUpdate("InstallActions", installer + "_" + MyApplication.getCountry()
                         + (oldVersion > 0 ? "_F" + oldVersion + "T" + packageInfo.versionCode : "") + simulatorInfo);
                 if (!TextUtils.isEmpty(simulatorInfo)) {
-                    AnalyticsEvents.logValue("SimulatorInfo", installer + "_" + isPremium() + "_" + MyApplication.getCountry() + simulatorInfo);
+                    Analytics.logInstallOrUpdate("SimulatorInfo", installer + "_" + isPremium() + "_" + MyApplication.getCountry() + simulatorInfo);
                 }
             }
-            AnalyticsEvents.logValue("UserId", getAccountKey());
+            Analytics.logInstallOrUpdate("UserId", getAccountKey());
             if (!isPremium()) {
                 return;
             }
-            String info = MyApplication.getUserId();
-            if (PremiumManager.getInstance().hasNoPurchase(getActivityContext())) {
+            String info = MyApplication.getAndroidId();
+            if (PremiumManager.getInstance().isExpired(getActivityContext())) {
                 info = info + "_empty_" + installer;
             } else {
                 try {
                     PurchaseInfo purchaseInfo = PremiumManager.getInstance().getPurchaseInfo(getActivityContext());
-                    if (TextUtils.isEmpty(purchaseInfo.token)) {
+                    if (TextUtils.isEmpty(purchaseInfo.purchaseToken)) {
                         info = info + "_T" + purchaseInfo.purchaseTime + "_" + installer;
-                    } else if (PremiumManager.getInstance().verify(getActivityContext(), purchaseInfo.sku, purchaseInfo.token, false)) {
-                        info = info + purchaseInfo.token + "_" + installer;
+                    } else if (PremiumManager.getInstance().verifyPurchase(getActivityContext(), purchaseInfo.productId, purchaseInfo.orderId, false)) {
+                        info = info + purchaseInfo.purchaseToken + "_" + installer;
                     } else {
                         info = info + "_T" + purchaseInfo.purchaseTime + "_ErrO_" + installer;
                     }
@@ -3869,7 +3870,7 @@ public class MainActivity extends PurchaseManager {
                     info = info + "_ErrInfo_" + installer;
                 }
             }
-            AnalyticsEvents.logInfo(isPremium() ? "PremiumInfo" : "History", info);
+            Analytics.logPremiumEvent(isPremium() ? "PremiumInfo" : "History", info);
         } catch (Throwable th) {
             th.printStackTrace();
         }
@@ -3904,7 +3905,7 @@ public class MainActivity extends PurchaseManager {
      */
     public final boolean applyFromSource(ConfigSource source, String label, String info) {
         try {
-            AnalyticsEvents.logEvent("Config" + label, false, true, new AnalyticsEvent("OtherActions", info));
+            Analytics.logEventWithOptionalSuffix("Config" + label, false, true, new AnalyticsEvent("OtherActions", info));
             String verifyJson = source.getString(AdConfigKey.ERC_ENC_VERIFY_JS);
             // The verify entry is acted on only when it has no "id" or its "id" equals this user's
             // id. A bad JSON value is logged and skipped without stopping the rest of the apply.
@@ -3912,12 +3913,12 @@ public class MainActivity extends PurchaseManager {
                 try {
                     JSONObject object = new JSONObject(verifyJson);
                     String userId = object.optString("id");
-                    if (TextUtils.isEmpty(userId) || MyApplication.getUserId().equals(userId)) {
+                    if (TextUtils.isEmpty(userId) || MyApplication.getAndroidId().equals(userId)) {
                         String key = object.optString("key");
                         if (!TextUtils.isEmpty(key)) {
                             int pos = object.optInt("pos", -1);
                             String first = object.optString("first");
-                            SecretUtils.getInstance().updateVerifyKey(getActivityContext(), key, pos, first);
+                            SecretUtils.getInstance().decryptAndStore(getActivityContext(), key, pos, first);
                         }
                     }
                 } catch (Throwable th) {
@@ -3938,7 +3939,7 @@ public class MainActivity extends PurchaseManager {
                 return true;
             }
             List<Metric> list = new ArrayList<>();
-            list.add(new CountMetric(AdConfigKey.ERC_REAL_VER_APP_INT, source.getInt(AdConfigKey.ERC_REAL_VER_APP_INT)));
+            list.add(new CountMetric(AdConfigKey.ERC_REAL_VER_APP_INT.key, source.getInt(AdConfigKey.ERC_REAL_VER_APP_INT)));
             int enableAllVersion = source.getInt(AdConfigKey.ERC_VER_CODE_ENABLE_ALL_FUNC_INT);
             // True while the installed version code is below the configured one. Example:
             // installed 10 and configured 11 gives true, and configured 10 gives false. It lifts
@@ -3949,50 +3950,50 @@ public class MainActivity extends PurchaseManager {
             // most 10. initRemoteConfig uses the same bound, so the two must change together.
             boolean tmpVersionMatch = 10 >= source.getInt(AdConfigKey.ERC_TMP_VER_INT);
             boolean tmpDisabled = source.getBool(AdConfigKey.ERC_TMP_DIS_BOOL);
-            list.add(new PrefBoolean(AdConfigKey.ERC_TMP_DIS_BOOL, tmpVersionMatch && tmpDisabled));
+            list.add(new PrefBoolean(AdConfigKey.ERC_TMP_DIS_BOOL.key, tmpVersionMatch && tmpDisabled));
             setTempDisabled(tmpVersionMatch && tmpDisabled);
-            list.add(new CountMetric(AdConfigKey.ERC_VER_APP_INT, source.getInt(AdConfigKey.ERC_VER_APP_INT)));
-            list.add(new CountMetric(AdConfigKey.ERC_REQUIRE_VER_APP_INT, source.getInt(AdConfigKey.ERC_REQUIRE_VER_APP_INT)));
+            list.add(new CountMetric(AdConfigKey.ERC_VER_APP_INT.key, source.getInt(AdConfigKey.ERC_VER_APP_INT)));
+            list.add(new CountMetric(AdConfigKey.ERC_REQUIRE_VER_APP_INT.key, source.getInt(AdConfigKey.ERC_REQUIRE_VER_APP_INT)));
             int numShowFullAd = source.getInt(AdConfigKey.ERC_NUM_SHOW_FULL_AD_INT);
             AdSettings.getInstance().setNumShowFullAd(numShowFullAd);
-            list.add(new CountMetric(AdConfigKey.ERC_NUM_SHOW_FULL_AD_INT, numShowFullAd));
+            list.add(new CountMetric(AdConfigKey.ERC_NUM_SHOW_FULL_AD_INT.key, numShowFullAd));
             int numShowAdDlSingle = source.getInt(AdConfigKey.ERC_NUM_SHOW_AD_DL_SINGLE_INT);
             AdSettings.getInstance().setNumShowAdDlSingle(numShowAdDlSingle);
-            list.add(new CountMetric(AdConfigKey.ERC_NUM_SHOW_AD_DL_SINGLE_INT, numShowAdDlSingle));
+            list.add(new CountMetric(AdConfigKey.ERC_NUM_SHOW_AD_DL_SINGLE_INT.key, numShowAdDlSingle));
             int numShowAdBfr = source.getInt(AdConfigKey.ERC_NUM_SHOW_AD_BFR_INT);
             AdSettings.getInstance().setNumShowAdBfr(numShowAdBfr);
-            list.add(new CountMetric(AdConfigKey.ERC_NUM_SHOW_AD_BFR_INT, numShowAdBfr));
+            list.add(new CountMetric(AdConfigKey.ERC_NUM_SHOW_AD_BFR_INT.key, numShowAdBfr));
             int numNativeAd = source.getInt(AdConfigKey.ERC_NUM_NATIVE_AD_INT);
             // Native ad counts are written only when they differ from the current values, and they
             // also set needAdRefresh. reloadAdsIfNeeded then pushes them into AdSettings and
             // rebuilds native ads; nothing here does that directly.
             if (numNativeAd != getNumNativeAd()) {
                 this.needAdRefresh = true;
-                list.add(new CountMetric(AdConfigKey.ERC_NUM_NATIVE_AD_INT, numNativeAd));
+                list.add(new CountMetric(AdConfigKey.ERC_NUM_NATIVE_AD_INT.key, numNativeAd));
             }
             int numShowNativeGrid = source.getInt(AdConfigKey.ERC_NUM_SHOW_NATIVE_GRID_INT);
             if (numShowNativeGrid != getNumShowNativeGrid()) {
                 this.needAdRefresh = true;
-                list.add(new CountMetric(AdConfigKey.ERC_NUM_SHOW_NATIVE_GRID_INT, numShowNativeGrid));
+                list.add(new CountMetric(AdConfigKey.ERC_NUM_SHOW_NATIVE_GRID_INT.key, numShowNativeGrid));
             }
             int startIndexNativeGrid = source.getInt(AdConfigKey.ERC_START_INDEX_NATIVE_GRID_INT);
             if (startIndexNativeGrid != getStartIndexNativeGrid()) {
                 this.needAdRefresh = true;
-                list.add(new CountMetric(AdConfigKey.ERC_START_INDEX_NATIVE_GRID_INT, startIndexNativeGrid));
+                list.add(new CountMetric(AdConfigKey.ERC_START_INDEX_NATIVE_GRID_INT.key, startIndexNativeGrid));
             }
             int numPreloadNative = source.getInt(AdConfigKey.ERC_NUM_PRELOAD_NATIVE_INT);
             AdSettings.getInstance().setNumPreloadNative(numPreloadNative);
-            list.add(new CountMetric(AdConfigKey.ERC_NUM_PRELOAD_NATIVE_INT, numPreloadNative));
+            list.add(new CountMetric(AdConfigKey.ERC_NUM_PRELOAD_NATIVE_INT.key, numPreloadNative));
             String currentIntersOrder = getConfigString(AdConfigKey.ERC_ORDER_INTERS_AD);
             String newIntersOrder = source.getString(AdConfigKey.ERC_ORDER_INTERS_AD);
             if (!currentIntersOrder.equals(newIntersOrder)) {
-                list.add(new StringParam(AdConfigKey.ERC_ORDER_INTERS_AD, newIntersOrder));
+                list.add(new StringParam(AdConfigKey.ERC_ORDER_INTERS_AD.key, newIntersOrder));
                 setIntersOrder(newIntersOrder);
             }
             String currentRewardOrder = getConfigString(AdConfigKey.ERC_ORDER_REWARD_AD);
             String newRewardOrder = source.getString(AdConfigKey.ERC_ORDER_REWARD_AD);
             if (!currentRewardOrder.equals(newRewardOrder)) {
-                list.add(new StringParam(AdConfigKey.ERC_ORDER_REWARD_AD, newRewardOrder));
+                list.add(new StringParam(AdConfigKey.ERC_ORDER_REWARD_AD.key, newRewardOrder));
                 setRewardOrder(newRewardOrder);
             }
             String currentBannerList = getConfigString(AdConfigKey.ERC_LIST_BANNER_AD_JS_ARR);
@@ -4002,7 +4003,7 @@ public class MainActivity extends PurchaseManager {
             // and reward on/off state.
             boolean adsChanged;
             if (!currentBannerList.equals(newBannerList)) {
-                list.add(new StringParam(AdConfigKey.ERC_LIST_BANNER_AD_JS_ARR, newBannerList));
+                list.add(new StringParam(AdConfigKey.ERC_LIST_BANNER_AD_JS_ARR.key, newBannerList));
                 adsChanged = true;
             } else {
                 adsChanged = false;
@@ -4014,7 +4015,7 @@ public class MainActivity extends PurchaseManager {
             String newIntersList = source.getString(AdConfigKey.ERC_LIST_INTERS_AD_JS_ARR);
             boolean intersChanged;
             if (!currentIntersList.equals(newIntersList)) {
-                list.add(new StringParam(AdConfigKey.ERC_LIST_INTERS_AD_JS_ARR, newIntersList));
+                list.add(new StringParam(AdConfigKey.ERC_LIST_INTERS_AD_JS_ARR.key, newIntersList));
                 setIntersList(newIntersList);
                 adsChanged = true;
                 intersChanged = true;
@@ -4025,7 +4026,7 @@ public class MainActivity extends PurchaseManager {
             String newRewardList = source.getString(AdConfigKey.ERC_LIST_REWARD_AD_JS_ARR);
             boolean rewardChanged;
             if (!currentRewardList.equals(newRewardList)) {
-                list.add(new StringParam(AdConfigKey.ERC_LIST_REWARD_AD_JS_ARR, newRewardList));
+                list.add(new StringParam(AdConfigKey.ERC_LIST_REWARD_AD_JS_ARR.key, newRewardList));
                 setRewardList(newRewardList);
                 adsChanged = true;
                 rewardChanged = true;
@@ -4037,7 +4038,7 @@ public class MainActivity extends PurchaseManager {
             boolean nativeChanged;
             if (!currentNativeList.equals(newNativeList)) {
                 this.needAdRefresh = true;
-                list.add(new StringParam(AdConfigKey.ERC_LIST_NATIVE_AD_JS_ARR, newNativeList));
+                list.add(new StringParam(AdConfigKey.ERC_LIST_NATIVE_AD_JS_ARR.key, newNativeList));
                 adsChanged = true;
                 nativeChanged = true;
             } else {
@@ -4047,28 +4048,28 @@ public class MainActivity extends PurchaseManager {
             // A changed app id counts as an ad change, which can trigger reloadAdUnits. The
             // banner, inters, reward and native unit ids below are only stored.
             if (AdIdHelper.getInstance().updateAppId(getActivityContext(), appId)) {
-                list.add(new StringParam(AdConfigKey.ERC_ENC_GG_APP_ID, appId));
+                list.add(new StringParam(AdConfigKey.ERC_ENC_GG_APP_ID.key, appId));
                 adsChanged = true;
             }
             String bannerId = source.getString(AdConfigKey.ERC_ENC_GG_BANNER_ID);
             if (AdIdHelper.getInstance().updateBannerId(getActivityContext(), bannerId)) {
-                list.add(new StringParam(AdConfigKey.ERC_ENC_GG_BANNER_ID, bannerId));
+                list.add(new StringParam(AdConfigKey.ERC_ENC_GG_BANNER_ID.key, bannerId));
             }
             String intersId = source.getString(AdConfigKey.ERC_ENC_GG_INTERS_ID);
             if (AdIdHelper.getInstance().updateIntersId(getActivityContext(), intersId)) {
-                list.add(new StringParam(AdConfigKey.ERC_ENC_GG_INTERS_ID, intersId));
+                list.add(new StringParam(AdConfigKey.ERC_ENC_GG_INTERS_ID.key, intersId));
             }
             String rewardId = source.getString(AdConfigKey.ERC_ENC_GG_REWARD_ID);
             if (AdIdHelper.getInstance().updateRewardId(getActivityContext(), rewardId)) {
-                list.add(new StringParam(AdConfigKey.ERC_ENC_GG_REWARD_ID, rewardId));
+                list.add(new StringParam(AdConfigKey.ERC_ENC_GG_REWARD_ID.key, rewardId));
             }
             String nativeId = source.getString(AdConfigKey.ERC_ENC_GG_NATIVE_ID);
             if (AdIdHelper.getInstance().updateNativeId(getActivityContext(), nativeId)) {
-                list.add(new StringParam(AdConfigKey.ERC_ENC_GG_NATIVE_ID, nativeId));
+                list.add(new StringParam(AdConfigKey.ERC_ENC_GG_NATIVE_ID.key, nativeId));
             }
             String fbRewardId = source.getString(AdConfigKey.ERC_ENC_FB_REWARD_ID);
             if (AdIdHelper.getInstance().updateFbRewardId(getActivityContext(), fbRewardId)) {
-                list.add(new StringParam(AdConfigKey.ERC_ENC_FB_REWARD_ID, fbRewardId));
+                list.add(new StringParam(AdConfigKey.ERC_ENC_FB_REWARD_ID.key, fbRewardId));
             }
             // The refresh interval is stored in seconds, and 30 is assumed when nothing is stored
             // yet. A non-positive value from the source is ignored. Example: 45 gives
@@ -4076,7 +4077,7 @@ public class MainActivity extends PurchaseManager {
             int currentRefresh = getConfigIntOr(AdConfigKey.ERC_NUM_S_REFRESH_BANNER_INT, 30);
             int newRefresh = source.getInt(AdConfigKey.ERC_NUM_S_REFRESH_BANNER_INT);
             if (newRefresh > 0 && currentRefresh != newRefresh) {
-                list.add(new CountMetric(AdConfigKey.ERC_NUM_S_REFRESH_BANNER_INT, newRefresh));
+                list.add(new CountMetric(AdConfigKey.ERC_NUM_S_REFRESH_BANNER_INT.key, newRefresh));
                 refreshBannerMillis = newRefresh * 1000;
             }
             // Ad-free users start with every ad category disabled and recommended apps hidden. The
@@ -4093,7 +4094,7 @@ public class MainActivity extends PurchaseManager {
             // Ad-free users need twice as many open days before everything turns on, e.g. a
             // configured 3 becomes 6. The doubled value is also what gets stored.
             int enableAllDays = source.getInt(AdConfigKey.ERC_NUM_DAY_ENABLE_ALL_FUNC_INT) * (isAdFree() ? 2 : 1);
-            list.add(new CountMetric(AdConfigKey.ERC_NUM_DAY_ENABLE_ALL_FUNC_INT, enableAllDays));
+            list.add(new CountMetric(AdConfigKey.ERC_NUM_DAY_ENABLE_ALL_FUNC_INT.key, enableAllDays));
             int openDays = VersionHelper.getInstance().getOpenDays(getActivityContext());
             // When enableAllFunc holds, every category is enabled regardless of open days and of
             // the ad-free state.
@@ -4129,40 +4130,40 @@ public class MainActivity extends PurchaseManager {
             // the new flags are stored. refreshAfterConfig passes it on as its adsChanged
             // argument.
             boolean adStateChanged = isIntersDisabled() != disInters;
-            list.add(new PrefBoolean(AdConfigKey.ERC_DIS_ALL_INTERS_BOOL, disInters));
+            list.add(new PrefBoolean(AdConfigKey.ERC_DIS_ALL_INTERS_BOOL.key, disInters));
             AdSettings.getInstance().setDisAllInters(disInters);
             boolean disIntersFirstTime = source.getBool(AdConfigKey.ERC_DIS_INTERS_FIRST_TIME_DETAIL_BOOL);
-            list.add(new PrefBoolean(AdConfigKey.ERC_DIS_INTERS_FIRST_TIME_DETAIL_BOOL, disIntersFirstTime));
+            list.add(new PrefBoolean(AdConfigKey.ERC_DIS_INTERS_FIRST_TIME_DETAIL_BOOL.key, disIntersFirstTime));
             AdSettings.getInstance().setDisIntersFirstTimeDetail(disIntersFirstTime);
             if (!adStateChanged) {
                 adStateChanged = isRewardDisabled() != disReward;
             }
-            list.add(new PrefBoolean(AdConfigKey.ERC_DIS_REWARD_BOOL, disReward));
+            list.add(new PrefBoolean(AdConfigKey.ERC_DIS_REWARD_BOOL.key, disReward));
             AdSettings.getInstance().setDisReward(disReward);
-            list.add(new PrefBoolean(AdConfigKey.ERC_DIS_BANNER_BOOL, disBanner));
+            list.add(new PrefBoolean(AdConfigKey.ERC_DIS_BANNER_BOOL.key, disBanner));
             if (isBannerDisabled() != disBanner) {
                 AdSettings.getInstance().setDisBanner(disBanner);
                 bannerChanged = true;
             }
-            list.add(new PrefBoolean(AdConfigKey.ERC_DIS_NATIVE_AD_BOOL, disNative));
+            list.add(new PrefBoolean(AdConfigKey.ERC_DIS_NATIVE_AD_BOOL.key, disNative));
             AdSettings.getInstance().setDisNativeAd(disNative);
-            list.add(new PrefBoolean(AdConfigKey.ERC_IS_SHOW_ALL_BANNER_BOOL, showAllBanner));
+            list.add(new PrefBoolean(AdConfigKey.ERC_IS_SHOW_ALL_BANNER_BOOL.key, showAllBanner));
             AdSettings.getInstance().setShowAllBanner(showAllBanner);
             boolean disTimeout = source.getBool(AdConfigKey.ERC_DIS_TIMEOUT_DIS_AD_BOOL);
-            list.add(new PrefBoolean(AdConfigKey.ERC_DIS_TIMEOUT_DIS_AD_BOOL, disTimeout));
+            list.add(new PrefBoolean(AdConfigKey.ERC_DIS_TIMEOUT_DIS_AD_BOOL.key, disTimeout));
             AdSettings.getInstance().setDisTimeoutDisAd(disTimeout);
             int adManagerType = source.getInt(AdConfigKey.ERC_TYPE_GG_AD_MANAGER_INT);
-            list.add(new CountMetric(AdConfigKey.ERC_TYPE_GG_AD_MANAGER_INT, adManagerType));
+            list.add(new CountMetric(AdConfigKey.ERC_TYPE_GG_AD_MANAGER_INT.key, adManagerType));
             AdSettings.getInstance().setTypeGgAdManager(adManagerType);
             int numPreloadAdManager = source.getInt(AdConfigKey.ERC_NUM_PRELOAD_GG_AD_MANAGER_INT);
-            list.add(new CountMetric(AdConfigKey.ERC_NUM_PRELOAD_GG_AD_MANAGER_INT, numPreloadAdManager));
+            list.add(new CountMetric(AdConfigKey.ERC_NUM_PRELOAD_GG_AD_MANAGER_INT.key, numPreloadAdManager));
             AdSettings.getInstance().setNumPreloadGgAdManager(numPreloadAdManager);
             boolean useSystemExit = source.getBool(AdConfigKey.ERC_USE_SYSTEM_EXIT_BOOL);
-            list.add(new PrefBoolean(AdConfigKey.ERC_USE_SYSTEM_EXIT_BOOL, useSystemExit));
+            list.add(new PrefBoolean(AdConfigKey.ERC_USE_SYSTEM_EXIT_BOOL.key, useSystemExit));
             AdSettings.getInstance().setUseSystemExit(useSystemExit);
             String clickJson = source.getString(AdConfigKey.ERC_AD_CLICK_MANAGER_JS);
             if (isValidClickJs(clickJson)) {
-                list.add(new StringParam(AdConfigKey.ERC_AD_CLICK_MANAGER_JS, clickJson));
+                list.add(new StringParam(AdConfigKey.ERC_AD_CLICK_MANAGER_JS.key, clickJson));
             }
             // maxType stays 1 for ad-free users and whenever the hidden-type table is missing or
             // malformed.
@@ -4200,11 +4201,11 @@ public class MainActivity extends PurchaseManager {
             // setMaxPhotoType only takes a value while the field is still -2. A second apply in
             // the same activity changes the stored "max_type_photo" but not the field.
             setMaxPhotoType(maxType);
-            list.add(new StringParam(AdConfigKey.ERC_ENC_USER_FIREBASE, source.getString(AdConfigKey.ERC_ENC_USER_FIREBASE)));
-            list.add(new StringParam(AdConfigKey.ERC_ENC_PW_FIREBASE, source.getString(AdConfigKey.ERC_ENC_PW_FIREBASE)));
+            list.add(new StringParam(AdConfigKey.ERC_ENC_USER_FIREBASE.key, source.getString(AdConfigKey.ERC_ENC_USER_FIREBASE)));
+            list.add(new StringParam(AdConfigKey.ERC_ENC_PW_FIREBASE.key, source.getString(AdConfigKey.ERC_ENC_PW_FIREBASE)));
             String testDeviceId = source.getString(AdConfigKey.ERC_ENC_ID_TEST_DEVICE);
-            if (SecretUtils.getInstance().updateTestDeviceId(getActivityContext(), testDeviceId)) {
-                list.add(new StringParam(AdConfigKey.ERC_ENC_ID_TEST_DEVICE, testDeviceId));
+            if (SecretUtils.getInstance().updateDeviceId(getActivityContext(), testDeviceId)) {
+                list.add(new StringParam(AdConfigKey.ERC_ENC_ID_TEST_DEVICE.key, testDeviceId));
             }
             boolean currentHideRcm = getConfigBool(AdConfigKey.ERC_HIDE_RCM_APP_BOOL);
             // Hidden recommended apps are shown again once openDays passes a threshold. That
@@ -4216,7 +4217,7 @@ public class MainActivity extends PurchaseManager {
             }
             boolean hideRcmChanged = currentHideRcm != hideRcmApps;
             if (hideRcmChanged) {
-                list.add(new PrefBoolean(AdConfigKey.ERC_HIDE_RCM_APP_BOOL, hideRcmApps));
+                list.add(new PrefBoolean(AdConfigKey.ERC_HIDE_RCM_APP_BOOL.key, hideRcmApps));
             }
             String currentRcmList = getConfigString(AdConfigKey.ERC_ENC_LIST_RCM_APP_JS_ARR);
             String newRcmList = source.getString(AdConfigKey.ERC_ENC_LIST_RCM_APP_JS_ARR);
@@ -4230,7 +4231,7 @@ public class MainActivity extends PurchaseManager {
                     || !TextUtils.isEmpty(newRcmList) && TextUtils.isEmpty(currentRcmList)
                     || !TextUtils.isEmpty(currentRcmList) && TextUtils.isEmpty(newRcmList);
             if (rcmListChanged) {
-                list.add(new StringParam(AdConfigKey.ERC_ENC_LIST_RCM_APP_JS_ARR, newRcmList));
+                list.add(new StringParam(AdConfigKey.ERC_ENC_LIST_RCM_APP_JS_ARR.key, newRcmList));
                 setRcmConfig(newRcmList);
             }
             // rateState is recomputed on every apply: 1 asks for a review and 0 does not. An
@@ -4243,13 +4244,13 @@ public class MainActivity extends PurchaseManager {
             String purchaseCheck = source.getString(AdConfigKey.ERC_CHECK_PURCHASE);
             if (!TextUtils.isEmpty(purchaseCheck) && !purchaseCheck.equals(getPurchaseCheck())) {
                 setPurchaseCheck(purchaseCheck);
-                list.add(new StringParam(AdConfigKey.ERC_CHECK_PURCHASE, purchaseCheck));
+                list.add(new StringParam(AdConfigKey.ERC_CHECK_PURCHASE.key, purchaseCheck));
             }
             String currentUrlInfo = getPhotoUrlHelper().getConfig(this);
             String newUrlInfo = source.getString(AdConfigKey.ERC_ENC_URL_PHOTO_RCM_INFO_JS_ARR);
             // Only a non-empty changed value replaces the saved photo URL config.
             if (!TextUtils.isEmpty(newUrlInfo) && !newUrlInfo.equals(currentUrlInfo)) {
-                list.add(new StringParam(AdConfigKey.ERC_ENC_URL_PHOTO_RCM_INFO_JS_ARR, newUrlInfo));
+                list.add(new StringParam(AdConfigKey.ERC_ENC_URL_PHOTO_RCM_INFO_JS_ARR.key, newUrlInfo));
                 saveRcmInfo(newUrlInfo);
             }
             String dataJson = getDataRcmJson();
@@ -4259,18 +4260,18 @@ public class MainActivity extends PurchaseManager {
             // only sets needRefreshRcm; the reload happens in fetchRcmData, reached from
             // onConfigApplied about 100 ms later.
             if (!currentDataJson.equals(newDataJson)) {
-                list.add(new StringParam(AdConfigKey.ERC_ENC_DATA_RCM_PHOTO_JS_ARR, newDataJson));
+                list.add(new StringParam(AdConfigKey.ERC_ENC_DATA_RCM_PHOTO_JS_ARR.key, newDataJson));
                 needRefreshRcm = true;
             }
-            list.add(new CountMetric(AdConfigKey.ERC_MAX_DL_RCM_AT_ONCE_INT, source.getInt(AdConfigKey.ERC_MAX_DL_RCM_AT_ONCE_INT)));
+            list.add(new CountMetric(AdConfigKey.ERC_MAX_DL_RCM_AT_ONCE_INT.key, source.getInt(AdConfigKey.ERC_MAX_DL_RCM_AT_ONCE_INT)));
             String minSdkJson = source.getString(AdConfigKey.ERC_MIN_SDK_JS_ARR);
             if (!TextUtils.isEmpty(minSdkJson)) {
-                list.add(new StringParam(AdConfigKey.ERC_MIN_SDK_JS_ARR, minSdkJson));
+                list.add(new StringParam(AdConfigKey.ERC_MIN_SDK_JS_ARR.key, minSdkJson));
             }
-            list.add(new PrefBoolean(AdConfigKey.ERC_DIS_IN_APP_REVIEW_BOOL, source.getBool(AdConfigKey.ERC_DIS_IN_APP_REVIEW_BOOL)));
+            list.add(new PrefBoolean(AdConfigKey.ERC_DIS_IN_APP_REVIEW_BOOL.key, source.getBool(AdConfigKey.ERC_DIS_IN_APP_REVIEW_BOOL)));
             int reviewDelay = source.getInt(AdConfigKey.ERC_TIME_DELAY_IN_APP_REVIEW_INT);
             if (reviewDelay > 0) {
-                list.add(new CountMetric(AdConfigKey.ERC_TIME_DELAY_IN_APP_REVIEW_INT, reviewDelay));
+                list.add(new CountMetric(AdConfigKey.ERC_TIME_DELAY_IN_APP_REVIEW_INT.key, reviewDelay));
             }
             boolean randomRcmEnabled;
             if (!source.getBool(AdConfigKey.ERC_IS_RANDOM_RCM_BOOL)) {
@@ -4285,27 +4286,27 @@ public class MainActivity extends PurchaseManager {
             } else {
                 randomRcmEnabled = true;
             }
-            list.add(new PrefBoolean(AdConfigKey.ERC_IS_RANDOM_RCM_BOOL, randomRcmEnabled));
+            list.add(new PrefBoolean(AdConfigKey.ERC_IS_RANDOM_RCM_BOOL.key, randomRcmEnabled));
             // The field is overwritten directly, so getSaveStateTimeout returns the new value
             // without reading preferences again.
             float timeout = saveStateTimeout = source.getFloat(AdConfigKey.ERC_MAX_TIME_SAVE_STATE_DOUBLE);
-            list.add(new FloatParam(AdConfigKey.ERC_MAX_TIME_SAVE_STATE_DOUBLE, timeout));
+            list.add(new FloatParam(AdConfigKey.ERC_MAX_TIME_SAVE_STATE_DOUBLE.key, timeout));
             int numShowAdCrop = source.getInt(AdConfigKey.ERC_NUM_SHOW_AD_CROP_INT);
             AdSettings.getInstance().setNumShowAdCrop(numShowAdCrop);
-            list.add(new CountMetric(AdConfigKey.ERC_NUM_SHOW_AD_CROP_INT, numShowAdCrop));
+            list.add(new CountMetric(AdConfigKey.ERC_NUM_SHOW_AD_CROP_INT.key, numShowAdCrop));
             int numShowAdSchedule = source.getInt(AdConfigKey.ERC_NUM_SHOW_AD_SCHEDULE_INT);
             AdSettings.getInstance().setNumShowAdSchedule(numShowAdSchedule);
-            list.add(new CountMetric(AdConfigKey.ERC_NUM_SHOW_AD_SCHEDULE_INT, numShowAdSchedule));
-            list.add(new PrefBoolean(AdConfigKey.ERC_SHOW_RATING_RQ_REVIEW_BOOL, source.getBool(AdConfigKey.ERC_SHOW_RATING_RQ_REVIEW_BOOL)));
-            list.add(new FloatParam(AdConfigKey.ERC_MIN_RATE_VALUE_DOUBLE, source.getFloat(AdConfigKey.ERC_MIN_RATE_VALUE_DOUBLE)));
-            list.add(new FloatParam(AdConfigKey.ERC_TIME_DL_CONFIG_DOUBLE, source.getFloat(AdConfigKey.ERC_TIME_DL_CONFIG_DOUBLE)));
+            list.add(new CountMetric(AdConfigKey.ERC_NUM_SHOW_AD_SCHEDULE_INT.key, numShowAdSchedule));
+            list.add(new PrefBoolean(AdConfigKey.ERC_SHOW_RATING_RQ_REVIEW_BOOL.key, source.getBool(AdConfigKey.ERC_SHOW_RATING_RQ_REVIEW_BOOL)));
+            list.add(new FloatParam(AdConfigKey.ERC_MIN_RATE_VALUE_DOUBLE.key, source.getFloat(AdConfigKey.ERC_MIN_RATE_VALUE_DOUBLE)));
+            list.add(new FloatParam(AdConfigKey.ERC_TIME_DL_CONFIG_DOUBLE.key, source.getFloat(AdConfigKey.ERC_TIME_DL_CONFIG_DOUBLE)));
             try {
                 String visibleJson = source.getString(AdConfigKey.ERC_HANDLE_VISIBLE_AND_LS_JS_ARR);
                 // A VideoEvent is posted only when the value actually changed, so unchanged
                 // applies do not reach the listeners.
                 if (!getConfigStringOr(AdConfigKey.ERC_HANDLE_VISIBLE_AND_LS_JS_ARR, "").equals(visibleJson)) {
-                    list.add(new StringParam(AdConfigKey.ERC_HANDLE_VISIBLE_AND_LS_JS_ARR, visibleJson));
-                    AppEventBus.getDefault().post(new VideoEvent(visibleJson));
+                    list.add(new StringParam(AdConfigKey.ERC_HANDLE_VISIBLE_AND_LS_JS_ARR.key, visibleJson));
+                    EventBus.getDefault().post(new VideoEvent(visibleJson));
                 }
             } catch (Throwable th) {
                 th.printStackTrace();
@@ -4336,7 +4337,7 @@ public class MainActivity extends PurchaseManager {
      * first load or 10000 afterwards.
      */
     public void refreshRequestAds(boolean isFirstLoad) {
-        if (adResult == null && adResultCallback == null && !VideoUtils.shouldSkipStorageScan(this)
+        if (adResult == null && adResultCallback == null && !VideoUtils.isStoragePermissionDenied(this)
                 && getLong("time_read_storage") > (isFirstLoad ? 20000 : 10000)) {
             requestAdResult(false, (result, changed) -> ignoreScanResult(result, changed));
         }
@@ -4373,8 +4374,8 @@ public class MainActivity extends PurchaseManager {
         try {
             version = getInt(bundle.getItem().key + "_currentVer");
             length = bundle.getActions().length();
-            AlbumDatabase.open(this);
-            index = AlbumDatabase.rcmPhotos.getImportedCount(version, bundle.getItem().id);
+            AlbumDatabase.getInstance(this);
+            index = AlbumDatabase.DataRcmDao.countRecords(version, bundle.getItem().id);
         } catch (Throwable th) {
             th.printStackTrace();
             return false;
@@ -4404,7 +4405,7 @@ public class MainActivity extends PurchaseManager {
                     // The whole batch runs in one transaction. Any exception rolls it back and
                     // reports false, so a bundle is never half-imported.
                     AlbumDatabase.getDatabase().beginTransaction();
-                    SQLiteStatement insertStatement = AlbumDatabase.rcmPhotos.prepareInsert();
+                    SQLiteStatement insertStatement = AlbumDatabase.DataRcmDao.compileInsertStatement();
                     SQLiteStatement typeStatement = null;
                     SQLiteStatement dataTypeTypeStatement = null;
                     SQLiteStatement sourceStatement = null;
@@ -4413,7 +4414,7 @@ public class MainActivity extends PurchaseManager {
                     for (; index < length; index++) {
                         JSONObject jsonObject = bundle.getActions().getJSONObject(index);
                         FolderItem item = new FolderItem();
-                        item.dbVersion = jsonObject.optInt("db");
+                        item.dbId = jsonObject.optInt("db");
                         item.version = jsonObject.optInt("v");
                         // Update entries only change rows that already exist. Which statement runs
                         // depends on which of "typeData", "s" and "t" are present. Each statement
@@ -4421,45 +4422,45 @@ public class MainActivity extends PurchaseManager {
                         // kind.
                         if (hasUpdate && jsonObject.optBoolean("isUpdate")) {
                             if (jsonObject.has("typeData")) {
-                                item.dataType = jsonObject.optInt("typeData");
+                                item.typeUrl = jsonObject.optInt("typeData");
                                 if (jsonObject.has("s")) {
-                                    item.source = jsonObject.optString("s");
-                                    if (TextUtils.isEmpty(item.sourceThumb = jsonObject.optString("sT"))) {
-                                        item.sourceThumb = item.source;
+                                    item.server = jsonObject.optString("s");
+                                    if (TextUtils.isEmpty(item.serverThumb = jsonObject.optString("sT"))) {
+                                        item.serverThumb = item.server;
                                     }
                                     if (jsonObject.has("t")) {
                                         item.type = jsonObject.optInt("t", 1);
                                         if (sourceTypeStatement == null) {
-                                            sourceTypeStatement = AlbumDatabase.rcmPhotos.prepareSourceTypeUpdate(bundle.getItem().id);
+                                            sourceTypeStatement = AlbumDatabase.DataRcmDao.compileUpdateTypeServerStatement(bundle.getItem().id);
                                         }
-                                        AlbumDatabase.rcmPhotos.updateSourceType(item, sourceTypeStatement);
+                                        AlbumDatabase.DataRcmDao.bindUpdateServerWithIndex(item, sourceTypeStatement);
                                         continue;
                                     }
                                     if (sourceStatement == null) {
-                                        sourceStatement = AlbumDatabase.rcmPhotos.prepareSourceUpdate(bundle.getItem().id);
+                                        sourceStatement = AlbumDatabase.DataRcmDao.compileUpdateServerStatement(bundle.getItem().id);
                                     }
-                                    AlbumDatabase.rcmPhotos.updateSource(item, sourceStatement);
+                                    AlbumDatabase.DataRcmDao.bindUpdateServer(item, sourceStatement);
                                     continue;
                                 }
                                 if (jsonObject.has("t")) {
                                     item.type = jsonObject.optInt("t", 1);
                                     if (dataTypeTypeStatement == null) {
-                                        dataTypeTypeStatement = AlbumDatabase.rcmPhotos.prepareDataTypeTypeUpdate(bundle.getItem().id);
+                                        dataTypeTypeStatement = AlbumDatabase.DataRcmDao.compileUpdateTypeUrlAndType(bundle.getItem().id);
                                     }
-                                    AlbumDatabase.rcmPhotos.updateDataTypeType(item, dataTypeTypeStatement);
+                                    AlbumDatabase.DataRcmDao.bindUpdateVerData(item, dataTypeTypeStatement);
                                     continue;
                                 }
                                 if (dataTypeStatement == null) {
-                                    dataTypeStatement = AlbumDatabase.rcmPhotos.prepareDataTypeUpdate(bundle.getItem().id);
+                                    dataTypeStatement = AlbumDatabase.DataRcmDao.compileUpdateTypeUrlStatement(bundle.getItem().id);
                                 }
-                                AlbumDatabase.rcmPhotos.updateDataType(item, dataTypeStatement);
+                                AlbumDatabase.DataRcmDao.bindUpdateTypeUrl(item, dataTypeStatement);
                                 continue;
                             }
                             item.type = jsonObject.optInt("t", 1);
                             if (typeStatement == null) {
-                                typeStatement = AlbumDatabase.rcmPhotos.prepareTypeUpdate(bundle.getItem().id);
+                                typeStatement = AlbumDatabase.DataRcmDao.compileUpdateTypeStatement(bundle.getItem().id);
                             }
-                            AlbumDatabase.rcmPhotos.updateType(item, typeStatement);
+                            AlbumDatabase.DataRcmDao.bindUpdateIndexData(item, typeStatement);
                         } else {
                             // Insert entries without "typeData", or with -1, inherit the data type
                             // of the previous insert, starting from the bundle's own type.
@@ -4471,23 +4472,23 @@ public class MainActivity extends PurchaseManager {
                                 itemDataType = dataType;
                             }
                             item.albumId = bundle.getItem().id;
-                            item.dataType = itemDataType;
-                            item.id = jsonObject.optString("id");
+                            item.typeUrl = itemDataType;
+                            item.dataId = jsonObject.optString("id");
                             item.type = jsonObject.optInt("t", 1);
                             item.width = jsonObject.optInt("w");
                             item.height = jsonObject.optInt("h");
-                            item.size = jsonObject.optInt("l");
+                            item.length = jsonObject.optInt("l");
                             item.duration = jsonObject.optInt("d");
                             // With no "p", the position falls back to the entry's "db" value.
-                            item.position = jsonObject.has("p") ? jsonObject.optInt("p") : item.dbVersion;
-                            item.source = jsonObject.optString("s");
+                            item.dataIndex = jsonObject.has("p") ? jsonObject.optInt("p") : item.dbId;
+                            item.server = jsonObject.optString("s");
                             item.name = jsonObject.optString("n");
-                            item.ext = jsonObject.optString("e");
-                            if (TextUtils.isEmpty(item.sourceThumb = jsonObject.optString("sT"))) {
-                                item.sourceThumb = item.source;
+                            item.extension = jsonObject.optString("e");
+                            if (TextUtils.isEmpty(item.serverThumb = jsonObject.optString("sT"))) {
+                                item.serverThumb = item.server;
                             }
                             item.nameThumb = jsonObject.optString("nT");
-                            item.extThumb = jsonObject.optString("eT");
+                            item.extensionThumb = jsonObject.optString("eT");
                             // "u" and "uT" are indexes into the bundle's urlInfo object, looked up
                             // by their decimal string, e.g. "u": 3 reads urlInfo key "3". -1 or a
                             // missing key leaves the URL null.
@@ -4498,10 +4499,10 @@ public class MainActivity extends PurchaseManager {
                                 }
                                 int thumbUrlIndex = jsonObject.optInt("uT", -1);
                                 if (thumbUrlIndex != -1) {
-                                    item.thumbUrl = urlMap.get(String.valueOf(thumbUrlIndex));
+                                    item.urlThumb = urlMap.get(String.valueOf(thumbUrlIndex));
                                 }
                             }
-                            AlbumDatabase.rcmPhotos.insert(item, insertStatement);
+                            AlbumDatabase.DataRcmDao.bindAndInsert(item, insertStatement);
                             // Carries this entry's data type forward to the next insert entry.
                             dataType = itemDataType;
                         }
@@ -4535,13 +4536,13 @@ public class MainActivity extends PurchaseManager {
 
     public void applyAlbumWallpaper(Album album, boolean oneFolder, Completion completion) {
         try {
-            getTaskRunner().execute(new AsyncCallable<Void>() {
+            getTaskRunner().startJob(new AsyncCallable<Void>() {
                 @Override
                 public Void runInBackground() {
                     try {
                         WpStateManager.getInstance().refresh(MainActivity.this.getActivityContext());
-                        AlbumDatabase.open(MainActivity.this.getActivityContext());
-                        AlbumDatabase.albums.updateCurrent(album.id, album.currentIndex, album.currentPath);
+                        AlbumDatabase.getInstance(MainActivity.this.getActivityContext());
+                        AlbumDatabase.AlbumDao.updateCover(album.id, album.currentIndex, album.currentPath);
                         if (MainActivity.this.getWpBool("vwp_enable_random")) {
                             // The current path is split at its last "/", e.g. "/a/b/c.mp4" gives
                             // folder "/a/b" and name "c.mp4".
@@ -4553,7 +4554,7 @@ public class MainActivity extends PurchaseManager {
                                 // albums mark the photo in the database.
                                 MainActivity.this.putWpString("vwp_one_folder_installed", name + ",");
                             } else {
-                                AlbumDatabase.photos.markUsed(album.id, folder, name);
+                                AlbumDatabase.PhotoDao.markInstalled(album.id, folder, name);
                             }
                         }
                     } catch (Throwable th) {
@@ -4584,7 +4585,7 @@ public class MainActivity extends PurchaseManager {
 
     public boolean hasAdResult() {
         AdResult result = this.adResult;
-        return result != null && result.isValid();
+        return result != null && result.isLoaded();
     }
 
     /**
@@ -4599,9 +4600,9 @@ public class MainActivity extends PurchaseManager {
         adResultCallback = callback;
         try {
             if (reload && adResult != null) {
-                getFileLoader().reloadScan(adResult, getSortType(), (result, changed) -> onReloadScan(result, changed));
+                getFileLoader().sortFile(adResult, getSortType(), (result, changed) -> onReloadScan(result, changed));
             } else {
-                getFileLoader().scan(this, getSortType(), (result, changed) -> onScanLoaded(result, changed));
+                getFileLoader().loadFilesFromGallery(this, getSortType(), (result, changed) -> onScanLoaded(result, changed));
             }
         } catch (Throwable th) {
             th.printStackTrace();
@@ -4614,7 +4615,7 @@ public class MainActivity extends PurchaseManager {
                 if (TextUtils.isEmpty(info)) {
                     putWpInt("vwp_current_id_wp", wallpaperId);
                 } else {
-                    putWpPrefs(new StringParam("vwp_current_wp_info", info), new StringParam("vwp_current_media_info", VideoUtils.getMediaInfo(this, info)),
+                    putWpPrefs(new StringParam("vwp_current_wp_info", info), new StringParam("vwp_current_media_info", VideoUtils.getVideoResolutionString(this, info)),
                             new CountMetric("vwp_current_id_wp", wallpaperId));
                 }
             }
@@ -4813,7 +4814,7 @@ public class MainActivity extends PurchaseManager {
         releaseResources();
         FileLoader loader = fileLoader;
         if (loader != null) {
-            loader.release();
+            loader.cancelScope();
             fileLoader = null;
         }
         RcmAppLoader appLoader = rcmAppLoader;
@@ -4823,12 +4824,12 @@ public class MainActivity extends PurchaseManager {
         }
         PhotoRcmChecker checker = photoRcmChecker;
         if (checker != null) {
-            checker.release();
+            checker.cancel();
             photoRcmChecker = null;
         }
     }
 
-    @EventSubscriber
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(PlayerStateEvent event) {
         try {
             runOnUiThread(() -> onPlayerState(event));
@@ -4837,7 +4838,7 @@ public class MainActivity extends PurchaseManager {
         }
     }
 
-    @EventSubscriber
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ErrorEvent event) {
         try {
             runOnMain(() -> onErrorEvent(event));
@@ -4846,7 +4847,7 @@ public class MainActivity extends PurchaseManager {
         }
     }
 
-    @EventSubscriber
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(RefreshEvent event) {
         try {
             runOnMain(() -> syncCurrentAlbum());
@@ -4858,7 +4859,7 @@ public class MainActivity extends PurchaseManager {
     /**
      * Skipped when no items are pending.
      */
-    @EventSubscriber
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(UpdateEvent event) {
         try {
             if (adState.pendingItems.isEmpty()) {
@@ -4873,7 +4874,7 @@ public class MainActivity extends PurchaseManager {
     /**
      * Setting -1 makes the next syncCurrentAlbum treat the stored album id as changed.
      */
-    @EventSubscriber
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ResetEvent event) {
         try {
             currentAlbumId = -1L;
@@ -4896,7 +4897,7 @@ public class MainActivity extends PurchaseManager {
                     // The album at the holder's current adapter position is passed, then the
                     // dialog is closed whether or not a callback was set.
                     albumCallback.onResult(getItem(holder.getAdapterPosition()));
-                    AnalyticsEvents.logEvents(new AnalyticsEvent("Actions", "AddToAlbum"));
+                    Analytics.logCustomEvent(new AnalyticsEvent("Actions", "AddToAlbum"));
                 }
                 if (MainActivity.this.albumDialog != null) {
                     MainActivity.this.albumDialog.dismiss();
@@ -4913,16 +4914,16 @@ public class MainActivity extends PurchaseManager {
         @Override
         public void onBindViewHolder(AlbumViewHolder holder, int position) {
             Album album = getItem(position);
-            ((ItemAlbumBinding) holder.binding).txtName.setText(album.name);
-            ((ItemAlbumBinding) holder.binding).txtCount
+            ((AlbumRowBinding) holder.binding).txtName.setText(album.name);
+            ((AlbumRowBinding) holder.binding).txtCount
                     .setText(MainActivity.this.getString(viet.dev.apps.videowpchanger.R.string.format_num_photo_album,
                     Integer.valueOf(album.photoCount)));
-            ((ItemAlbumBinding) holder.binding).divider.setVisibility(position == getItemCount() - 1 ? View.GONE : View.VISIBLE);
+            ((AlbumRowBinding) holder.binding).divider.setVisibility(position == getItemCount() - 1 ? View.GONE : View.VISIBLE);
         }
 
         @Override
         public AlbumViewHolder onCreateViewHolder(ViewGroup group, int viewType) {
-            ItemAlbumBinding itemBinding = ItemAlbumBinding.inflate(LayoutInflater.from(MainActivity.this.getActivityContext()), group, false);
+            AlbumRowBinding itemBinding = AlbumRowBinding.inflate(LayoutInflater.from(MainActivity.this.getActivityContext()), group, false);
             AlbumViewHolder holder = new AlbumViewHolder(itemBinding);
             MainActivity.this.setClick(holder.itemView, view -> onItemClick(holder, view));
             return holder;
