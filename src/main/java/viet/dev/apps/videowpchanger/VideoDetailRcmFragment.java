@@ -282,7 +282,7 @@ public class VideoDetailRcmFragment extends BaseFragment {
         binding.playerView.setVisibility(View.VISIBLE);
         binding.loadingView.setVisibility(View.GONE);
         binding.imgThumbnail.setVisibility(View.GONE);
-        if (!mainActivity.isInBackground && !mainActivity.isOverlayShowing())
+        if (!mainActivity.isStopped() && !mainActivity.isOverlayShowing())
             player.setPlayWhenReady(true);
     }
 

@@ -471,7 +471,7 @@ public class VideoRcmFragment extends BaseFragment implements PhotoLoadListener,
         binding.albumList.setVisibility(View.VISIBLE);
         binding.albumList.startAnimation(listInAnimation);
 
-        mainActivity.logAction("expandListRcm");
+        Analytics.logSuffixedEvent("expandListRcm", true);
     }
 
     public void toggleList() {
