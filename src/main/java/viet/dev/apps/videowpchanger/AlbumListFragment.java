@@ -739,7 +739,7 @@ public class AlbumListFragment extends BaseFragment implements AlbumListener {
                         mainActivity.setAlbumWallpaper(album, false);
                     } else {
                         if (!mainActivity.isCurrentAlbum(album.id)) {
-                            mainActivity.runWhenReady(() -> startAlbumAtPosition(position));
+                            mainActivity.runAction(() -> startAlbumAtPosition(position));
                         }
                     }
                 } else {
@@ -789,7 +789,7 @@ public class AlbumListFragment extends BaseFragment implements AlbumListener {
             try {
                 Album album = getItem(position);
                 if (album.photoCount > 0) {
-                    mainActivity.runWhenReady(() -> onNextPressed());
+                    mainActivity.runAction(() -> onNextPressed());
                 } else {
                     showEmptyPhotoAlbumMessage(album);
                 }
@@ -823,7 +823,7 @@ public class AlbumListFragment extends BaseFragment implements AlbumListener {
             mainActivity.setAlbums(this.items);
             updateEmptyView();
             Analytics.logCustomEvent(new AnalyticsEvent("Actions", "ListAlbumDeleteAlbum"));
-            mainActivity.releaseAlbum((int) albumId);
+            AlbumDatabase.ScheduleDao.deleteSchedulesByAlbum(mainActivity, (int) albumId);
         }
 
         private void onNextPressed() {

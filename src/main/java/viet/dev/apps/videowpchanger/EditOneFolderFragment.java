@@ -190,7 +190,7 @@ public class EditOneFolderFragment extends BaseFragment
         binding.recyclerView.setAdapter(photoAdapter);
 
         setClickListener(binding.backButton, v -> onBackClick(v));
-        binding.titleText.setText(VideoUtils.getFolderDisplayPath(album.name, mainActivity.getRootPath()));
+        binding.titleText.setText(VideoUtils.getFolderDisplayPath(album.name, mainActivity.getFolderPath()));
 
 
         setClickListener(binding.refreshButton, v -> onRefreshClick(v));
@@ -441,7 +441,7 @@ public class EditOneFolderFragment extends BaseFragment
                         // Set so that onPlayerStateChanged reports success or error for this
                         // start.
                         reloadPending = true;
-                        mainActivity.applyPhoto(item, item.index);
+                        mainActivity.postPhotoEvent(item, item.index);
                         Analytics.logCustomEvent(
                                 new AnalyticsEvent("Actions", "EditOneFolder_StartNow"));
                         selectedPosition = -1;
@@ -465,7 +465,7 @@ public class EditOneFolderFragment extends BaseFragment
                 selectedPosition = -1;
                 AlbumItem item = getItem(waitingPosition);
                 photoOpenPending = true;
-                mainActivity.applyAlbumPhoto(album.id, item, item.index, true);
+                mainActivity.setWallpaperPhoto(album.id, item, item.index, true);
 
                 Analytics.logCustomEvent(
                         new AnalyticsEvent("Actions", "EditOneFolder_StartNow"));

@@ -216,11 +216,11 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
         try {
             // The in-memory list is used first. The database lookup for the selected category is
             // only a fallback, and getInstance is called before the static dataRcmDao is touched.
-            if (mainActivity.getRcmItemCount() > 0) {
-                return ((DownloadedItem) mainActivity.getRcmItems().get(0)).getFileName();
+            if (mainActivity.getPhotoListSizeFor() > 0) {
+                return mainActivity.getPhotosFromCache().get(0).getFileName();
             }
             AlbumDatabase.getInstance(mainActivity);
-            return AlbumDatabase.DataRcmDao.getDownloadedName(mainActivity.getSelectedRcmCategory());
+            return AlbumDatabase.DataRcmDao.getDownloadedName(mainActivity.getMaxPhotoType());
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -242,7 +242,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
     }
 
     public final boolean isActivityBusy() {
-        return mainActivity.checkBusy(true, true, "OneFolder");
+        return mainActivity.requestPremium(true, true, "OneFolder");
     }
 
     @Override
@@ -405,7 +405,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
             if (isActivityBusy()) {
                 return;
             }
-            int dled = mainActivity.getDownloadedRcmCount();
+            int dled = mainActivity.getTotalDownloaded();
             if (dled <= 0) {
                 showToast(R.string.msg_no_rcm_video_dled);
                 return;
@@ -415,7 +415,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
                 return;
             }
             Album album = new Album(true);
-            album.name = mainActivity.getRcmFolderPath();
+            album.name = mainActivity.getFolderPath();
             album.currentIndex = 0;
             album.currentPath = album.name + "/" + name;
             if (TextUtils.isEmpty(album.currentPath)) {
@@ -428,7 +428,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
             } else {
                 mainActivity.addOtherAlbum(album, true);
                 Analytics.logCustomEvent(new AnalyticsEvent("PhotoRcmActions", "SelectFolderDLedRcm"),
-                        new AnalyticsEvent("PhotoRcmCountSelect", "OneFolder:" + mainActivity.getDownloadedRcmCount()));
+                        new AnalyticsEvent("PhotoRcmCountSelect", "OneFolder:" + mainActivity.getTotalDownloaded()));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -641,7 +641,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
             } else {
                 ((ItemAlbumBinding) holder.binding).ivThumb.setImageBitmap(null);
             }
-            ((ItemAlbumBinding) holder.binding).tvName.setText(VideoUtils.getFolderDisplayPath(album.name, mainActivity.getRcmFolderPath()));
+            ((ItemAlbumBinding) holder.binding).tvName.setText(VideoUtils.getFolderDisplayPath(album.name, mainActivity.getFolderPath()));
             ((ItemAlbumBinding) holder.binding).viewBottom.setVisibility(position == getItemCount() - 1 ? View.VISIBLE : View.GONE);
         }
 
@@ -700,7 +700,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
             mainActivity.setOtherAlbums(items);
             updateEmptyView();
             Analytics.logCustomEvent(new AnalyticsEvent("Actions", "OneFolderDeleteAlbum"));
-            mainActivity.clearAlbumCache((int) id);
+            AlbumDatabase.ScheduleDao.deleteSchedulesByAlbum(mainActivity, (int) id);
         }
 
         /**

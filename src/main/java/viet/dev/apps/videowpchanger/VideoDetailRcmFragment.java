@@ -282,7 +282,7 @@ public class VideoDetailRcmFragment extends BaseFragment {
         binding.playerView.setVisibility(View.VISIBLE);
         binding.loadingView.setVisibility(View.GONE);
         binding.imgThumbnail.setVisibility(View.GONE);
-        if (!mainActivity.isInBackground && !mainActivity.isOverlayShowing())
+        if (!mainActivity.isStopped() && !mainActivity.isOverlayShowing())
             player.setPlayWhenReady(true);
     }
 
@@ -361,7 +361,7 @@ public class VideoDetailRcmFragment extends BaseFragment {
                 // The returned instance is unused; the call comes before photoDao is read from a
                 // static field. An empty album skips this lookup entirely.
                 AlbumDatabase.getInstance(mainActivity);
-                if (AlbumDatabase.PhotoDao.photoExists(album.id, videoEntity.getFileName(), mainActivity.getStorageKey())) {
+                if (AlbumDatabase.PhotoDao.photoExists(album.id, videoEntity.getFileName(), mainActivity.getFolderPath())) {
                     showToast(R.string.msg_already_add_to_album);
                     return;
                 }
@@ -398,7 +398,7 @@ public class VideoDetailRcmFragment extends BaseFragment {
 
                             // The new order is one past the current maximum; for example, a
                             // maximum of 7 gives 8.
-                            int downloadOrder = mainActivity.getMaxDownloadOrder();
+                            int downloadOrder = mainActivity.getTotalDownloaded();
                             downloadOrder++;
                             // The in-memory entity changes only when the database update reports
                             // success.
@@ -410,9 +410,9 @@ public class VideoDetailRcmFragment extends BaseFragment {
                                 final ArrayList<FolderItem> items = new ArrayList<>();
                                 items.add(0, videoEntity);
 
-                                mainActivity.refreshVideoLists();
+                                mainActivity.clearLists();
 
-                                mainActivity.updateDownloadAlbum(videoEntity.albumId);
+                                mainActivity.countDownload(mainActivity.isPremium());
                             } else {
                                 return Boolean.FALSE;
                             }
