@@ -4552,7 +4552,7 @@ public class MainActivity extends PurchaseManager {
                             if (oneFolder) {
                                 // One-folder albums store the used name followed by a comma; other
                                 // albums mark the photo in the database.
-                                MainActivity.this.putWpString("vwp_one_folder_installed", name + ",");
+                                MainActivity.this.putWpString("vwp_one_folder_installed", MainActivity.this.getWpString("vwp_one_folder_installed") + name + ",");
                             } else {
                                 AlbumDatabase.PhotoDao.markInstalled(album.id, folder, name);
                             }
