@@ -89,6 +89,7 @@ public class MyWallpaperService extends WallpaperService {
         private boolean requested;
         // Only the set wallpaper (not the picker's preview) follows the bus, schedules and state.
         private boolean primary;
+        private boolean prepared;
         private int tapCount;
         private int doubleTapAction, tripleTapAction;
 
@@ -130,7 +131,7 @@ public class MyWallpaperService extends WallpaperService {
             if (visible && primary && pref.getBoolean("vwp_is_wp_waiting_release")) {
                 applyDueSchedule();
             }
-            if (player != null) {
+            if (player != null && prepared) {
                 if (visible) {
                     player.start();
                 } else {
@@ -241,6 +242,7 @@ public class MyWallpaperService extends WallpaperService {
                 player.setLooping(!pref.getBoolean("vwp_change_to_next_when_completed"));
                 setSound(pref.getBoolean("vwp_enable_sound"));
                 player.setOnPreparedListener(mp -> {
+                    prepared = true;
                     if (isVisible()) {
                         mp.start();
                     }
@@ -258,6 +260,7 @@ public class MyWallpaperService extends WallpaperService {
             if (player != null) {
                 player.release();
                 player = null;
+                prepared = false;
             }
         }
 
