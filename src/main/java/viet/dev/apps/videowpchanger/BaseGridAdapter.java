@@ -19,7 +19,8 @@ import viet.dev.apps.videowpchanger.activities.MainActivity;
 public abstract class BaseGridAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static final int SPAN_COUNT = 3;
 
-    public final MainActivity mainActivity;
+    /** The host; the adapters (inner classes of the fragments) read their fragment's mainActivity. */
+    public final MainActivity hostActivity;
     public final RecyclerView recyclerView;
     public ArrayList<T> items = new ArrayList<>();
     public int lastPosition = -1;
@@ -29,7 +30,7 @@ public abstract class BaseGridAdapter<T> extends RecyclerView.Adapter<RecyclerVi
     private final boolean fullWidthItems;
 
     public BaseGridAdapter(MainActivity mainActivity, RecyclerView recyclerView, boolean fullWidthItems, boolean selectable) {
-        this.mainActivity = mainActivity;
+        this.hostActivity = mainActivity;
         this.recyclerView = recyclerView;
         this.fullWidthItems = fullWidthItems;
     }

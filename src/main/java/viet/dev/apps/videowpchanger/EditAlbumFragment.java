@@ -208,7 +208,7 @@ public class EditAlbumFragment extends BaseFragment {
     }
 
     public final void updateAlbumInfo(boolean showSuccess) {
-        album.currentIndex = mainActivity.getIntPref("vwp_current_id_wp");
+        album.currentIndex = mainActivity.getInt("vwp_current_id_wp");
         album.currentPath = mainActivity.getCurrentWallpaperName();
         if (photoAdapter != null) photoAdapter.refreshSelection();
         // Clearing setAsWp makes the success toast appear once per request.
@@ -1015,7 +1015,7 @@ public class EditAlbumFragment extends BaseFragment {
 
         @Override
         public void bindHolder(RecyclerView.ViewHolder holder, int position) {
-            bindPhoto((BindingViewHolder) holder, position);
+            bindPhoto((PhotoViewHolder) holder, position);
         }
 
         /**
@@ -1033,7 +1033,7 @@ public class EditAlbumFragment extends BaseFragment {
             return binding.selectModeToggle.isChecked();
         }
 
-        public final void bindPhoto(BindingViewHolder holder, int pos) {
+        public final void bindPhoto(PhotoViewHolder holder, int pos) {
             try {
                 ItemPhotoBinding itemBinding = (ItemPhotoBinding) holder.binding;
                 File file = ((AlbumItem) getItem(pos)).getFile();
@@ -1061,7 +1061,7 @@ public class EditAlbumFragment extends BaseFragment {
         public RecyclerView.ViewHolder createHolder(ViewGroup parent, int viewType) {
             // The row handlers read getAdapterPosition at click time, so they stay correct after
             // rows move or are removed.
-            BindingViewHolder holder = new BindingViewHolder(ItemPhotoBinding.inflate(LayoutInflater.from(mainActivity), parent, false), false);
+            PhotoViewHolder holder = new PhotoViewHolder(ItemPhotoBinding.inflate(LayoutInflater.from(mainActivity), parent, false), false);
             ItemPhotoBinding itemBinding = (ItemPhotoBinding) holder.binding;
             setClickListener(itemBinding.positionButton, v -> onPhotoCheckClick(holder, v));
             // This button starts the photo: after runAction it records the row as pendingPos and
@@ -1071,7 +1071,7 @@ public class EditAlbumFragment extends BaseFragment {
             return holder;
         }
 
-        private void onLongPressPhoto(BindingViewHolder holder) {
+        private void onLongPressPhoto(PhotoViewHolder holder) {
             try {
                 pendingPos = holder.getAdapterPosition();
                 startSelectedPhoto();
@@ -1080,7 +1080,7 @@ public class EditAlbumFragment extends BaseFragment {
             }
         }
 
-        private void onRemoveRequested(BindingViewHolder holder) {
+        private void onRemoveRequested(PhotoViewHolder holder) {
             try {
                 removePhoto(holder.getAdapterPosition());
             } catch (Throwable th) {
@@ -1088,7 +1088,7 @@ public class EditAlbumFragment extends BaseFragment {
             }
         }
 
-        private void onPhotoMenuClick(BindingViewHolder holder, View v) {
+        private void onPhotoMenuClick(PhotoViewHolder holder, View v) {
             try {
                 showPhotoPopupMenu(v, () -> onRemoveRequested(holder));
             } catch (Throwable th) {
@@ -1096,7 +1096,7 @@ public class EditAlbumFragment extends BaseFragment {
             }
         }
 
-        private void onPhotoCheckClick(BindingViewHolder holder, View v) {
+        private void onPhotoCheckClick(PhotoViewHolder holder, View v) {
             try {
                 showPositionDialog(holder.getAdapterPosition());
                 refreshTipPopup();
@@ -1105,7 +1105,7 @@ public class EditAlbumFragment extends BaseFragment {
             }
         }
 
-        private void onPhotoDeleteClick(BindingViewHolder holder, View v) {
+        private void onPhotoDeleteClick(PhotoViewHolder holder, View v) {
             try {
                 mainActivity.runAction(() -> onLongPressPhoto(holder));
                 refreshTipPopup();
@@ -1266,7 +1266,7 @@ public class EditAlbumFragment extends BaseFragment {
                             mainActivity.setTargetAlbumPhotos(album);
                             // With random mode on, the album's installed marks are cleared before
                             // the pending photo starts.
-                            if (mainActivity.getBooleanPref("vwp_enable_random")) {
+                            if (mainActivity.getBool("vwp_enable_random")) {
                                 AlbumDatabase.getInstance(mainActivity);
                                 AlbumDatabase.PhotoDao.clearInstalled(album.id);
                             }

@@ -291,7 +291,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
                     // the current album.
                     Album album = albumAdapter.getItem(0);
                     if (album != null && mainActivity.isCurrentAlbum(album.id)) {
-                        album.currentIndex = mainActivity.getIntPref("vwp_current_id_wp");
+                        album.currentIndex = mainActivity.getInt("vwp_current_id_wp");
                         album.currentPath = mainActivity.getCurrentWallpaperName();
                         albumAdapter.notifyItemChanged(0);
                     }
@@ -633,7 +633,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
             if (!TextUtils.isEmpty(album.currentPath)) {
                 File file = new File(album.currentPath);
                 if (file.exists()) {
-                    ImageLoader.display(((ItemAlbumBinding) holder.binding).ivThumb, file, imageOptions, itemWidth, itemHeight, true,
+                    ImageLoader.loadThumbnail(((ItemAlbumBinding) holder.binding).ivThumb, file, imageOptions, itemWidth, itemHeight, true,
                             null);
                 } else {
                     ((ItemAlbumBinding) holder.binding).ivThumb.setImageBitmap(null);

@@ -1,0 +1,21 @@
+package viet.dev.apps.videowpchanger;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holder of a video cell; binding is an ItemPhotoBinding (album editors, recommended grid) or a
+ * PhotoItemBinding (recommended picker).
+ */
+public class PhotoViewHolder extends RecyclerView.ViewHolder {
+    public final BindingRoot binding;
+
+    public PhotoViewHolder(BindingRoot binding) {
+        super(binding.getRoot());
+        this.binding = binding;
+    }
+
+    /** oneFolder (the one-folder editor's cells) needs nothing of the layout. */
+    public PhotoViewHolder(ItemPhotoBinding binding, boolean oneFolder) {
+        this(binding);
+    }
+}
