@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -220,7 +221,7 @@ public class AlbumListFragment extends BaseFragment implements AlbumListener {
                 }
                 if (setAsWallpaperPending && event.isRequested()) {
                     setAsWallpaperPending = false;
-                    mainActivity.showShortMessage(R.string.msg_set_as_wp_success);
+                    mainActivity.showToast(R.string.msg_set_as_wp_success);
                 }
             } else {
                 if (setAsWallpaperPending && event.isRequested()) {
@@ -533,8 +534,8 @@ public class AlbumListFragment extends BaseFragment implements AlbumListener {
             itemHeight = (int) (140 * metrics.density);
             itemWidth = (availableWidth - (int) (30 * metrics.density)) / 3;
             imageSize = Math.min(itemWidth, (int) (40 * metrics.density));
-            activeBackground = new ColorDrawable(ResourceUtils.getColor(mainActivity, R.color.bg_album_active));
-            normalBackground = new ColorDrawable(ResourceUtils.getColor(mainActivity, R.color.bg_album_normal));
+            activeBackground = new ColorDrawable(ContextCompat.getColor(mainActivity, R.color.bg_album_active));
+            normalBackground = new ColorDrawable(ContextCompat.getColor(mainActivity, R.color.bg_album_normal));
         }
 
         /**
@@ -553,7 +554,7 @@ public class AlbumListFragment extends BaseFragment implements AlbumListener {
                 notifyDataSetChanged();
                 updateEmptyView();
 
-                if (selectedPosition != RecyclerView.NO_POSITION && mainActivity.wallpaperRunning) {
+                if (selectedPosition != RecyclerView.NO_POSITION && mainActivity.isWallpaperActive) {
                     loadAndStartAlbum(selectedPosition);
                 }
             } catch (Exception e) {
@@ -683,7 +684,7 @@ public class AlbumListFragment extends BaseFragment implements AlbumListener {
 
             // Active styling and the Next button only apply while the wallpaper runs and this is
             // the current album.
-            if (mainActivity.wallpaperRunning && mainActivity.isCurrentAlbum(album.id)) {
+            if (mainActivity.isWallpaperActive && mainActivity.isCurrentAlbum(album.id)) {
                 itemBinding.ivBackground.setImageDrawable(activeBackground);
                 itemBinding.btnNext.setVisibility(View.VISIBLE);
                 itemBinding.btnPlay.setVisibility(View.GONE);
@@ -733,7 +734,7 @@ public class AlbumListFragment extends BaseFragment implements AlbumListener {
             try {
                 Album album = getItem(position);
                 if (album.photoCount > 0) {
-                    if (!mainActivity.wallpaperRunning) {
+                    if (!mainActivity.isWallpaperActive) {
                         selectedPosition = position;
                         setAsWallpaperPending = false;
                         mainActivity.setAlbumWallpaper(album, false);

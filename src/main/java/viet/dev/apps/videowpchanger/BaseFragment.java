@@ -34,6 +34,16 @@ public abstract class BaseFragment extends Fragment {
         return false;
     }
 
+    /** True for the screens that take the back key themselves (the host's dispatchKeyEvent). */
+    public boolean handlesBackPress() {
+        return false;
+    }
+
+    /** True for the screens that draw their own toolbar. */
+    public boolean hasCustomToolbar() {
+        return false;
+    }
+
     public String getScreenName() {
         return getClass().getSimpleName();
     }

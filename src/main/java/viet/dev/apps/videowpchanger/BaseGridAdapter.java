@@ -28,6 +28,8 @@ public abstract class BaseGridAdapter<T> extends RecyclerView.Adapter<RecyclerVi
     public RequestOptions imageOptions = new RequestOptions().centerCrop();
     /** One item per row for list screens (albums, folders). */
     private final boolean fullWidthItems;
+    /** Columns of the grid (setSpanCount). */
+    private int spanCount = SPAN_COUNT;
 
     public BaseGridAdapter(MainActivity mainActivity, RecyclerView recyclerView, boolean fullWidthItems, boolean selectable) {
         this.hostActivity = mainActivity;
@@ -47,9 +49,22 @@ public abstract class BaseGridAdapter<T> extends RecyclerView.Adapter<RecyclerVi
         return new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                return fullWidthItems ? SPAN_COUNT : 1;
+                T item = getItem(position);
+                if (isPlaceholder(item)) return getPlaceholderSpan(item);
+                return fullWidthItems ? spanCount : 1;
             }
         };
+    }
+
+    /** Columns a placeholder slot takes. */
+    public int getPlaceholderSpan(T item) {
+        return 1;
+    }
+
+    /** Changes the grid's column count. */
+    public void setSpanCount(int spanCount) {
+        this.spanCount = spanCount;
+        ((GridLayoutManager) recyclerView.getLayoutManager()).setSpanCount(spanCount);
     }
 
     public abstract RecyclerView.ViewHolder createHolder(ViewGroup parent, int viewType);
@@ -62,9 +77,17 @@ public abstract class BaseGridAdapter<T> extends RecyclerView.Adapter<RecyclerVi
         return createHolder(parent, viewType);
     }
 
+    /** Ad slots bound so far, reported to onActionCount. */
+    public int slotsShown;
+
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         bindHolder(holder, position);
+        if (isPlaceholder(getItem(position))) onActionCount(++slotsShown);
+    }
+
+    /** Called with the number of ad slots bound so far. */
+    public void onActionCount(int actionCount) {
     }
 
     /** View type of an item; 0 unless a subclass shows several kinds. */
@@ -100,5 +123,30 @@ public abstract class BaseGridAdapter<T> extends RecyclerView.Adapter<RecyclerVi
         int start = items.size();
         items.addAll(more);
         notifyItemRangeInserted(start, more.size());
+    }
+
+    /** Shows a copy of the list; a non-empty one is reported to onItemsShown. */
+    public void setItems(ArrayList<T> newItems) {
+        items = newItems != null ? new ArrayList<>(newItems) : new ArrayList<>();
+        notifyDataSetChanged();
+        if (!items.isEmpty()) onItemsShown();
+    }
+
+    /** Shows the list scrolled to position, offset pixels below the top. */
+    public void setItems(ArrayList<T> newItems, int position, int offset) {
+        setItems(newItems);
+        ((GridLayoutManager) recyclerView.getLayoutManager()).scrollToPositionWithOffset(position, offset);
+    }
+
+    public void setCurrentPosition(int position) {
+        recyclerView.scrollToPosition(position);
+    }
+
+    public void refreshItem(int position) {
+        notifyItemChanged(position);
+    }
+
+    /** Called when the list shows items. */
+    public void onItemsShown() {
     }
 }

@@ -296,7 +296,7 @@ public class EditAlbumFragment extends BaseFragment {
         try {
             if (optionsDialog == null || optionsBinding == null) {
                 optionsBinding = OptionsMenuBinding.inflate(LayoutInflater.from(mainActivity));
-                optionsDialog = new OptionsDialog2(mainActivity, optionsBinding.getRoot());
+                optionsDialog = new DialogHelper(mainActivity, optionsBinding.getRoot(), true);
                 setClickListener(optionsBinding.addButton, this::onDialogAddClick);
                 setClickListener(optionsBinding.recommendButton, this::onDialogSelectClick);
                 setClickListener(optionsBinding.cancelButton, this::onDialogDismissClick);
@@ -543,7 +543,7 @@ public class EditAlbumFragment extends BaseFragment {
                         // photo lands after that photo. Example: the target has order 7. Moving
                         // from 2 to 5 gives 8, and moving from 5 to 2 gives 7, with the displaced
                         // photo renumbered to 8 by the loop below.
-                        int newPlacePos = Math.max(photos.get(posC).order, 1) + (posC > posS ? 1 : 0);
+                        int newPlacePos = Math.max(photos.get(posC).index, 1) + (posC > posS ? 1 : 0);
                         photos.add(posC, photos.remove(posS));
 
                         // The current-wallpaper index is kept pointing at the same photo. If the
@@ -931,7 +931,7 @@ public class EditAlbumFragment extends BaseFragment {
                 // If the wallpaper is already running on this album, the photo is switched in
                 // place. setAsWp marks the change as ours, so onWallpaperChanged shows the toast
                 // and hides loading.
-                if (mainActivity.isWallpaperRunning) {
+                if (mainActivity.isWallpaperActive) {
                     if (mainActivity.isCurrentAlbum(album.id)) {
                         showLoading(EditAlbumFragment.this.getString(R.string.msg_loading_photo), false);
                         final AlbumItem item = (AlbumItem) getItem(pendingPos);
@@ -1061,7 +1061,7 @@ public class EditAlbumFragment extends BaseFragment {
         public RecyclerView.ViewHolder createHolder(ViewGroup parent, int viewType) {
             // The row handlers read getAdapterPosition at click time, so they stay correct after
             // rows move or are removed.
-            PhotoViewHolder holder = new PhotoViewHolder(ItemPhotoBinding.inflate(LayoutInflater.from(mainActivity), parent, false), false);
+            PhotoViewHolder holder = new PhotoViewHolder(ItemPhotoBinding.inflate(LayoutInflater.from(mainActivity), parent, false));
             ItemPhotoBinding itemBinding = (ItemPhotoBinding) holder.binding;
             setClickListener(itemBinding.positionButton, v -> onPhotoCheckClick(holder, v));
             // This button starts the photo: after runAction it records the row as pendingPos and
@@ -1158,7 +1158,7 @@ public class EditAlbumFragment extends BaseFragment {
 
                 // A start parked by playSelected or restored from state is run here, once photos
                 // are shown and the wallpaper is running.
-                if (waitingPos != -1 && mainActivity.isWallpaperRunning) {
+                if (waitingPos != -1 && mainActivity.isWallpaperActive) {
                     startWallpaperChange();
                 }
             } catch (Exception e) {

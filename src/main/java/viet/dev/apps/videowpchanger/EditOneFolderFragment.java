@@ -337,7 +337,7 @@ public class EditOneFolderFragment extends BaseFragment
 
         @Override
         public RecyclerView.ViewHolder createHolder(ViewGroup parent, int viewType) {
-            PhotoViewHolder holder = new PhotoViewHolder(ItemPhotoBinding.inflate(LayoutInflater.from(mainActivity), parent, false), true);
+            PhotoViewHolder holder = new PhotoViewHolder(ItemPhotoBinding.inflate(LayoutInflater.from(mainActivity), parent, false));
 
             setClickListener(((ItemPhotoBinding) holder.binding).clickArea, v -> {
                 onItemClick(holder, v);
@@ -405,7 +405,7 @@ public class EditOneFolderFragment extends BaseFragment
                 // A photo chosen before the wallpaper was running is opened now that the wallpaper
                 // is active.
                 if (waitingPosition != -1
-                        && mainActivity.isLiveWallpaperActive) {
+                        && mainActivity.isWallpaperActive) {
                     openPendingPhoto();
                 }
 
@@ -434,7 +434,7 @@ public class EditOneFolderFragment extends BaseFragment
             }
 
             try {
-                if (mainActivity.isLiveWallpaperActive) {
+                if (mainActivity.isWallpaperActive) {
                     if (mainActivity.isCurrentAlbum(album.id)) {
                         showLoading(getString(R.string.msg_loading_photo), false);
                         AlbumItem item = getItem(selectedPosition);

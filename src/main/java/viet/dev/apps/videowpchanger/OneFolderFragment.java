@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -462,7 +463,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
         try {
             if (optionsDialog == null || optionsBinding == null) {
                 optionsBinding = OptionsMenuBinding.inflate(LayoutInflater.from(mainActivity));
-                optionsDialog = new OptionsDialog2(mainActivity, optionsBinding.getRoot());
+                optionsDialog = new DialogHelper(mainActivity, optionsBinding.getRoot(), true);
                 setClickListener(optionsBinding.addButton, v -> onFirstOptionClick(v));
                 setClickListener(optionsBinding.recommendButton, v -> onSecondOptionClick(v));
                 setClickListener(optionsBinding.cancelButton, v -> onThirdOptionClick(v));
@@ -511,8 +512,8 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
 
         public AlbumAdapter() {
             super(mainActivity, binding.rvAlbum, true, false);
-            activeBackground = new ColorDrawable(ResourceUtils.getColor(mainActivity, R.color.bg_album_active));
-            normalBackground = new ColorDrawable(ResourceUtils.getColor(mainActivity, R.color.bg_album_normal));
+            activeBackground = new ColorDrawable(ContextCompat.getColor(mainActivity, R.color.bg_album_active));
+            normalBackground = new ColorDrawable(ContextCompat.getColor(mainActivity, R.color.bg_album_normal));
             DisplayMetrics metrics = mainActivity.getResources().getDisplayMetrics();
             // For a 1080 px wide screen at density 3: itemWidth is 1020, itemHeight 420,
             // itemSpacing (1020 - 90) / 3 = 310, and thumbSize min(310, 120) = 120.
@@ -534,7 +535,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
                 }
                 notifyDataSetChanged();
                 updateEmptyView();
-                if (posWaitingUpdate != -1 && mainActivity.isLiveWallpaperSet) {
+                if (posWaitingUpdate != -1 && mainActivity.isWallpaperActive) {
                     loadAndOpen(posWaitingUpdate);
                 }
             } catch (Throwable e) {
@@ -620,7 +621,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
          */
         public final void bindAlbum(AlbumViewHolder holder, int position) {
             Album album = getItem(position);
-            boolean wallpaperSet = mainActivity.isLiveWallpaperSet;
+            boolean wallpaperSet = mainActivity.isWallpaperActive;
             if (wallpaperSet && mainActivity.isCurrentAlbum(album.id)) {
                 ((ItemAlbumBinding) holder.binding).ivBackground.setImageDrawable(activeBackground);
                 ((ItemAlbumBinding) holder.binding).btnNext.setVisibility(View.VISIBLE);
@@ -739,7 +740,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
          */
         public void onItemSelect(int position) {
             try {
-                if (!mainActivity.isLiveWallpaperSet) {
+                if (!mainActivity.isWallpaperActive) {
                     selectedPosition = position;
                     mainActivity.setAlbumWallpaper(getItem(position), true);
                 } else if (!mainActivity.isCurrentAlbum(getItem(position).id)) {

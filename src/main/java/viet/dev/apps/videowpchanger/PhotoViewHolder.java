@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder of a video cell; binding is an ItemPhotoBinding (album editors, recommended grid) or a
- * PhotoItemBinding (recommended picker).
+ * PhotoItemBinding (catalogue picker).
  */
 public class PhotoViewHolder extends RecyclerView.ViewHolder {
     public final BindingRoot binding;
@@ -12,10 +12,5 @@ public class PhotoViewHolder extends RecyclerView.ViewHolder {
     public PhotoViewHolder(BindingRoot binding) {
         super(binding.getRoot());
         this.binding = binding;
-    }
-
-    /** oneFolder (the one-folder editor's cells) needs nothing of the layout. */
-    public PhotoViewHolder(ItemPhotoBinding binding, boolean oneFolder) {
-        this(binding);
     }
 }

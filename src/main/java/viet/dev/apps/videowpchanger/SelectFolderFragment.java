@@ -138,6 +138,9 @@ public class SelectFolderFragment extends BaseFragment implements ConfigCallback
 
         public AdResult currentFolder = null;
 
+        /** Thumbnails load at a grid cell's size. */
+        public final int imageWidth = mainActivity.getScreenWidth() / SPAN_COUNT;
+        public final int imageHeight = imageWidth;
 
         public FolderAdapter() {
             super(mainActivity, binding.rvFolders, true, false);
@@ -260,10 +263,9 @@ public class SelectFolderFragment extends BaseFragment implements ConfigCallback
                 MediaItem mediaItem = getItem(position);
 
                 ItemImageBinding binding = (ItemImageBinding) viewHolder.binding;
-                // Needs currentFolder to be set. Otherwise the catch leaves the row unbound.
                 ImageLoader.load(binding.ivThumb, mediaItem.getPath(), imageWidth, imageHeight);
                 binding.tvName.setText(mediaItem.getName());
-                binding.tvInfo.setText(mainActivity.getMediaInfo(mediaItem, currentFolder.getMediaType()));
+                binding.tvInfo.setText(VideoUtils.formatSizeKb(mediaItem.getSize()));
             } catch (Throwable ex) {
                 ex.printStackTrace();
             }

@@ -1,12 +1,15 @@
 package viet.dev.apps.videowpchanger;
 
 import android.database.sqlite.SQLiteStatement;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -89,6 +92,11 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
         public int totalCount = 0;
         public String countLabel = "";
         public ArrayList<MediaItem> sourceItems;
+        /** Thumbnails load at a grid cell's size. */
+        public final int thumbSize = mainActivity.getScreenWidth() / SPAN_COUNT;
+        public final Drawable selectedBackground = new ColorDrawable(ContextCompat.getColor(mainActivity, R.color.selected_overlay));
+        /** Over the videos already in the album, which can't be picked. */
+        public final Drawable lockedBackground = new ColorDrawable(ContextCompat.getColor(mainActivity, R.color.in_album_overlay));
 
         public PhotoAdapter() {
             super(mainActivity, b.recyclerView, true, true);
@@ -433,9 +441,9 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
         public final void bindPhotoItem(ImageViewHolder holder, int pos) {
             MediaItem item = getItem(pos);
             ItemImageBinding binding = (ItemImageBinding) holder.binding;
-            ImageLoader.load(binding.ivThumb, item.getUri(albumKey), thumbSize, imageOptions);
+            ImageLoader.load(binding.ivThumb, item.getUri(), thumbSize, imageOptions);
             binding.tvName.setText(item.getName());
-            binding.tvInfo.setText(mainActivity.getMediaInfo(item, albumKey));
+            binding.tvInfo.setText(VideoUtils.formatSizeKb(item.getSize()));
 
             boolean isAlreadySelected = isAlreadySelected(item.getName());
             // Locked items always show the overlay with the locked background, whatever their
@@ -785,7 +793,7 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
                                             if (assignCover) {
                                                 // chọn cover thôi
                                                 if (TextUtils.isEmpty(album.currentPath)) {
-                                                    album.coverIndex = 0;
+                                                    album.currentIndex = 0;
                                                     album.currentPath = folderPath + "/" + item.getName();
                                                 }
 
@@ -868,11 +876,11 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
                 adapter.clearSelection();
                 b.btnSelectAll.setSelected(false);
             } else {
-                if (mainActivity.isPremium())
+                if (mainActivity.isPremiumUser())
                     selectAllPhotos(0);
                 else
                     mainActivity.showLimitDialog(R.string.title_limit,
-                            mainActivity.isRewardDisabled() ? getString(R.string.msg_function_not_available)
+                            mainActivity.isRewardBlocked() ? getString(R.string.msg_function_not_available)
                                     : getString(R.string.msg_limit_select_all, 100),
                             false, "SelectAll", new RewardCallback() {
                                 @Override

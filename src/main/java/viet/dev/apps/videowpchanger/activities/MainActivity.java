@@ -2700,6 +2700,13 @@ public class MainActivity extends PurchaseManager {
         return getPlaceholderSlots(0);
     }
 
+    /** List position of the first ad slot of the storage picker's grid, set as it lays out its items. */
+    public int slotOffset;
+
+    public void setSlotOffset(int position) {
+        slotOffset = position;
+    }
+
     /**
      * List position of the item at index, counting the ad slots before it. Example: slots at 3
      * and 6 put index 5 at position 7.
