@@ -263,9 +263,10 @@ public class SelectFolderFragment extends BaseFragment implements ConfigCallback
                 MediaItem mediaItem = getItem(position);
 
                 ItemImageBinding binding = (ItemImageBinding) viewHolder.binding;
+                // Needs currentFolder to be set. Otherwise the catch leaves the row unbound.
                 ImageLoader.load(binding.ivThumb, mediaItem.getPath(), imageWidth, imageHeight);
                 binding.tvName.setText(mediaItem.getName());
-                binding.tvInfo.setText(VideoUtils.formatSizeKb(mediaItem.getSize()));
+                binding.tvInfo.setText(mainActivity.getMediaInfo(mediaItem, currentFolder.getPath()));
             } catch (Throwable ex) {
                 ex.printStackTrace();
             }

@@ -443,7 +443,7 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
             ItemImageBinding binding = (ItemImageBinding) holder.binding;
             ImageLoader.load(binding.ivThumb, item.getUri(), thumbSize, imageOptions);
             binding.tvName.setText(item.getName());
-            binding.tvInfo.setText(VideoUtils.formatSizeKb(item.getSize()));
+            binding.tvInfo.setText(mainActivity.getMediaInfo(item, albumKey));
 
             boolean isAlreadySelected = isAlreadySelected(item.getName());
             // Locked items always show the overlay with the locked background, whatever their

@@ -94,6 +94,7 @@ import viet.dev.apps.videowpchanger.JsonConfig;
 import viet.dev.apps.videowpchanger.LoadingFragment;
 import viet.dev.apps.videowpchanger.LocalDataBundle;
 import viet.dev.apps.videowpchanger.LongParam;
+import viet.dev.apps.videowpchanger.MediaItem;
 import viet.dev.apps.videowpchanger.Metric;
 import viet.dev.apps.videowpchanger.MoveCallback;
 import viet.dev.apps.videowpchanger.NetworkEvent;
@@ -1656,6 +1657,11 @@ public class MainActivity extends PurchaseManager {
             // cannot be built.
             return new File("empty");
         }
+    }
+
+    /** The info line of a storage picker's video cell: the size of the file in folderPath. */
+    public String getMediaInfo(MediaItem item, String folderPath) {
+        return VideoUtils.getFileSizeLabel(new File(folderPath, item.getName()));
     }
 
     /**
