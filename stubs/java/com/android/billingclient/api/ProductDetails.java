@@ -27,13 +27,23 @@ public class ProductDetails {
     }
 
     public static class OneTimePurchaseOfferDetails {
+        String formattedPrice;
+
+        public String getFormattedPrice() {
+            return formattedPrice;
+        }
     }
 
     public static class PricingPhase {
         long priceAmountMicros;
+        String formattedPrice;
 
         public long getPriceAmountMicros() {
             return priceAmountMicros;
+        }
+
+        public String getFormattedPrice() {
+            return formattedPrice;
         }
     }
 

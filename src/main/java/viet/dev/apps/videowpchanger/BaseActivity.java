@@ -219,8 +219,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     // ---- Wallpaper preferences (the store the wallpaper service reads)
 
-    private Preferences wpPrefs() {
-        return Preferences.getInstance(this);
+    private PreferenceStore wpPrefs() {
+        return prefs();
     }
 
     public boolean getWpBool(String key) {
@@ -260,11 +260,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void putWpPrefs(Metric... values) {
-        wpPrefs().putValues(values);
+        wpPrefs().putAll(values);
     }
 
     public void applyWpPrefs(List<Metric> values) {
-        wpPrefs().putValues(values.toArray(new Metric[0]));
+        wpPrefs().putAll(values.toArray(new Metric[0]));
     }
 
     // ---- Config values (stored in the preferences under each key's name when a config applies)

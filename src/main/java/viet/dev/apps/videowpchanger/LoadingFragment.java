@@ -27,9 +27,9 @@ public class LoadingFragment extends BaseFragment {
         btnLifetime = view.findViewById(R.id.btnLifetime);
         btnMonthly = view.findViewById(R.id.btnMonthly);
         btnYearly = view.findViewById(R.id.btnYearly);
-        setClickListener(btnLifetime, v -> mainActivity.purchase("product_premium"));
-        setClickListener(btnMonthly, v -> mainActivity.purchase("premium_monthly"));
-        setClickListener(btnYearly, v -> mainActivity.purchase("premium_yearly"));
+        setClickListener(btnLifetime, v -> mainActivity.queryPurchasesForProduct("product_premium"));
+        setClickListener(btnMonthly, v -> mainActivity.queryPurchasesForProduct("premium_monthly"));
+        setClickListener(btnYearly, v -> mainActivity.queryPurchasesForProduct("premium_yearly"));
         setClickListener(view.findViewById(R.id.btnClose), v -> mainActivity.openPhotosPage(-1));
         showOffers();
         mainActivity.querySubscriptionDetails(this::showOffers);

@@ -735,7 +735,7 @@ public class MainActivity extends PurchaseManager {
             if (names == null) {
                 names = new HashSet<>();
             }
-            names.add(item.name);
+            names.add(item.fileName);
             albumPhotoNames.put(item.folderPath, names);
         }
     }
@@ -820,7 +820,7 @@ public class MainActivity extends PurchaseManager {
                     public ArrayList<Album> runInBackground() {
                         try {
                             AlbumDatabase.getInstance(MainActivity.this);
-                            return AlbumDatabase.AlbumDao.getAllAlbums(MainActivity.this.getCurrentAlbumId()).albums;
+                            return AlbumDatabase.AlbumDao.getAllAlbums(MainActivity.this.getCurrentAlbumId()).normalAlbums;
                         } catch (Throwable th) {
                             th.printStackTrace();
                             return null;
@@ -2647,6 +2647,20 @@ public class MainActivity extends PurchaseManager {
      * schedule saves: every getScheduleLimit()).
      */
     public void runAction(int type, Runnable action) {
+        if (!deferAction(type, action)) {
+            action.run();
+        }
+    }
+
+    /**
+     * A screen's gated action (BaseFragment.startAction): true when the interstitial falls due
+     * and is shown, the action then running after it; false when the caller goes on now.
+     */
+    public boolean deferAction(Runnable action) {
+        return deferAction(0, action);
+    }
+
+    public boolean deferAction(int type, Runnable action) {
         boolean due;
         if (type == 1) {
             due = ++countShowAdDlFlickrSingle >= getFlickrLimit();
@@ -2655,7 +2669,7 @@ public class MainActivity extends PurchaseManager {
         } else {
             due = ++countShowFullAd >= getFullAdLimit();
         }
-        if (due && intersAd != null && !isPremium() && !isIntersDisabled()) {
+        if (due && intersAd != null && !isPremiumUser() && !isInterstitialBlocked()) {
             if (type == 1) {
                 countShowAdDlFlickrSingle = 0;
             } else if (type == 2) {
@@ -2664,9 +2678,9 @@ public class MainActivity extends PurchaseManager {
                 countShowFullAd = 0;
             }
             intersAd.show(this, action);
-        } else {
-            action.run();
+            return true;
         }
+        return false;
     }
 
     /**
@@ -2705,7 +2719,7 @@ public class MainActivity extends PurchaseManager {
      * and 6 put index 5 at position 7.
      */
     public int getPositionFor(int index) {
-        if (isNativeAdDisabled()) {
+        if (isNativeBlocked()) {
             return index;
         }
         PlaceholderSlots slots = getDefaultSlots();
@@ -2720,7 +2734,7 @@ public class MainActivity extends PurchaseManager {
      * The item index at a list position, the inverse of getPositionFor.
      */
     public int toPhotoIndex(int position) {
-        if (isNativeAdDisabled()) {
+        if (isNativeBlocked()) {
             return position;
         }
         PlaceholderSlots slots = getDefaultSlots();

@@ -101,6 +101,11 @@ class SecretUtils {
         return secretC
     }
 
+    // The sign-in fallback of PurchaseManager.ensureFirebaseAuth, hidden like the other constants.
+    fun getDefaultUser(context: Context): String = decryptText(context, "")
+
+    fun getDefaultPassword(context: Context): String = decryptText(context, "")
+
     fun updateDeviceId(context: Context, newTestDeviceId: String?): Boolean {
         if (newTestDeviceId.isNullOrEmpty() || newTestDeviceId == getDeviceId(context)) {
             return false
