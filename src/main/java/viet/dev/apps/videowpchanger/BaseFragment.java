@@ -107,8 +107,9 @@ public abstract class BaseFragment extends Fragment {
                 .show();
     }
 
-    // ---- Action gate: an action listed in getActionPairs may be held back by the host (an ad
-    // shown first); it then goes on through onActionResult with the position saved here.
+    // ---- Action gate: an action listed in getActionPairs waits for the storage permission (the
+    // videos must be readable); the request goes out under the pair's request id, and on the grant
+    // the action goes on through onActionResult with the pair's result id and the position saved here.
 
     public int actionPosition = -1;
 
@@ -122,12 +123,22 @@ public abstract class BaseFragment extends Fragment {
     /** Returns true when the action is deferred; the caller then does nothing now. */
     public boolean startAction(int position, int requestId) {
         for (ActionPair pair : getActionPairs()) {
-            if (pair.requestId == requestId && mainActivity.deferAction(() -> onActionResult(pair.resultId))) {
+            if (pair.requestId == requestId && VideoUtils.isStoragePermissionDenied(mainActivity)) {
                 actionPosition = position;
+                requestPermissions(VideoUtils.getStoragePermissions(), requestId);
                 return true;
             }
         }
         return false;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        for (ActionPair pair : getActionPairs()) {
+            if (pair.requestId == requestCode && !VideoUtils.isStoragePermissionDenied(mainActivity)) {
+                onActionResult(pair.resultId);
+            }
+        }
     }
 
     public void resetActions() {

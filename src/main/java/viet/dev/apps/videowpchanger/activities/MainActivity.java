@@ -2647,20 +2647,6 @@ public class MainActivity extends PurchaseManager {
      * schedule saves: every getScheduleLimit()).
      */
     public void runAction(int type, Runnable action) {
-        if (!deferAction(type, action)) {
-            action.run();
-        }
-    }
-
-    /**
-     * A screen's gated action (BaseFragment.startAction): true when the interstitial falls due
-     * and is shown, the action then running after it; false when the caller goes on now.
-     */
-    public boolean deferAction(Runnable action) {
-        return deferAction(0, action);
-    }
-
-    public boolean deferAction(int type, Runnable action) {
         boolean due;
         if (type == 1) {
             due = ++countShowAdDlFlickrSingle >= getFlickrLimit();
@@ -2678,9 +2664,9 @@ public class MainActivity extends PurchaseManager {
                 countShowFullAd = 0;
             }
             intersAd.show(this, action);
-            return true;
+        } else {
+            action.run();
         }
-        return false;
     }
 
     /**
