@@ -61,9 +61,17 @@ public abstract class BaseGridAdapter<T> extends RecyclerView.Adapter<RecyclerVi
         return createHolder(parent, viewType);
     }
 
+    /** Ad slots bound so far, reported to onActionCount. */
+    public int slotsShown;
+
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         bindHolder(holder, position);
+        if (isPlaceholder(getItem(position))) onActionCount(++slotsShown);
+    }
+
+    /** Called with the number of ad slots bound so far. */
+    public void onActionCount(int actionCount) {
     }
 
     /** View type of an item; 0 unless a subclass shows several kinds. */
@@ -99,5 +107,30 @@ public abstract class BaseGridAdapter<T> extends RecyclerView.Adapter<RecyclerVi
         int start = items.size();
         items.addAll(more);
         notifyItemRangeInserted(start, more.size());
+    }
+
+    /** Shows a copy of the list; a non-empty one is reported to onItemsShown. */
+    public void setItems(ArrayList<T> newItems) {
+        items = newItems != null ? new ArrayList<>(newItems) : new ArrayList<>();
+        notifyDataSetChanged();
+        if (!items.isEmpty()) onItemsShown();
+    }
+
+    /** Shows the list scrolled to position, offset pixels below the top. */
+    public void setItems(ArrayList<T> newItems, int position, int offset) {
+        setItems(newItems);
+        ((GridLayoutManager) recyclerView.getLayoutManager()).scrollToPositionWithOffset(position, offset);
+    }
+
+    public void setCurrentPosition(int position) {
+        recyclerView.scrollToPosition(position);
+    }
+
+    public void refreshItem(int position) {
+        notifyItemChanged(position);
+    }
+
+    /** Called when the list shows items. */
+    public void onItemsShown() {
     }
 }

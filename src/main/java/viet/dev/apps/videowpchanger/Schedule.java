@@ -424,7 +424,7 @@ public class Schedule implements ScheduleConstants, Serializable {
         }
     }
 
-    public void setActive(boolean active) {
+    public void setAllAlbums(boolean active) {
         if (active) {
             status = 0;
             wallpaperId = -1;

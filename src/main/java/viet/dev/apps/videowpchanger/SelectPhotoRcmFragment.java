@@ -1,12 +1,15 @@
 package viet.dev.apps.videowpchanger;
 
 import android.database.sqlite.SQLiteStatement;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +23,7 @@ import kotlin.Unit;
  * Grid of photos from the current folder for picking photos to add to one album. The outcome goes
  * to mainActivity.finishSelectPhotos: 0 on cancel, otherwise the value from resolveResult.
  */
-public class SelectPhotoRcmFragment extends BaseFragment implements PhotoLoadListener {
+public class SelectPhotoRcmFragment extends BaseFragment implements PhotoLoadListener, FragmentCallbacks {
     public Album album;
     public PhotoRcmAdapter adapter;
     public boolean loading;
@@ -168,7 +171,7 @@ public class SelectPhotoRcmFragment extends BaseFragment implements PhotoLoadLis
                             }
                             // Placeholder holes are interleaved with photos unless the activity
                             // disables them.
-                            boolean isHasHole = !mainActivity.isNativeAdDisabled();
+                            boolean isHasHole = !mainActivity.isNativeBlocked();
                             PlaceholderSlots slots = null;
                             int firstHoleIndex  = -1;
                             if(items.isEmpty()){
@@ -193,7 +196,7 @@ public class SelectPhotoRcmFragment extends BaseFragment implements PhotoLoadLis
                                         // When the last matching item is a placeholder, numbering
                                         // continues from the item just before it.
                                         if(item.isPlaceholder() && firstHoleIndex == -1 && i > 0){
-                                            firstHoleIndex = items.get(i - 1).position;
+                                            firstHoleIndex = items.get(i - 1).index;
                                         }
                                         break;
                                     }
@@ -490,7 +493,7 @@ public class SelectPhotoRcmFragment extends BaseFragment implements PhotoLoadLis
     }
 
     @Override
-    public boolean isAnalyticsEnabled() {
+    public boolean shouldTrackScreen() {
         return true;
     }
 
@@ -542,6 +545,9 @@ public class SelectPhotoRcmFragment extends BaseFragment implements PhotoLoadLis
     public class PhotoRcmAdapter extends BaseGridAdapter<FolderItem> {
 
         public HashSet<Integer> selectedPositions = new HashSet<>();
+        /** Marker of the photos already in the album, and of the ones selected now. */
+        public final Drawable selectedBackground = new ColorDrawable(ContextCompat.getColor(mainActivity, R.color.in_album_overlay));
+        public final Drawable normalBackground = new ColorDrawable(ContextCompat.getColor(mainActivity, R.color.selected_overlay));
 
         public PhotoRcmAdapter() {
             super(SelectPhotoRcmFragment.this.mainActivity, SelectPhotoRcmFragment.this.binding.rvPhotos, false, true);
@@ -635,7 +641,7 @@ public class SelectPhotoRcmFragment extends BaseFragment implements PhotoLoadLis
         }
 
         @Override
-        public boolean isItemDisabled(FolderItem item) {
+        public boolean isPlaceholder(FolderItem item) {
             return item.isSlot;
         }
 

@@ -142,8 +142,8 @@ public class VideoDetailRcmFragment extends BaseFragment {
     }
 
     @Override
-    public void onUserVisibilityChanged(boolean hidden) {
-        super.onUserVisibilityChanged(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         try {
             // Before preparePlayer runs, player is null; the resulting exception is caught, so
             // earlier visibility changes are ignored.
@@ -307,7 +307,7 @@ public class VideoDetailRcmFragment extends BaseFragment {
             {
                 binding.imgThumbnail.setVisibility(View.VISIBLE);
 
-                ImageLoader.load(binding.imgThumbnail, entity.urlThumb, null, null, null);
+                ImageLoader.load(binding.imgThumbnail, entity.urlThumb, null, null);
 
                 // Playback starts only in this callback, and only when the download completed and
                 // the file exists.
@@ -375,7 +375,7 @@ public class VideoDetailRcmFragment extends BaseFragment {
 
     public final void saveVideo(final Completion completion) {
         try {
-            mainActivity.showProgress(R.string.msg_saving_video);
+            showLoading(getString(R.string.msg_saving_video), false);
 
             runAsync(new AsyncCallable<Boolean>() {
                 @Override
@@ -412,7 +412,7 @@ public class VideoDetailRcmFragment extends BaseFragment {
 
                                 mainActivity.clearLists();
 
-                                mainActivity.countDownload(mainActivity.isPremium());
+                                mainActivity.countDownload(mainActivity.isPremiumUser());
                             } else {
                                 return Boolean.FALSE;
                             }

@@ -540,7 +540,7 @@ public class VideoRcmFragment extends BaseFragment implements PhotoLoadListener,
     public class RcmGridAdapter extends BaseGridAdapter<FolderItem>{
 
         public RcmGridAdapter() {
-            super(mainActivity, getBinding(VideoRcmFragment.this).recyclerView, false, false);
+            super(VideoRcmFragment.this.mainActivity, getBinding(VideoRcmFragment.this).recyclerView, false, false);
         }
 
         @Override
@@ -589,7 +589,7 @@ public class VideoRcmFragment extends BaseFragment implements PhotoLoadListener,
             if (!isBindUnifiedAd) {
                 try {
                     if (item.isSlot && VideoRcmFragment.this.getView() != null && VideoRcmFragment.this.getContext() != null) {
-                        ImageLoader.loadAdImage(viewHolder.binding.imageView, mainActivity.getAdImage(item.slotIndex), imageOptions);
+                        ImageLoader.loadAdImage(((ItemPhotoBinding) viewHolder.binding).imageView, mainActivity.getAdImage(item.slotIndex), imageOptions);
                     }
                 }catch (Throwable e){
                     e.printStackTrace();
@@ -602,7 +602,7 @@ public class VideoRcmFragment extends BaseFragment implements PhotoLoadListener,
             try {
                 FolderItem item = getItem(position);
 
-                ImageLoader.load(viewHolder.binding.imageView, item.url, imageOptions, isBindUnifiedAd -> bindAd(item, viewHolder, isBindUnifiedAd));
+                ImageLoader.load(((ItemPhotoBinding) viewHolder.binding).imageView, item.url, imageOptions, isBindUnifiedAd -> bindAd(item, viewHolder, isBindUnifiedAd));
             } catch (Exception e) {
                 e.printStackTrace();
             }

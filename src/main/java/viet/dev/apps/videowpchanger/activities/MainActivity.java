@@ -218,6 +218,8 @@ public class MainActivity extends PurchaseManager {
     /** Set by prepareRestart: the app restarts when the user comes back to it. */
     public boolean restartOnResume;
     public ArrayList<RecommendApp> rcmList = null;
+    /** Settings scans the installed packages against the recommended apps once, while this is set. */
+    public boolean needCheckRcmInstalled = true;
     public String rcmConfigJson = null;
     public RcmLoadTask rcmTask = null;
     public String folderPath = null;
@@ -1647,6 +1649,11 @@ public class MainActivity extends PurchaseManager {
         }
     }
 
+    /** Uri of a saved catalogue video, its file in the download folder. */
+    public Uri getPhotoUri(String name) {
+        return Uri.fromFile(getFileInFolder(name));
+    }
+
     public File getFileInFolder(String name) {
         try {
             return new File(getFolderFile(), name);
@@ -2694,6 +2701,20 @@ public class MainActivity extends PurchaseManager {
         PlaceholderSlots slots = new PlaceholderSlots(getStartIndexNativeGrid(), getNumShowNativeGrid());
         slots.nextIndex = slotIndex;
         return slots;
+    }
+
+    /** A grid asks for more native ads once it has shown this many ad slots. */
+    public int getActionThreshold() {
+        return AdSettings.getInstance().numPreloadNative;
+    }
+
+    public void onActionThresholdReached(int type) {
+        preloadNativeAds();
+    }
+
+    /** The image of the native ad for a grid slot; the ads SDK here loads none, so null. */
+    public Object getAdImage(int slotIndex) {
+        return null;
     }
 
     public PlaceholderSlots getDefaultSlots() {
@@ -3796,6 +3817,12 @@ public class MainActivity extends PurchaseManager {
             return false;
         }
         return true;
+    }
+
+    /** The settings' debug check: force marks the ads for a reload first. */
+    public void checkAds(boolean force) {
+        if (force) needAdRefresh = true;
+        reloadAdsIfNeeded();
     }
 
     public void reloadAdsIfNeeded() {
