@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
@@ -14,65 +15,71 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 
+import java.io.File;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Loads the screens' images (thumbnails, files, ad images) into their views through Glide.
+ * Loads the screens' images (video files, uris, urls, drawable ids) into their views with Glide.
  */
 public class ImageLoader {
 
-    private static void into(ImageView view, Object model, RequestOptions options, Function1<Boolean, Unit> onLoaded) {
-        RequestBuilder<Drawable> request = Glide.with(view).load(model);
-        if (options != null) request = request.apply(options);
-        if (onLoaded != null) {
-            request = request.listener(new RequestListener<Drawable>() {
-                @Override
-                public boolean onLoadFailed(@Nullable GlideException e, Object m, Target<Drawable> target, boolean isFirstResource) {
-                    onLoaded.invoke(false);
-                    return false;
-                }
-
-                @Override
-                public boolean onResourceReady(Drawable resource, Object m, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                    onLoaded.invoke(true);
-                    return false;
-                }
-            });
-        }
-        request.into(view);
-    }
-
-    /** model: a file, a resource id, a Uri or an address. */
     public static void load(ImageView view, Object model) {
-        into(view, model, null, null);
+        Glide.with(view).load(model).into(view);
     }
 
     public static void load(ImageView view, Object model, RequestOptions options) {
-        into(view, model, options, null);
+        request(view, model, options).into(view);
     }
 
-    /** Loads the image scaled down to width x height pixels. */
-    public static void load(ImageView view, String path, int width, int height) {
-        into(view, path, new RequestOptions().override(width, height), null);
+    public static void load(ImageView view, Object model, int width, int height) {
+        Glide.with(view).load(model).override(width, height).into(view);
     }
 
-    /** Loads the image scaled down to a size x size square. */
     public static void load(ImageView view, Object model, int size, RequestOptions options) {
-        into(view, model, (options != null ? options : new RequestOptions()).override(size), null);
+        request(view, model, options).override(size).into(view);
     }
 
-    /** onLoaded (may be null) gets true once the image is shown, false when it can't be had. */
-    public static void load(ImageView view, String url, RequestOptions options, Function1<Boolean, Unit> onLoaded) {
-        into(view, url, options, onLoaded);
+    /** onResult (may be null) is told whether the image loaded. */
+    public static void load(ImageView view, Object model, RequestOptions options, Function1<Boolean, Unit> onResult) {
+        request(view, model, options).listener(listener(onResult)).into(view);
     }
 
     public static void loadFromUri(ImageView view, Uri uri, RequestOptions options) {
-        into(view, uri, options, null);
+        load(view, uri, options);
     }
 
-    /** The image of a native ad in a grid slot; none (null) leaves the slot's placeholder. */
-    public static void loadAdImage(ImageView view, Object adImage, RequestOptions options) {
-        into(view, adImage, options, null);
+    public static void loadAdImage(ImageView view, Object image, RequestOptions options) {
+        load(view, image, options);
+    }
+
+    /** A thumbnail of width x height, cropped to fill it when centerCrop is set. */
+    public static void loadThumbnail(ImageView view, File file, RequestOptions options, int width, int height, boolean centerCrop, Function1<Boolean, Unit> onResult) {
+        RequestBuilder<Drawable> request = request(view, file, options).override(width, height);
+        if (centerCrop) request = request.centerCrop();
+        request.listener(listener(onResult)).into(view);
+    }
+
+    private static RequestBuilder<Drawable> request(ImageView view, Object model, RequestOptions options) {
+        RequestBuilder<Drawable> request = Glide.with(view).load(model);
+        return options != null ? request.apply(options) : request;
+    }
+
+    private static RequestListener<Drawable> listener(Function1<Boolean, Unit> onResult) {
+        if (onResult == null) return null;
+        return new RequestListener<Drawable>() {
+            @Override
+            public boolean onLoadFailed(@Nullable GlideException e, @Nullable Object model, @NonNull Target<Drawable> target, boolean isFirstResource) {
+                onResult.invoke(false);
+                return false;
+            }
+
+            @Override
+            public boolean onResourceReady(@NonNull Drawable resource, @NonNull Object model, Target<Drawable> target, @NonNull DataSource dataSource, boolean isFirstResource) {
+                onResult.invoke(true);
+                return false;
+            }
+        };
     }
 }

@@ -540,7 +540,7 @@ public class VideoRcmFragment extends BaseFragment implements PhotoLoadListener,
     public class RcmGridAdapter extends BaseGridAdapter<FolderItem>{
 
         public RcmGridAdapter() {
-            super(VideoRcmFragment.this.mainActivity, getBinding(VideoRcmFragment.this).recyclerView, false, false);
+            super(mainActivity, getBinding(VideoRcmFragment.this).recyclerView, false, false);
         }
 
         @Override
