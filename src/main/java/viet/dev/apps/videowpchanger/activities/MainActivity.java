@@ -94,6 +94,7 @@ import viet.dev.apps.videowpchanger.JsonConfig;
 import viet.dev.apps.videowpchanger.LoadingFragment;
 import viet.dev.apps.videowpchanger.LocalDataBundle;
 import viet.dev.apps.videowpchanger.LongParam;
+import viet.dev.apps.videowpchanger.MediaItem;
 import viet.dev.apps.videowpchanger.Metric;
 import viet.dev.apps.videowpchanger.MoveCallback;
 import viet.dev.apps.videowpchanger.NetworkEvent;
@@ -218,6 +219,8 @@ public class MainActivity extends PurchaseManager {
     /** Set by prepareRestart: the app restarts when the user comes back to it. */
     public boolean restartOnResume;
     public ArrayList<RecommendApp> rcmList = null;
+    /** Settings scans the installed packages against the recommended apps once, while this is set. */
+    public boolean needCheckRcmInstalled = true;
     public String rcmConfigJson = null;
     public RcmLoadTask rcmTask = null;
     public String folderPath = null;
@@ -735,7 +738,7 @@ public class MainActivity extends PurchaseManager {
             if (names == null) {
                 names = new HashSet<>();
             }
-            names.add(item.name);
+            names.add(item.fileName);
             albumPhotoNames.put(item.folderPath, names);
         }
     }
@@ -820,7 +823,7 @@ public class MainActivity extends PurchaseManager {
                     public ArrayList<Album> runInBackground() {
                         try {
                             AlbumDatabase.getInstance(MainActivity.this);
-                            return AlbumDatabase.AlbumDao.getAllAlbums(MainActivity.this.getCurrentAlbumId()).albums;
+                            return AlbumDatabase.AlbumDao.getAllAlbums(MainActivity.this.getCurrentAlbumId()).normalAlbums;
                         } catch (Throwable th) {
                             th.printStackTrace();
                             return null;
@@ -1647,6 +1650,11 @@ public class MainActivity extends PurchaseManager {
         }
     }
 
+    /** Uri of a saved catalogue video, its file in the download folder. */
+    public Uri getPhotoUri(String name) {
+        return Uri.fromFile(getFileInFolder(name));
+    }
+
     public File getFileInFolder(String name) {
         try {
             return new File(getFolderFile(), name);
@@ -1656,6 +1664,11 @@ public class MainActivity extends PurchaseManager {
             // cannot be built.
             return new File("empty");
         }
+    }
+
+    /** The info line of a storage picker's video cell: the size of the file in folderPath. */
+    public String getMediaInfo(MediaItem item, String folderPath) {
+        return VideoUtils.getFileSizeLabel(new File(folderPath, item.getName()));
     }
 
     /**
@@ -2655,7 +2668,7 @@ public class MainActivity extends PurchaseManager {
         } else {
             due = ++countShowFullAd >= getFullAdLimit();
         }
-        if (due && intersAd != null && !isPremium() && !isIntersDisabled()) {
+        if (due && intersAd != null && !isPremiumUser() && !isInterstitialBlocked()) {
             if (type == 1) {
                 countShowAdDlFlickrSingle = 0;
             } else if (type == 2) {
@@ -2696,8 +2709,29 @@ public class MainActivity extends PurchaseManager {
         return slots;
     }
 
+    /** A grid asks for more native ads once it has shown this many ad slots. */
+    public int getActionThreshold() {
+        return AdSettings.getInstance().numPreloadNative;
+    }
+
+    public void onActionThresholdReached(int type) {
+        preloadNativeAds();
+    }
+
+    /** The image of the native ad for a grid slot; the ads SDK here loads none, so null. */
+    public Object getAdImage(int slotIndex) {
+        return null;
+    }
+
     public PlaceholderSlots getDefaultSlots() {
         return getPlaceholderSlots(0);
+    }
+
+    /** List position of the first ad slot of the storage picker's grid, set as it lays out its items. */
+    public int slotOffset;
+
+    public void setSlotOffset(int position) {
+        slotOffset = position;
     }
 
     /**
@@ -2705,7 +2739,7 @@ public class MainActivity extends PurchaseManager {
      * and 6 put index 5 at position 7.
      */
     public int getPositionFor(int index) {
-        if (isNativeAdDisabled()) {
+        if (isNativeBlocked()) {
             return index;
         }
         PlaceholderSlots slots = getDefaultSlots();
@@ -2720,7 +2754,7 @@ public class MainActivity extends PurchaseManager {
      * The item index at a list position, the inverse of getPositionFor.
      */
     public int toPhotoIndex(int position) {
-        if (isNativeAdDisabled()) {
+        if (isNativeBlocked()) {
             return position;
         }
         PlaceholderSlots slots = getDefaultSlots();
@@ -3796,6 +3830,12 @@ public class MainActivity extends PurchaseManager {
             return false;
         }
         return true;
+    }
+
+    /** The settings' debug check: force marks the ads for a reload first. */
+    public void checkAds(boolean force) {
+        if (force) needAdRefresh = true;
+        reloadAdsIfNeeded();
     }
 
     public void reloadAdsIfNeeded() {
