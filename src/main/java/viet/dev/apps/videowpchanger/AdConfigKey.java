@@ -81,5 +81,5 @@ public enum AdConfigKey {
     ERC_VER_APP_INT,
     ERC_VER_CODE_ENABLE_ALL_FUNC_INT;
 
-    public final String key = name().toLowerCase(java.util.Locale.ROOT);
+    public final String key = name();
 }

@@ -195,8 +195,8 @@ public class AlbumListFragment extends BaseFragment implements AlbumListener {
             showToast(R.string.msg_has_error);
             return;
         }
-        int numAlbum = mainActivity.getIntPref("vwp_count_num_album", 1);
-        mainActivity.putIntPref("vwp_count_num_album", numAlbum + 1);
+        int numAlbum = mainActivity.getIntOr("vwp_count_num_album", 1);
+        mainActivity.putInt("vwp_count_num_album", numAlbum + 1);
         mainActivity.addAlbumAndEdit(newAlbum);
     }
 
@@ -213,7 +213,7 @@ public class AlbumListFragment extends BaseFragment implements AlbumListener {
                     // Row 0 is refreshed only when it holds the current album, picking up the new
                     // wallpaper id and thumbnail.
                     if (album != null && mainActivity.isCurrentAlbum(album.id)) {
-                        album.currentIndex = (int) mainActivity.getLongPref("vwp_current_id_wp");
+                        album.currentIndex = mainActivity.getInt("vwp_current_id_wp");
                         album.currentPath = mainActivity.getCurrentWallpaperName();
                         albumAdapter.notifyItemChanged(0);
                     }
@@ -484,7 +484,7 @@ public class AlbumListFragment extends BaseFragment implements AlbumListener {
                 setClickListener(dialogBinding.layoutButtons.btnOk, v -> onConfirmDialog(v));
             }
 
-            dialogBinding.edtName.setText(getString(R.string.default_album_name, mainActivity.getIntPref("vwp_count_num_album", 1)));
+            dialogBinding.edtName.setText(getString(R.string.default_album_name, mainActivity.getIntOr("vwp_count_num_album", 1)));
             dialogBinding.edtName.selectAll();
             dialog.show();
         } catch (Throwable e) {

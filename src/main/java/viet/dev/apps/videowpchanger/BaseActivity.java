@@ -217,22 +217,18 @@ public abstract class BaseActivity extends AppCompatActivity {
         prefs().putAll(values.toArray(new Metric[0]));
     }
 
-    // ---- Wallpaper preferences (the store the wallpaper service reads)
-
-    private Preferences wpPrefs() {
-        return Preferences.getInstance(this);
-    }
+    // ---- Wallpaper preferences (the wallpaper service reads them from the same PreferenceStore)
 
     public boolean getWpBool(String key) {
-        return wpPrefs().getBoolean(key, false);
+        return prefs().getBoolean(key, false);
     }
 
     public int getWpInt(String key, int defValue) {
-        return wpPrefs().getInt(key, defValue);
+        return prefs().getInt(key, defValue);
     }
 
     public long getWpLong(String key, long defValue) {
-        return wpPrefs().getLong(key, defValue);
+        return prefs().getLong(key, defValue);
     }
 
     public long getWpLongValue(String key) {
@@ -240,31 +236,31 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public String getWpString(String key) {
-        return wpPrefs().getString(key, "");
+        return prefs().getString(key, "");
     }
 
     public void putWpBool(String key, boolean value) {
-        wpPrefs().putBoolean(key, value);
+        prefs().putBoolean(key, value);
     }
 
     public void putWpInt(String key, int value) {
-        wpPrefs().putInt(key, value);
+        prefs().putInt(key, value);
     }
 
     public void putWpLong(String key, long value) {
-        wpPrefs().putLong(key, value);
+        prefs().putLong(key, value);
     }
 
     public void putWpString(String key, String value) {
-        wpPrefs().putString(key, value);
+        prefs().putString(key, value);
     }
 
     public void putWpPrefs(Metric... values) {
-        wpPrefs().putValues(values);
+        prefs().putAll(values);
     }
 
     public void applyWpPrefs(List<Metric> values) {
-        wpPrefs().putValues(values.toArray(new Metric[0]));
+        prefs().putAll(values.toArray(new Metric[0]));
     }
 
     // ---- Config values (stored in the preferences under each key's name when a config applies)

@@ -208,7 +208,7 @@ public class EditAlbumFragment extends BaseFragment {
     }
 
     public final void updateAlbumInfo(boolean showSuccess) {
-        album.currentIndex = mainActivity.getIntPref("vwp_current_id_wp");
+        album.currentIndex = mainActivity.getInt("vwp_current_id_wp");
         album.currentPath = mainActivity.getCurrentWallpaperName();
         if (photoAdapter != null) photoAdapter.refreshSelection();
         // Clearing setAsWp makes the success toast appear once per request.
@@ -1266,7 +1266,7 @@ public class EditAlbumFragment extends BaseFragment {
                             mainActivity.setTargetAlbumPhotos(album);
                             // With random mode on, the album's installed marks are cleared before
                             // the pending photo starts.
-                            if (mainActivity.getBooleanPref("vwp_enable_random")) {
+                            if (mainActivity.getBool("vwp_enable_random")) {
                                 AlbumDatabase.getInstance(mainActivity);
                                 AlbumDatabase.PhotoDao.clearInstalled(album.id);
                             }

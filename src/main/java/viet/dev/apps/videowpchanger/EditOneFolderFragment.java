@@ -539,7 +539,7 @@ public class EditOneFolderFragment extends BaseFragment
                             // The album is activated first, then the start is retried with the
                             // kept selection.
                             mainActivity.setTargetAlbumPhotos(album);
-                            mainActivity.savePreference("vwp_one_folder_installed", "");
+                            mainActivity.putString("vwp_one_folder_installed", "");
                             photoAdapter.startSelectedPhoto();
 
                         } catch (Exception e) {
@@ -773,7 +773,7 @@ public class EditOneFolderFragment extends BaseFragment
 
         // The stored current id and path are refreshed so the highlight follows the running
         // wallpaper.
-        album.currentIndex = mainActivity.getPreference("vwp_current_id_wp");
+        album.currentIndex = mainActivity.getInt("vwp_current_id_wp");
 
         album.currentPath = mainActivity.getCurrentWallpaperName();
 

@@ -291,7 +291,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
                     // the current album.
                     Album album = albumAdapter.getItem(0);
                     if (album != null && mainActivity.isCurrentAlbum(album.id)) {
-                        album.currentIndex = mainActivity.getIntPref("vwp_current_id_wp");
+                        album.currentIndex = mainActivity.getInt("vwp_current_id_wp");
                         album.currentPath = mainActivity.getCurrentWallpaperName();
                         albumAdapter.notifyItemChanged(0);
                     }

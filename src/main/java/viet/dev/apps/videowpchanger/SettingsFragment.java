@@ -195,8 +195,8 @@ public class SettingsFragment extends BaseFragment implements SettingsListener {
 
         // setSoundChecked is used instead of setChecked, so setting the initial state does not run
         // onSoundToggled.
-        setSoundChecked(mainActivity.getBoolean("vwp_enable_sound"));
-        binding.swRandom.setChecked(mainActivity.getBoolean("vwp_enable_random"));
+        setSoundChecked(mainActivity.getBool("vwp_enable_sound"));
+        binding.swRandom.setChecked(mainActivity.getBool("vwp_enable_random"));
         binding.swRandom.setOnCheckedChangeListener((v, checked) -> onRandomToggled(v, checked));
 
         // This call also fills nextWhenCompletedState from preferences.
@@ -232,7 +232,7 @@ public class SettingsFragment extends BaseFragment implements SettingsListener {
 
     private void onRandomToggled(CompoundButton v, boolean checked) {
         if (mainActivity == null) return;
-        mainActivity.putBoolean("vwp_enable_random", checked);
+        mainActivity.putBool("vwp_enable_random", checked);
         Analytics.logCustomEvent(new AnalyticsEvent("Actions", checked ? "Enable RandomPhoto" : "Disable RandomPhoto"));
     }
 
@@ -255,7 +255,7 @@ public class SettingsFragment extends BaseFragment implements SettingsListener {
             }
             // The order is persist, then notify subscribers, then log. The cache is updated above
             // first, so isNextWhenCompleted already agrees.
-            mainActivity.putBoolean("vwp_change_to_next_when_completed", checked);
+            mainActivity.putBool("vwp_change_to_next_when_completed", checked);
             EventBus.getDefault().post(new NextWhenCompletedEvent(checked));
             Analytics.logCustomEvent(new AnalyticsEvent("Actions", checked ? "Enable NextWhenCompleted" : "Disable NextWhenCompleted"));
         } catch (Throwable e) {
@@ -339,7 +339,7 @@ public class SettingsFragment extends BaseFragment implements SettingsListener {
     public final boolean isNextWhenCompleted() {
         // Preferences are read only while the state is -1. After that the cached value is returned
         // without reading them again.
-        if (nextWhenCompletedState == -1) nextWhenCompletedState = mainActivity.getBoolean("vwp_change_to_next_when_completed") ? 1 : 0;
+        if (nextWhenCompletedState == -1) nextWhenCompletedState = mainActivity.getBool("vwp_change_to_next_when_completed") ? 1 : 0;
         return nextWhenCompletedState == 1;
     }
 
@@ -433,7 +433,7 @@ public class SettingsFragment extends BaseFragment implements SettingsListener {
          this.doubleTapAction = doubleTapAction;
          this.tripleTapAction = tripleTapAction;
 
-         mainActivity.putInts(new CountMetric("vwp_act_double_tap", doubleTapAction), new CountMetric("vwp_act_triple_tap", tripleTapAction));
+         mainActivity.putPrefs(new CountMetric("vwp_act_double_tap", doubleTapAction), new CountMetric("vwp_act_triple_tap", tripleTapAction));
 
          // Example: double 2 and triple 0 give "D_Wallpaper-T_None".
          String tapActions = "D_" + getTapActionKey(doubleTapAction)
@@ -448,7 +448,7 @@ public class SettingsFragment extends BaseFragment implements SettingsListener {
          // None and read again on the next call.
          if (doubleTapAction == -1) {
              try {
-                 doubleTapAction = mainActivity.getInt("vwp_act_double_tap", 0);
+                 doubleTapAction = mainActivity.getIntOr("vwp_act_double_tap", 0);
              } catch (Throwable e) {
                  e.printStackTrace();
              }
@@ -459,7 +459,7 @@ public class SettingsFragment extends BaseFragment implements SettingsListener {
     public final int loadTripleTapAction() {
          if (tripleTapAction == -1) {
              try {
-                 tripleTapAction = mainActivity.getInt("vwp_act_triple_tap", 0);
+                 tripleTapAction = mainActivity.getIntOr("vwp_act_triple_tap", 0);
              } catch (Throwable e) {
                  e.printStackTrace();
              }
@@ -534,7 +534,7 @@ public class SettingsFragment extends BaseFragment implements SettingsListener {
                              if (!isPremium() // not premium
                                      && (doubleTapAction != loadDoubleTapAction() && doubleTapAction != 0
                                      || tripleTapAction != loadTripleTapAction() && tripleTapAction != 0)
-                                     && !mainActivity.getBoolean("rewarded_act_tap")) {
+                                     && !mainActivity.getBool("rewarded_act_tap")) {
                                  mainActivity.showLimitDialog(viet.dev.apps.videowpchanger.R.string.title_unlock_feature, getString(mainActivity.isRewardDisabled() ? viet.dev.apps.videowpchanger.R.string.msg_unlock_feature_only_premium
                                                  : viet.dev.apps.videowpchanger.R.string.msg_unlock_feature), true, "ActTap", new RewardCallback() {
                                              @Override
@@ -543,7 +543,7 @@ public class SettingsFragment extends BaseFragment implements SettingsListener {
                                                  // is saved, so later changes skip this gate.
                                                  // Cancelling leaves the codes unchanged.
                                                  applyTapActions(doubleTapAction, tripleTapAction);
-                                                 mainActivity.putBoolean("rewarded_act_tap", true);
+                                                 mainActivity.putBool("rewarded_act_tap", true);
                                              }
 
                                              @Override
@@ -632,7 +632,7 @@ public class SettingsFragment extends BaseFragment implements SettingsListener {
     // region Sound toggle
     private void onSoundToggled(CompoundButton v, boolean checked) {
         if (mainActivity == null) return;
-        mainActivity.putBoolean("vwp_enable_sound", checked);
+        mainActivity.putBool("vwp_enable_sound", checked);
         EventBus.getDefault().post(new SoundEnabledEvent(checked));
         Analytics.logCustomEvent(new AnalyticsEvent("Actions", checked ? "Enable Sound" : "Disable Sound"));
     }
