@@ -287,7 +287,7 @@ public class AlbumDatabase {
             Schedule result = new Schedule();
             result.scheduleId = cursor.getInt(cursor.getColumnIndex("id"));
             result.title = cursor.getString(cursor.getColumnIndex("name"));
-            result.type = cursor.getInt(cursor.getColumnIndex("type"));
+            result.status = cursor.getInt(cursor.getColumnIndex("type"));
             result.wallpaperId = cursor.getInt(cursor.getColumnIndex("albumId"));
             result.imagePath = cursor.getString(cursor.getColumnIndex("albumNameOrUrl"));
             result.extraData = cursor.getString(cursor.getColumnIndex("data"));
@@ -371,7 +371,7 @@ public class AlbumDatabase {
         public static ContentValues toContentValues(Schedule schedule) {
             ContentValues values = new ContentValues();
             values.put("name", textOrEmpty(schedule.title));
-            values.put("type", schedule.type);
+            values.put("type", schedule.status);
             values.put("albumId", schedule.wallpaperId);
             values.put("albumNameOrUrl", textOrEmpty(schedule.imagePath));
             values.put("data", textOrEmpty(schedule.extraData));

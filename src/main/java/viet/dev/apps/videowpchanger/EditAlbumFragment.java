@@ -543,7 +543,7 @@ public class EditAlbumFragment extends BaseFragment {
                         // photo lands after that photo. Example: the target has order 7. Moving
                         // from 2 to 5 gives 8, and moving from 5 to 2 gives 7, with the displaced
                         // photo renumbered to 8 by the loop below.
-                        int newPlacePos = Math.max(photos.get(posC).order, 1) + (posC > posS ? 1 : 0);
+                        int newPlacePos = Math.max(photos.get(posC).index, 1) + (posC > posS ? 1 : 0);
                         photos.add(posC, photos.remove(posS));
 
                         // The current-wallpaper index is kept pointing at the same photo. If the

@@ -102,7 +102,7 @@ public class EditScheduleFragment extends BaseFragment implements FragmentCallba
                 mainActivity.getResources().getDimensionPixelSize(R.dimen.max_btn_day_of_week));
         // The label is 30% of the button, e.g. 27px on a 90px button.
         final float textSize2 = (float) dayBtnSize * 0.3F;
-        // Index 0 is Sunday through 6 for Saturday, the same indices isDaySelected and toggleDay
+        // Index 0 is Sunday through 6 for Saturday, the same indices isDayChecked and toggleDay
         // take.
         setupDayButton(binding.btnSunday, dayBtnSize, textSize2, 0);
         setupDayButton(binding.btnMonday, dayBtnSize, textSize2, 1);
@@ -122,7 +122,7 @@ public class EditScheduleFragment extends BaseFragment implements FragmentCallba
 
         binding.tvSummary.setText(schedule.summary);
 
-        if (schedule.isAlbumMode()){
+        if (schedule.isActive()){
             binding.rdAllAlbums.setChecked(false);
             binding.rdSwitchAlbum.setChecked(true);
             binding.tvAlbum.setText(schedule.imagePath);
@@ -168,7 +168,7 @@ public class EditScheduleFragment extends BaseFragment implements FragmentCallba
     public final void setupDayButton(@NonNull final Button btn, final int size, final float textSize, final int dayOfTheWeek){
         btn.getLayoutParams().width = size;
         btn.getLayoutParams().height = size;
-        btn.setSelected(schedule.isDaySelected(dayOfTheWeek));
+        btn.setSelected(schedule.isDayChecked(dayOfTheWeek));
         btn.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         // Each listener captures its own fixed day index.
         setClickListener(btn, (view) -> onDayClicked(dayOfTheWeek, view));
@@ -192,11 +192,11 @@ public class EditScheduleFragment extends BaseFragment implements FragmentCallba
                     showToast(R.string.msg_schedule_create_album_first);
                     return;
                 }
-                // Set before showing the picker, because showAlbumPicker checks isAlbumMode.
-                schedule.setAllAlbums(false);
+                // Set before showing the picker, because showAlbumPicker checks isActive.
+                schedule.setActive(false);
                 showAlbumPicker();
             } else {
-                schedule.setAllAlbums(true);
+                schedule.setActive(true);
                 binding.tvAlbum.setText(R.string.lbl_select_album);
             }
         } catch (Throwable e){
@@ -217,7 +217,7 @@ public class EditScheduleFragment extends BaseFragment implements FragmentCallba
             } else {
                 schedule.yearly = false;
             }
-            schedule.updateSummary(mainActivity);
+            schedule.updateLabels(mainActivity);
             binding.tvSummary.setText(schedule.summary);
         } catch (Throwable e){
             e.printStackTrace();
@@ -277,7 +277,7 @@ public class EditScheduleFragment extends BaseFragment implements FragmentCallba
                         // Enabled status
                         schedule.enabled = binding.swEnabled.isChecked();
                         // Update
-                        schedule.update();
+                        schedule.updateDaysText();
                         if (schedule.isPersistent() && !EditScheduleFragment.this.hasPremium()) return -3;
                         // Save
                         AlbumDatabase.getInstance(mainActivity);
@@ -287,7 +287,7 @@ public class EditScheduleFragment extends BaseFragment implements FragmentCallba
                             ((AlbumDatabase.ScheduleDao) null).insertSchedule(mainActivity, schedule);
                         }
                         Analytics.logEventWithOptionalSuffix("EditSchedule",
-                                true, false, new AnalyticsEvent("OtherActions", schedule.describe(false, false)));
+                                true, false, new AnalyticsEvent("OtherActions", schedule.toKey(false, false)));
                         return 0;
                     } catch (Throwable e){
                         e.printStackTrace();
@@ -313,7 +313,7 @@ public class EditScheduleFragment extends BaseFragment implements FragmentCallba
             AlbumDatabase.getInstance(mainActivity);
             ((AlbumDatabase.ScheduleDao) null).deleteSchedule(mainActivity, schedule.scheduleId);
             Analytics.logEventWithOptionalSuffix("EditSchedule",
-                    true, false, new AnalyticsEvent("OtherActions", schedule.describe(true, false)));
+                    true, false, new AnalyticsEvent("OtherActions", schedule.toKey(true, false)));
             closeScreen();
         } catch (Throwable e){
             e.printStackTrace();
@@ -348,7 +348,7 @@ public class EditScheduleFragment extends BaseFragment implements FragmentCallba
             schedule.toggleDay(mainActivity, dayOfTheWeek);
             // The button state is read back from the schedule after the toggle, not flipped, so
             // the two stay in step.
-            view.setSelected(schedule.isDaySelected(dayOfTheWeek));
+            view.setSelected(schedule.isDayChecked(dayOfTheWeek));
             binding.tvSummary.setText(schedule.summary);
         } catch (Throwable e){
             e.printStackTrace();
@@ -427,7 +427,7 @@ public class EditScheduleFragment extends BaseFragment implements FragmentCallba
         try {
             // Runs when the picker is ready. It picks the first album only in album mode with no
             // album chosen (-1).
-            if (schedule.isAlbumMode() && schedule.wallpaperId == -1 && albums != null && albums.length > 0) {
+            if (schedule.isActive() && schedule.wallpaperId == -1 && albums != null && albums.length > 0) {
                 AlbumOption selectedOption = albums[0];
                 binding.tvAlbum.setText(selectedOption.name);
                 schedule.wallpaperId = selectedOption.id;
@@ -451,7 +451,7 @@ public class EditScheduleFragment extends BaseFragment implements FragmentCallba
             if (hasNoAlbums()) {
                 binding.rdAllAlbums.setChecked(true);
                 showToast(R.string.msg_schedule_create_album_first);
-            } else if (!schedule.isAlbumMode()){
+            } else if (!schedule.isActive()){
                 // This check fires onSourceChanged, which sets album mode and calls back here.
                 // Returning avoids showing the picker twice.
                 binding.rdSwitchAlbum.setChecked(true);

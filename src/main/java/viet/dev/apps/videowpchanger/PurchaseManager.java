@@ -835,12 +835,12 @@ public abstract class PurchaseManager extends BannerAdActivity implements Purcha
             if(auth.getCurrentUser() != null) callback.onAuthSucceeded();
             else {
                 String encId = getConfigString(AdConfigKey.ERC_ENC_USER_FIREBASE);
-                if(!TextUtils.isEmpty(encId)) encId = SecretUtils.obtain().decryptText(getActivityContext(), encId);
+                if(!TextUtils.isEmpty(encId)) encId = SecretUtils.getInstance().decryptText(getActivityContext(), encId);
                 String encPass = getConfigString(AdConfigKey.ERC_ENC_PW_FIREBASE);
-                if(!TextUtils.isEmpty(encPass)) encPass = SecretUtils.obtain().decryptText(getActivityContext(), encPass);
+                if(!TextUtils.isEmpty(encPass)) encPass = SecretUtils.getInstance().decryptText(getActivityContext(), encPass);
                 if(TextUtils.isEmpty(encId) || TextUtils.isEmpty(encPass)){
-                    String defaultUser = SecretUtils.obtain().getDefaultUser(getActivityContext());
-                    String defaultPassword = SecretUtils.obtain().getDefaultPassword(getActivityContext());
+                    String defaultUser = SecretUtils.getInstance().getSecretX(getActivityContext());
+                    String defaultPassword = SecretUtils.getInstance().getSecretR(getActivityContext());
                     encId = defaultUser; encPass = defaultPassword;
                 }
                 auth.signInWithEmailAndPassword(encId, encPass).addOnCompleteListener(this, task -> {

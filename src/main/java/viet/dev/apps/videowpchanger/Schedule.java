@@ -21,7 +21,8 @@ public class Schedule implements ScheduleConstants, Serializable {
     public int scheduleId = -1;
     public String title;
     /**
-     * isActive treats only 1 as active.
+     * 1: the schedule switches to its album (wallpaperId); 0: it goes through all albums. Stored
+     * as column type; isActive treats only 1 as active.
      */
     public int status = 0;
     public boolean enabled = true;
@@ -47,8 +48,7 @@ public class Schedule implements ScheduleConstants, Serializable {
     public String summary, detail;
     public String daysText;
     public String extraData;
-    // Stored by AlbumDatabase.ScheduleDao with the fields above (columns type and autoDel)
-    public int type;
+    // Stored by AlbumDatabase.ScheduleDao with the fields above (column autoDel)
     public boolean autoDelete;
 
     /**
@@ -363,7 +363,7 @@ public class Schedule implements ScheduleConstants, Serializable {
             int validDay = 0;
             for (int i = 0; i < weekDays.length; i++)
                 if (isDayChecked(i)) {
-                    rngTo = a.loadString(getDayConstant(i));
+                    rngTo = a.getString(getDayConstant(i));
                     if (rngFrom == null) {
                         rngFrom = rngTo;
                         rngAllowed = true;
@@ -390,11 +390,11 @@ public class Schedule implements ScheduleConstants, Serializable {
             if (validDay > 0) {
                 if (validDay == 7) {
                     s = new StringBuilder();
-                    s.append(a.loadString(R.string.lbl_every_day));
+                    s.append(a.getString(R.string.lbl_every_day));
                 } else if (rngAllowed && validDay > 2) {
                     s = new StringBuilder();
                     s.append(rngFrom);
-                    s.append(a.loadString(R.string.lbl_from_to_weekday));
+                    s.append(a.getString(R.string.lbl_from_to_weekday));
                     s.append(rngTo);
                 }
                 if (s != null) {
@@ -416,7 +416,7 @@ public class Schedule implements ScheduleConstants, Serializable {
             StringBuilder date = formatDate();
             if (yearly) {
                 String sA = date.toString();
-                String sB = a.loadString(R.string.lbl_every_year);
+                String sB = a.getString(R.string.lbl_every_year);
                 summary = sA + sB;
                 detail = sA + "\n" + sB;
             } else
@@ -424,6 +424,9 @@ public class Schedule implements ScheduleConstants, Serializable {
         }
     }
 
+    /**
+     * true: all albums (the chosen album is cleared); false: switch to one album.
+     */
     public void setActive(boolean active) {
         if (active) {
             status = 0;

@@ -263,7 +263,7 @@ public class SelectFolderFragment extends BaseFragment implements ConfigCallback
                 // Needs currentFolder to be set. Otherwise the catch leaves the row unbound.
                 ImageLoader.load(binding.ivThumb, mediaItem.getPath(), imageWidth, imageHeight);
                 binding.tvName.setText(mediaItem.getName());
-                binding.tvInfo.setText(mainActivity.getMediaInfo(mediaItem, currentFolder.getMediaType()));
+                binding.tvInfo.setText(mainActivity.getMediaInfo(mediaItem, currentFolder.getPath()));
             } catch (Throwable ex) {
                 ex.printStackTrace();
             }

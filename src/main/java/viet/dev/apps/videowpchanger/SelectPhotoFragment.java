@@ -433,7 +433,7 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
         public final void bindPhotoItem(ImageViewHolder holder, int pos) {
             MediaItem item = getItem(pos);
             ItemImageBinding binding = (ItemImageBinding) holder.binding;
-            ImageLoader.load(binding.ivThumb, item.getUri(albumKey), thumbSize, imageOptions);
+            ImageLoader.load(binding.ivThumb, item.getUri(), thumbSize, imageOptions);
             binding.tvName.setText(item.getName());
             binding.tvInfo.setText(mainActivity.getMediaInfo(item, albumKey));
 
@@ -785,7 +785,7 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
                                             if (assignCover) {
                                                 // chọn cover thôi
                                                 if (TextUtils.isEmpty(album.currentPath)) {
-                                                    album.coverIndex = 0;
+                                                    album.currentIndex = 0;
                                                     album.currentPath = folderPath + "/" + item.getName();
                                                 }
 

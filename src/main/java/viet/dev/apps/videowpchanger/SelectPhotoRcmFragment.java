@@ -193,7 +193,7 @@ public class SelectPhotoRcmFragment extends BaseFragment implements PhotoLoadLis
                                         // When the last matching item is a placeholder, numbering
                                         // continues from the item just before it.
                                         if(item.isPlaceholder() && firstHoleIndex == -1 && i > 0){
-                                            firstHoleIndex = items.get(i - 1).position;
+                                            firstHoleIndex = items.get(i - 1).index;
                                         }
                                         break;
                                     }

@@ -730,7 +730,7 @@ public class MainActivity extends PurchaseManager {
             if (names == null) {
                 names = new HashSet<>();
             }
-            names.add(item.name);
+            names.add(item.fileName);
             albumPhotoNames.put(item.folderPath, names);
         }
     }
@@ -815,7 +815,7 @@ public class MainActivity extends PurchaseManager {
                     public ArrayList<Album> runInBackground() {
                         try {
                             AlbumDatabase.getInstance(MainActivity.this);
-                            return AlbumDatabase.AlbumDao.getAllAlbums(MainActivity.this.getCurrentAlbumId()).albums;
+                            return AlbumDatabase.AlbumDao.getAllAlbums(MainActivity.this.getCurrentAlbumId()).normalAlbums;
                         } catch (Throwable th) {
                             th.printStackTrace();
                             return null;
