@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -159,11 +160,11 @@ public class AlbumListFragment extends BaseFragment implements AlbumListener {
         try {
             // The first album is always allowed. Otherwise the limit dialog opens and only
             // onAccept leads to the create dialog; cancelling does nothing.
-            if (mainActivity.isPremium() || albumAdapter.getItemCount() == 0) {
+            if (mainActivity.isPremiumUser() || albumAdapter.getItemCount() == 0) {
                 showCreateAlbumDialog();
             } else {
                 mainActivity.showLimitDialog(R.string.title_limit,
-                        getString(mainActivity.isRewardDisabled() ? R.string.msg_limit_album_only_premium : R.string.msg_limit_album),
+                        getString(mainActivity.isRewardBlocked() ? R.string.msg_limit_album_only_premium : R.string.msg_limit_album),
                         true, "CreateAlbum", new RewardCallback() {
                             @Override
                             public void onRewarded() {
@@ -220,7 +221,7 @@ public class AlbumListFragment extends BaseFragment implements AlbumListener {
                 }
                 if (setAsWallpaperPending && event.isRequested()) {
                     setAsWallpaperPending = false;
-                    mainActivity.showShortMessage(R.string.msg_set_as_wp_success);
+                    mainActivity.showToast(R.string.msg_set_as_wp_success);
                 }
             } else {
                 if (setAsWallpaperPending && event.isRequested()) {
@@ -533,8 +534,8 @@ public class AlbumListFragment extends BaseFragment implements AlbumListener {
             itemHeight = (int) (140 * metrics.density);
             itemWidth = (availableWidth - (int) (30 * metrics.density)) / 3;
             imageSize = Math.min(itemWidth, (int) (40 * metrics.density));
-            activeBackground = new ColorDrawable(ResourceUtils.getColor(mainActivity, R.color.bg_album_active));
-            normalBackground = new ColorDrawable(ResourceUtils.getColor(mainActivity, R.color.bg_album_normal));
+            activeBackground = new ColorDrawable(ContextCompat.getColor(mainActivity, R.color.bg_album_active));
+            normalBackground = new ColorDrawable(ContextCompat.getColor(mainActivity, R.color.bg_album_normal));
         }
 
         /**
@@ -553,7 +554,7 @@ public class AlbumListFragment extends BaseFragment implements AlbumListener {
                 notifyDataSetChanged();
                 updateEmptyView();
 
-                if (selectedPosition != RecyclerView.NO_POSITION && mainActivity.wallpaperRunning) {
+                if (selectedPosition != RecyclerView.NO_POSITION && mainActivity.isWallpaperActive) {
                     loadAndStartAlbum(selectedPosition);
                 }
             } catch (Exception e) {
@@ -683,7 +684,7 @@ public class AlbumListFragment extends BaseFragment implements AlbumListener {
 
             // Active styling and the Next button only apply while the wallpaper runs and this is
             // the current album.
-            if (mainActivity.wallpaperRunning && mainActivity.isCurrentAlbum(album.id)) {
+            if (mainActivity.isWallpaperActive && mainActivity.isCurrentAlbum(album.id)) {
                 itemBinding.ivBackground.setImageDrawable(activeBackground);
                 itemBinding.btnNext.setVisibility(View.VISIBLE);
                 itemBinding.btnPlay.setVisibility(View.GONE);
@@ -733,13 +734,13 @@ public class AlbumListFragment extends BaseFragment implements AlbumListener {
             try {
                 Album album = getItem(position);
                 if (album.photoCount > 0) {
-                    if (!mainActivity.wallpaperRunning) {
+                    if (!mainActivity.isWallpaperActive) {
                         selectedPosition = position;
                         setAsWallpaperPending = false;
                         mainActivity.setAlbumWallpaper(album, false);
                     } else {
                         if (!mainActivity.isCurrentAlbum(album.id)) {
-                            mainActivity.runWhenReady(() -> startAlbumAtPosition(position));
+                            mainActivity.runAction(() -> startAlbumAtPosition(position));
                         }
                     }
                 } else {
@@ -789,7 +790,7 @@ public class AlbumListFragment extends BaseFragment implements AlbumListener {
             try {
                 Album album = getItem(position);
                 if (album.photoCount > 0) {
-                    mainActivity.runWhenReady(() -> onNextPressed());
+                    mainActivity.runAction(() -> onNextPressed());
                 } else {
                     showEmptyPhotoAlbumMessage(album);
                 }
@@ -823,7 +824,7 @@ public class AlbumListFragment extends BaseFragment implements AlbumListener {
             mainActivity.setAlbums(this.items);
             updateEmptyView();
             Analytics.logCustomEvent(new AnalyticsEvent("Actions", "ListAlbumDeleteAlbum"));
-            mainActivity.releaseAlbum((int) albumId);
+            AlbumDatabase.ScheduleDao.deleteSchedulesByAlbum(mainActivity, (int) albumId);
         }
 
         private void onNextPressed() {

@@ -217,18 +217,22 @@ public abstract class BaseActivity extends AppCompatActivity {
         prefs().putAll(values.toArray(new Metric[0]));
     }
 
-    // ---- Wallpaper preferences (the wallpaper service reads them from the same PreferenceStore)
+    // ---- Wallpaper preferences (the store the wallpaper service reads)
+
+    private PreferenceStore wpPrefs() {
+        return prefs();
+    }
 
     public boolean getWpBool(String key) {
-        return prefs().getBoolean(key, false);
+        return wpPrefs().getBoolean(key, false);
     }
 
     public int getWpInt(String key, int defValue) {
-        return prefs().getInt(key, defValue);
+        return wpPrefs().getInt(key, defValue);
     }
 
     public long getWpLong(String key, long defValue) {
-        return prefs().getLong(key, defValue);
+        return wpPrefs().getLong(key, defValue);
     }
 
     public long getWpLongValue(String key) {
@@ -236,31 +240,31 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public String getWpString(String key) {
-        return prefs().getString(key, "");
+        return wpPrefs().getString(key, "");
     }
 
     public void putWpBool(String key, boolean value) {
-        prefs().putBoolean(key, value);
+        wpPrefs().putBoolean(key, value);
     }
 
     public void putWpInt(String key, int value) {
-        prefs().putInt(key, value);
+        wpPrefs().putInt(key, value);
     }
 
     public void putWpLong(String key, long value) {
-        prefs().putLong(key, value);
+        wpPrefs().putLong(key, value);
     }
 
     public void putWpString(String key, String value) {
-        prefs().putString(key, value);
+        wpPrefs().putString(key, value);
     }
 
     public void putWpPrefs(Metric... values) {
-        prefs().putAll(values);
+        wpPrefs().putAll(values);
     }
 
     public void applyWpPrefs(List<Metric> values) {
-        prefs().putAll(values.toArray(new Metric[0]));
+        wpPrefs().putAll(values.toArray(new Metric[0]));
     }
 
     // ---- Config values (stored in the preferences under each key's name when a config applies)

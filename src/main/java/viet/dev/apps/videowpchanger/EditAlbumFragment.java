@@ -256,9 +256,9 @@ public class EditAlbumFragment extends BaseFragment {
             int posC = mainActivity.getPositionFor(pos);
             positionDialog.dismiss();
             // Dropping a photo on its own position does nothing. Otherwise the move runs only
-            // after runAfterAd calls back.
+            // after runAction calls back.
             if (posC == posS) return;
-            mainActivity.runAfterAd(() -> movePhoto(posS, posC));
+            mainActivity.runAction(() -> movePhoto(posS, posC));
             Analytics.logCustomEvent(new AnalyticsEvent("Actions", "ChangePosF" + posS + "T" + posC));
         } catch (Exception e) {
             e.printStackTrace();
@@ -296,7 +296,7 @@ public class EditAlbumFragment extends BaseFragment {
         try {
             if (optionsDialog == null || optionsBinding == null) {
                 optionsBinding = OptionsMenuBinding.inflate(LayoutInflater.from(mainActivity));
-                optionsDialog = new OptionsDialog2(mainActivity, optionsBinding.getRoot());
+                optionsDialog = new DialogHelper(mainActivity, optionsBinding.getRoot(), true);
                 setClickListener(optionsBinding.addButton, this::onDialogAddClick);
                 setClickListener(optionsBinding.recommendButton, this::onDialogSelectClick);
                 setClickListener(optionsBinding.cancelButton, this::onDialogDismissClick);
@@ -395,7 +395,7 @@ public class EditAlbumFragment extends BaseFragment {
         if (isCreateNew) {
             showOptionsDialog();
             updateEmptyView();
-            mainActivity.setNeedReload(false);
+            mainActivity.pendingReload = false;
         } else {
             // If the activity already holds this album's photos, they are shown right away.
             // Otherwise the scroll target is saved for refreshPhotoCount, which runs after the
@@ -553,7 +553,7 @@ public class EditAlbumFragment extends BaseFragment {
                         AlbumDatabase.getInstance(mainActivity);
                         if (posServer == album.currentIndex) {
                             album.currentIndex = mainActivity.toPhotoIndex(posC);
-                            mainActivity.updateAlbumPosition(album.id, null, album.currentIndex);
+                            mainActivity.updateCurrentWallpaperInfo(album.id, null, album.currentIndex);
                             AlbumDatabase.AlbumDao.updateAlbumMeta(album);
                         } else {
                             int wpNewPos = mainActivity.toPhotoIndex(posC);
@@ -563,20 +563,20 @@ public class EditAlbumFragment extends BaseFragment {
                             if (posServer > album.currentIndex) {
                                 if (wpNewPos <= album.currentIndex) {
                                     album.currentIndex++;
-                                    mainActivity.updateAlbumPosition(album.id, null, album.currentIndex);
+                                    mainActivity.updateCurrentWallpaperInfo(album.id, null, album.currentIndex);
                                     AlbumDatabase.AlbumDao.updateAlbumMeta(album);
                                 }
                             } else {
                                 if (wpNewPos >= album.currentIndex) {
                                     album.currentIndex--;
-                                    mainActivity.updateAlbumPosition(album.id, null, album.currentIndex);
+                                    mainActivity.updateCurrentWallpaperInfo(album.id, null, album.currentIndex);
                                     AlbumDatabase.AlbumDao.updateAlbumMeta(album);
                                 }
                             }
                         }
 
                         // keep placeholder slots at their fixed interval after the move
-                        if (!mainActivity.isPremium()) {
+                        if (!mainActivity.isPremiumUser()) {
                             final PlaceholderSlots slots = mainActivity.getPlaceholderSlots(0);
                             final int step = slots.interval;
                             // The move slid every item between posS and posC one place toward
@@ -634,7 +634,7 @@ public class EditAlbumFragment extends BaseFragment {
                         }
                         // Only a successful write reaches here. The reordered list then becomes
                         // the activity's list.
-                        mainActivity.setPhotoLists(photos, mainActivity.photoPaths);
+                        mainActivity.setPhotoLists(photos, mainActivity.albumPhotoNames);
                         return posC;
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -835,7 +835,7 @@ public class EditAlbumFragment extends BaseFragment {
                 if (item.isPlaceholder()) return;
                 AlbumDatabase.getInstance(mainActivity);
                 AlbumDatabase.PhotoDao.deletePhoto(item.id);
-                HashMap<String, HashSet<String>> refs = mainActivity.photoPaths;
+                HashMap<String, HashSet<String>> refs = mainActivity.albumPhotoNames;
                 if (refs != null && !refs.isEmpty()) {
                     HashSet<String> paths = refs.get(item.folderPath);
                     if (paths != null) {
@@ -863,7 +863,7 @@ public class EditAlbumFragment extends BaseFragment {
                     if (album.currentIndex == posS) {
                         album.currentIndex = 0;
                         AlbumItem nextItem = items.get(posS == 0 ? 1 : 0);
-                        startNext = mainActivity.getPhotoPath(nextItem);
+                        startNext = mainActivity.getPhotoSource(nextItem);
                         album.currentPath = nextItem.getPath();
                         updateNext = true;
                         selectedPos = 0;
@@ -871,7 +871,7 @@ public class EditAlbumFragment extends BaseFragment {
                         album.currentIndex--;
                         if (selectedPos > 0) selectedPos--;
                     }
-                    mainActivity.updateAlbumPosition(album.id, startNext, album.currentIndex);
+                    mainActivity.updateCurrentWallpaperInfo(album.id, startNext, album.currentIndex);
                 }
                 // The album row is written on every removal, even when the current index did not
                 // change, because photoCount always drops.
@@ -882,7 +882,7 @@ public class EditAlbumFragment extends BaseFragment {
                 notifyItemRemoved(pos);
                 if (updateNext) notifyItemChanged(0);
                 // shift placeholder slots back into their fixed interval after the removal
-                if (!mainActivity.isPremium()) {
+                if (!mainActivity.isPremiumUser()) {
                     PlaceholderSlots slots = mainActivity.getPlaceholderSlots(0);
                     AlbumItem item2;
                     int nextPos = slots.nextSlotPosition(pos);
@@ -931,12 +931,12 @@ public class EditAlbumFragment extends BaseFragment {
                 // If the wallpaper is already running on this album, the photo is switched in
                 // place. setAsWp marks the change as ours, so onWallpaperChanged shows the toast
                 // and hides loading.
-                if (mainActivity.isWallpaperRunning) {
+                if (mainActivity.isWallpaperActive) {
                     if (mainActivity.isCurrentAlbum(album.id)) {
                         showLoading(EditAlbumFragment.this.getString(R.string.msg_loading_photo), false);
                         final AlbumItem item = (AlbumItem) getItem(pendingPos);
                         setAsWp = true;
-                        mainActivity.setWallpaperPhoto(item, mainActivity.toPhotoIndex(pendingPos));
+                        mainActivity.postPhotoEvent(item, mainActivity.toPhotoIndex(pendingPos));
                         Analytics.logCustomEvent(new AnalyticsEvent("Actions", "EditAlbum_StartNow"));
                         pendingPos = -1;
                     } else {
@@ -1015,7 +1015,7 @@ public class EditAlbumFragment extends BaseFragment {
 
         @Override
         public void bindHolder(RecyclerView.ViewHolder holder, int position) {
-            bindPhoto((BindingViewHolder) holder, position);
+            bindPhoto((PhotoViewHolder) holder, position);
         }
 
         /**
@@ -1033,7 +1033,7 @@ public class EditAlbumFragment extends BaseFragment {
             return binding.selectModeToggle.isChecked();
         }
 
-        public final void bindPhoto(BindingViewHolder holder, int pos) {
+        public final void bindPhoto(PhotoViewHolder holder, int pos) {
             try {
                 ItemPhotoBinding itemBinding = (ItemPhotoBinding) holder.binding;
                 File file = ((AlbumItem) getItem(pos)).getFile();
@@ -1061,17 +1061,17 @@ public class EditAlbumFragment extends BaseFragment {
         public RecyclerView.ViewHolder createHolder(ViewGroup parent, int viewType) {
             // The row handlers read getAdapterPosition at click time, so they stay correct after
             // rows move or are removed.
-            BindingViewHolder holder = new BindingViewHolder(ItemPhotoBinding.inflate(LayoutInflater.from(mainActivity), parent, false), false);
+            PhotoViewHolder holder = new PhotoViewHolder(ItemPhotoBinding.inflate(LayoutInflater.from(mainActivity), parent, false));
             ItemPhotoBinding itemBinding = (ItemPhotoBinding) holder.binding;
             setClickListener(itemBinding.positionButton, v -> onPhotoCheckClick(holder, v));
-            // This button starts the photo: after runAfterAd it records the row as pendingPos and
+            // This button starts the photo: after runAction it records the row as pendingPos and
             // goes through startSelectedPhoto.
             setClickListener(itemBinding.setWallpaperButton, v -> onPhotoDeleteClick(holder, v));
             setClickListener(itemBinding.menuButton, v -> onPhotoMenuClick(holder, v));
             return holder;
         }
 
-        private void onLongPressPhoto(BindingViewHolder holder) {
+        private void onLongPressPhoto(PhotoViewHolder holder) {
             try {
                 pendingPos = holder.getAdapterPosition();
                 startSelectedPhoto();
@@ -1080,7 +1080,7 @@ public class EditAlbumFragment extends BaseFragment {
             }
         }
 
-        private void onRemoveRequested(BindingViewHolder holder) {
+        private void onRemoveRequested(PhotoViewHolder holder) {
             try {
                 removePhoto(holder.getAdapterPosition());
             } catch (Throwable th) {
@@ -1088,7 +1088,7 @@ public class EditAlbumFragment extends BaseFragment {
             }
         }
 
-        private void onPhotoMenuClick(BindingViewHolder holder, View v) {
+        private void onPhotoMenuClick(PhotoViewHolder holder, View v) {
             try {
                 showPhotoPopupMenu(v, () -> onRemoveRequested(holder));
             } catch (Throwable th) {
@@ -1096,7 +1096,7 @@ public class EditAlbumFragment extends BaseFragment {
             }
         }
 
-        private void onPhotoCheckClick(BindingViewHolder holder, View v) {
+        private void onPhotoCheckClick(PhotoViewHolder holder, View v) {
             try {
                 showPositionDialog(holder.getAdapterPosition());
                 refreshTipPopup();
@@ -1105,9 +1105,9 @@ public class EditAlbumFragment extends BaseFragment {
             }
         }
 
-        private void onPhotoDeleteClick(BindingViewHolder holder, View v) {
+        private void onPhotoDeleteClick(PhotoViewHolder holder, View v) {
             try {
-                mainActivity.runAfterAd(() -> onLongPressPhoto(holder));
+                mainActivity.runAction(() -> onLongPressPhoto(holder));
                 refreshTipPopup();
             } catch (Throwable e) {
                 e.printStackTrace();
@@ -1158,7 +1158,7 @@ public class EditAlbumFragment extends BaseFragment {
 
                 // A start parked by playSelected or restored from state is run here, once photos
                 // are shown and the wallpaper is running.
-                if (waitingPos != -1 && mainActivity.isWallpaperRunning) {
+                if (waitingPos != -1 && mainActivity.isWallpaperActive) {
                     startWallpaperChange();
                 }
             } catch (Exception e) {

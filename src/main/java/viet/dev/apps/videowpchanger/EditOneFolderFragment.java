@@ -190,7 +190,7 @@ public class EditOneFolderFragment extends BaseFragment
         binding.recyclerView.setAdapter(photoAdapter);
 
         setClickListener(binding.backButton, v -> onBackClick(v));
-        binding.titleText.setText(VideoUtils.getFolderDisplayPath(album.name, mainActivity.getRootPath()));
+        binding.titleText.setText(VideoUtils.getFolderDisplayPath(album.name, mainActivity.getFolderPath()));
 
 
         setClickListener(binding.refreshButton, v -> onRefreshClick(v));
@@ -337,7 +337,7 @@ public class EditOneFolderFragment extends BaseFragment
 
         @Override
         public RecyclerView.ViewHolder createHolder(ViewGroup parent, int viewType) {
-            PhotoViewHolder holder = new PhotoViewHolder(ItemPhotoBinding.inflate(LayoutInflater.from(mainActivity), parent, false), true);
+            PhotoViewHolder holder = new PhotoViewHolder(ItemPhotoBinding.inflate(LayoutInflater.from(mainActivity), parent, false));
 
             setClickListener(((ItemPhotoBinding) holder.binding).clickArea, v -> {
                 onItemClick(holder, v);
@@ -405,7 +405,7 @@ public class EditOneFolderFragment extends BaseFragment
                 // A photo chosen before the wallpaper was running is opened now that the wallpaper
                 // is active.
                 if (waitingPosition != -1
-                        && mainActivity.isLiveWallpaperActive) {
+                        && mainActivity.isWallpaperActive) {
                     openPendingPhoto();
                 }
 
@@ -434,14 +434,14 @@ public class EditOneFolderFragment extends BaseFragment
             }
 
             try {
-                if (mainActivity.isLiveWallpaperActive) {
+                if (mainActivity.isWallpaperActive) {
                     if (mainActivity.isCurrentAlbum(album.id)) {
                         showLoading(getString(R.string.msg_loading_photo), false);
                         AlbumItem item = getItem(selectedPosition);
                         // Set so that onPlayerStateChanged reports success or error for this
                         // start.
                         reloadPending = true;
-                        mainActivity.applyPhoto(item, item.index);
+                        mainActivity.postPhotoEvent(item, item.index);
                         Analytics.logCustomEvent(
                                 new AnalyticsEvent("Actions", "EditOneFolder_StartNow"));
                         selectedPosition = -1;
@@ -465,7 +465,7 @@ public class EditOneFolderFragment extends BaseFragment
                 selectedPosition = -1;
                 AlbumItem item = getItem(waitingPosition);
                 photoOpenPending = true;
-                mainActivity.applyAlbumPhoto(album.id, item, item.index, true);
+                mainActivity.setWallpaperPhoto(album.id, item, item.index, true);
 
                 Analytics.logCustomEvent(
                         new AnalyticsEvent("Actions", "EditOneFolder_StartNow"));

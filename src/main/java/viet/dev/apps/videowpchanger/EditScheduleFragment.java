@@ -102,7 +102,7 @@ public class EditScheduleFragment extends BaseFragment implements FragmentCallba
                 mainActivity.getResources().getDimensionPixelSize(R.dimen.max_btn_day_of_week));
         // The label is 30% of the button, e.g. 27px on a 90px button.
         final float textSize2 = (float) dayBtnSize * 0.3F;
-        // Index 0 is Sunday through 6 for Saturday, the same indices isDayChecked and toggleDay
+        // Index 0 is Sunday through 6 for Saturday, the same indices isDaySelected and toggleDay
         // take.
         setupDayButton(binding.btnSunday, dayBtnSize, textSize2, 0);
         setupDayButton(binding.btnMonday, dayBtnSize, textSize2, 1);
@@ -183,7 +183,7 @@ public class EditScheduleFragment extends BaseFragment implements FragmentCallba
             if (checkedId == R.id.rdSwitchAlbum) {
                 // Checking rdAllAlbums fires this listener again with that id. A refused switch
                 // therefore ends in all-albums mode.
-                if (mainActivity.isFeatureLocked(false, false, "EdScheduleSwAlbum")) {
+                if (mainActivity.requestPremium(false, false, "EdScheduleSwAlbum")) {
                     binding.rdAllAlbums.setChecked(true);
                     return;
                 }
@@ -192,11 +192,11 @@ public class EditScheduleFragment extends BaseFragment implements FragmentCallba
                     showToast(R.string.msg_schedule_create_album_first);
                     return;
                 }
-                // Set before showing the picker, because showAlbumPicker checks isActive.
-                schedule.setActive(false);
+                // Set before showing the picker, because showAlbumPicker checks isAlbumMode.
+                schedule.setAllAlbums(false);
                 showAlbumPicker();
             } else {
-                schedule.setActive(true);
+                schedule.setAllAlbums(true);
                 binding.tvAlbum.setText(R.string.lbl_select_album);
             }
         } catch (Throwable e){
@@ -207,7 +207,7 @@ public class EditScheduleFragment extends BaseFragment implements FragmentCallba
     private void onRepeatToggled(CompoundButton switchBtn, boolean state){
         try {
             if (state) {
-                if (mainActivity.isFeatureLocked(false, false, "EdScheduleREY")) {
+                if (mainActivity.requestPremium(false, false, "EdScheduleREY")) {
                     // Unchecking fires this listener with false, which clears yearly and refreshes
                     // the summary.
                     binding.swRepeatYearly.setChecked(false);
@@ -278,7 +278,7 @@ public class EditScheduleFragment extends BaseFragment implements FragmentCallba
                         schedule.enabled = binding.swEnabled.isChecked();
                         // Update
                         schedule.updateDaysText();
-                        if (schedule.isPersistent() && !EditScheduleFragment.this.hasPremium()) return -3;
+                        if (schedule.isPersistent() && !mainActivity.isPremiumUser()) return -3;
                         // Save
                         AlbumDatabase.getInstance(mainActivity);
                         if (schedule.scheduleId != -1) {
@@ -384,8 +384,8 @@ public class EditScheduleFragment extends BaseFragment implements FragmentCallba
             // The album list is built once. If both sources are empty it stays null and the next
             // call tries again.
             if (albums == null) {
-                ArrayList<Album> internalAlbums = mainActivity.getInternalAlbums();
-                ArrayList<Album> externalAlbums = mainActivity.getExternalAlbums();
+                ArrayList<Album> internalAlbums = mainActivity.getAlbums();
+                ArrayList<Album> externalAlbums = mainActivity.getOtherAlbums();
                 int internalCount = internalAlbums != null ? internalAlbums.size() : 0;
                 int externalCount = externalAlbums != null ? externalAlbums.size() : 0;
 
@@ -401,7 +401,7 @@ public class EditScheduleFragment extends BaseFragment implements FragmentCallba
                     }
                     if (externalCount > 0) {
                         for (Album item : externalAlbums) {
-                            albums[index++] = new AlbumOption((int) item.id, VideoUtils.getFolderDisplayPath(item.name, mainActivity.getStorageRoot()), item);
+                            albums[index++] = new AlbumOption((int) item.id, VideoUtils.getFolderDisplayPath(item.name, mainActivity.getFolderPath()), item);
                         }
                     }
                 }
@@ -440,7 +440,7 @@ public class EditScheduleFragment extends BaseFragment implements FragmentCallba
 
     public final void showAlbumPicker(){
         try {
-            if (mainActivity.isFeatureLocked(false, false, "EdSchedulePSA")) return;
+            if (mainActivity.requestPremium(false, false, "EdSchedulePSA")) return;
             // The picker is rebuilt when missing or when the album list was empty. Its width is
             // 70% of the screen.
             if (albumDialog == null || hasNoAlbums()) {
@@ -465,7 +465,7 @@ public class EditScheduleFragment extends BaseFragment implements FragmentCallba
 
     public final void showDatePicker(){
         try {
-            if (mainActivity.isFeatureLocked(false, false, "EdScheduleDPD")) return;
+            if (mainActivity.requestPremium(false, false, "EdScheduleDPD")) return;
             // The dialog is created once. It starts at the schedule date when year and day are
             // set, otherwise today. Months are zero-based, as with Calendar.MONTH.
             if (datePickerDialog == null) {
@@ -523,9 +523,9 @@ public class EditScheduleFragment extends BaseFragment implements FragmentCallba
                 showToast(R.string.msg_invalid_schedule_time);
                 binding.tvSummary.setText(schedule.summary);
             } else if(resultCode == -3){
-                mainActivity.isFeatureLocked(false, false, "EdSchedule");
+                mainActivity.requestPremium(false, false, "EdSchedule");
             }else{
-                mainActivity.showMessage(2, R.string.msg_save_schedule_data_success, this::closeScreen);
+                mainActivity.showNotice(2, getString(R.string.msg_save_schedule_data_success), this::closeScreen);
             }
         } catch (Throwable e){
             e.printStackTrace();

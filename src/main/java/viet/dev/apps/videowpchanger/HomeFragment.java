@@ -140,7 +140,7 @@ public class HomeFragment extends BaseFragment {
         pagerAdapter.addTabs(fragments, titles);
         // The page is selected only after addTabs, when the adapter already has all five items.
         binding.viewPager.setCurrentItem(currentPage);
-        mainActivity.onHomeTabsReady();
+        mainActivity.reloadAdsIfNeeded();
 
         try {
             // Spread the five tabs evenly across the screen width
@@ -291,7 +291,7 @@ public class HomeFragment extends BaseFragment {
             }
 
             if (scheduleFragment != null) {
-                scheduleFragment.release();
+                scheduleFragment.onAlbumsLoaded();
             }
         } catch (Exception th) {
             th.printStackTrace();

@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -216,11 +217,11 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
         try {
             // The in-memory list is used first. The database lookup for the selected category is
             // only a fallback, and getInstance is called before the static dataRcmDao is touched.
-            if (mainActivity.getRcmItemCount() > 0) {
-                return ((DownloadedItem) mainActivity.getRcmItems().get(0)).getFileName();
+            if (mainActivity.getPhotoListSizeFor() > 0) {
+                return mainActivity.getPhotosFromCache().get(0).getFileName();
             }
             AlbumDatabase.getInstance(mainActivity);
-            return AlbumDatabase.DataRcmDao.getDownloadedName(mainActivity.getSelectedRcmCategory());
+            return AlbumDatabase.DataRcmDao.getDownloadedName(mainActivity.getMaxPhotoType());
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -242,7 +243,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
     }
 
     public final boolean isActivityBusy() {
-        return mainActivity.checkBusy(true, true, "OneFolder");
+        return mainActivity.requestPremium(true, true, "OneFolder");
     }
 
     @Override
@@ -405,7 +406,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
             if (isActivityBusy()) {
                 return;
             }
-            int dled = mainActivity.getDownloadedRcmCount();
+            int dled = mainActivity.getTotalDownloaded();
             if (dled <= 0) {
                 showToast(R.string.msg_no_rcm_video_dled);
                 return;
@@ -415,7 +416,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
                 return;
             }
             Album album = new Album(true);
-            album.name = mainActivity.getRcmFolderPath();
+            album.name = mainActivity.getFolderPath();
             album.currentIndex = 0;
             album.currentPath = album.name + "/" + name;
             if (TextUtils.isEmpty(album.currentPath)) {
@@ -428,7 +429,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
             } else {
                 mainActivity.addOtherAlbum(album, true);
                 Analytics.logCustomEvent(new AnalyticsEvent("PhotoRcmActions", "SelectFolderDLedRcm"),
-                        new AnalyticsEvent("PhotoRcmCountSelect", "OneFolder:" + mainActivity.getDownloadedRcmCount()));
+                        new AnalyticsEvent("PhotoRcmCountSelect", "OneFolder:" + mainActivity.getTotalDownloaded()));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -462,7 +463,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
         try {
             if (optionsDialog == null || optionsBinding == null) {
                 optionsBinding = OptionsMenuBinding.inflate(LayoutInflater.from(mainActivity));
-                optionsDialog = new OptionsDialog2(mainActivity, optionsBinding.getRoot());
+                optionsDialog = new DialogHelper(mainActivity, optionsBinding.getRoot(), true);
                 setClickListener(optionsBinding.addButton, v -> onFirstOptionClick(v));
                 setClickListener(optionsBinding.recommendButton, v -> onSecondOptionClick(v));
                 setClickListener(optionsBinding.cancelButton, v -> onThirdOptionClick(v));
@@ -511,8 +512,8 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
 
         public AlbumAdapter() {
             super(mainActivity, binding.rvAlbum, true, false);
-            activeBackground = new ColorDrawable(ResourceUtils.getColor(mainActivity, R.color.bg_album_active));
-            normalBackground = new ColorDrawable(ResourceUtils.getColor(mainActivity, R.color.bg_album_normal));
+            activeBackground = new ColorDrawable(ContextCompat.getColor(mainActivity, R.color.bg_album_active));
+            normalBackground = new ColorDrawable(ContextCompat.getColor(mainActivity, R.color.bg_album_normal));
             DisplayMetrics metrics = mainActivity.getResources().getDisplayMetrics();
             // For a 1080 px wide screen at density 3: itemWidth is 1020, itemHeight 420,
             // itemSpacing (1020 - 90) / 3 = 310, and thumbSize min(310, 120) = 120.
@@ -534,7 +535,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
                 }
                 notifyDataSetChanged();
                 updateEmptyView();
-                if (posWaitingUpdate != -1 && mainActivity.isLiveWallpaperSet) {
+                if (posWaitingUpdate != -1 && mainActivity.isWallpaperActive) {
                     loadAndOpen(posWaitingUpdate);
                 }
             } catch (Throwable e) {
@@ -620,7 +621,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
          */
         public final void bindAlbum(AlbumViewHolder holder, int position) {
             Album album = getItem(position);
-            boolean wallpaperSet = mainActivity.isLiveWallpaperSet;
+            boolean wallpaperSet = mainActivity.isWallpaperActive;
             if (wallpaperSet && mainActivity.isCurrentAlbum(album.id)) {
                 ((ItemAlbumBinding) holder.binding).ivBackground.setImageDrawable(activeBackground);
                 ((ItemAlbumBinding) holder.binding).btnNext.setVisibility(View.VISIBLE);
@@ -633,7 +634,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
             if (!TextUtils.isEmpty(album.currentPath)) {
                 File file = new File(album.currentPath);
                 if (file.exists()) {
-                    ImageLoader.display(((ItemAlbumBinding) holder.binding).ivThumb, file, imageOptions, itemWidth, itemHeight, true,
+                    ImageLoader.loadThumbnail(((ItemAlbumBinding) holder.binding).ivThumb, file, imageOptions, itemWidth, itemHeight, true,
                             null);
                 } else {
                     ((ItemAlbumBinding) holder.binding).ivThumb.setImageBitmap(null);
@@ -641,7 +642,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
             } else {
                 ((ItemAlbumBinding) holder.binding).ivThumb.setImageBitmap(null);
             }
-            ((ItemAlbumBinding) holder.binding).tvName.setText(VideoUtils.getFolderDisplayPath(album.name, mainActivity.getRcmFolderPath()));
+            ((ItemAlbumBinding) holder.binding).tvName.setText(VideoUtils.getFolderDisplayPath(album.name, mainActivity.getFolderPath()));
             ((ItemAlbumBinding) holder.binding).viewBottom.setVisibility(position == getItemCount() - 1 ? View.VISIBLE : View.GONE);
         }
 
@@ -700,7 +701,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
             mainActivity.setOtherAlbums(items);
             updateEmptyView();
             Analytics.logCustomEvent(new AnalyticsEvent("Actions", "OneFolderDeleteAlbum"));
-            mainActivity.clearAlbumCache((int) id);
+            AlbumDatabase.ScheduleDao.deleteSchedulesByAlbum(mainActivity, (int) id);
         }
 
         /**
@@ -739,7 +740,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
          */
         public void onItemSelect(int position) {
             try {
-                if (!mainActivity.isLiveWallpaperSet) {
+                if (!mainActivity.isWallpaperActive) {
                     selectedPosition = position;
                     mainActivity.setAlbumWallpaper(getItem(position), true);
                 } else if (!mainActivity.isCurrentAlbum(getItem(position).id)) {

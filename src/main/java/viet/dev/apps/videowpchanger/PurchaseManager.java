@@ -16,6 +16,8 @@ import com.android.billingclient.api.QueryPurchasesParams;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 
+import androidx.core.util.Consumer;
+
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Iterator;
@@ -603,6 +605,17 @@ public abstract class PurchaseManager extends BannerAdActivity implements Purcha
         resetCurrentAlbumId();
         onPremiumRemoved(from);
     }
+    /** Premium is gone (from: where the check found it gone): logged, and the banner comes back. */
+    public void onPremiumRemoved(String from){
+        Analytics.logPremiumEvent("PremiumRemoved", from);
+        reloadApa();
+    }
+    /** The premium offer: upgrade (1), a rewarded ad instead (2, with showReward) or cancel (0). */
+    public void showPremiumOffer(boolean showReward, Consumer<Integer> onResult){
+        boolean rewardOff = !showReward || isRewardBlocked();
+        new PromoDialog(this).show(rewardOff, R.string.msg_premium,
+                getString(rewardOff ? R.string.msg_unlock_feature_only_premium : R.string.msg_unlock_feature), onResult);
+    }
     public final void verifyAndSavePurchase(Purchase purchase){
         try {
             if(PremiumManager.getInstance().isOrderChanged(getActivityContext(), purchase)){
@@ -839,8 +852,8 @@ public abstract class PurchaseManager extends BannerAdActivity implements Purcha
                 String encPass = getConfigString(AdConfigKey.ERC_ENC_PW_FIREBASE);
                 if(!TextUtils.isEmpty(encPass)) encPass = SecretUtils.getInstance().decryptText(getActivityContext(), encPass);
                 if(TextUtils.isEmpty(encId) || TextUtils.isEmpty(encPass)){
-                    String defaultUser = SecretUtils.getInstance().getSecretX(getActivityContext());
-                    String defaultPassword = SecretUtils.getInstance().getSecretR(getActivityContext());
+                    String defaultUser = SecretUtils.getInstance().getDefaultUser(getActivityContext());
+                    String defaultPassword = SecretUtils.getInstance().getDefaultPassword(getActivityContext());
                     encId = defaultUser; encPass = defaultPassword;
                 }
                 auth.signInWithEmailAndPassword(encId, encPass).addOnCompleteListener(this, task -> {

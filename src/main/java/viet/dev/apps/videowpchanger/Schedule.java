@@ -258,7 +258,7 @@ public class Schedule implements ScheduleConstants, Serializable {
     }
 
     /**
-     * Label resource for week-day index ix, read by updateLabels through loadString.
+     * Label resource for week-day index ix, read by updateLabels through getString.
      */
     public int getDayConstant(int ix) {
         return WEEK_DAY_LABELS[ix];
@@ -424,10 +424,7 @@ public class Schedule implements ScheduleConstants, Serializable {
         }
     }
 
-    /**
-     * true: all albums (the chosen album is cleared); false: switch to one album.
-     */
-    public void setActive(boolean active) {
+    public void setAllAlbums(boolean active) {
         if (active) {
             status = 0;
             wallpaperId = -1;

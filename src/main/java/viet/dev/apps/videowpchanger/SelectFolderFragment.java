@@ -138,6 +138,9 @@ public class SelectFolderFragment extends BaseFragment implements ConfigCallback
 
         public AdResult currentFolder = null;
 
+        /** Thumbnails load at a grid cell's size. */
+        public final int imageWidth = mainActivity.getScreenWidth() / SPAN_COUNT;
+        public final int imageHeight = imageWidth;
 
         public FolderAdapter() {
             super(mainActivity, binding.rvFolders, true, false);

@@ -1,12 +1,15 @@
 package viet.dev.apps.videowpchanger;
 
 import android.database.sqlite.SQLiteStatement;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +23,7 @@ import kotlin.Unit;
  * Grid of photos from the current folder for picking photos to add to one album. The outcome goes
  * to mainActivity.finishSelectPhotos: 0 on cancel, otherwise the value from resolveResult.
  */
-public class SelectPhotoRcmFragment extends BaseFragment implements PhotoLoadListener {
+public class SelectPhotoRcmFragment extends BaseFragment implements PhotoLoadListener, FragmentCallbacks {
     public Album album;
     public PhotoRcmAdapter adapter;
     public boolean loading;
@@ -113,8 +116,8 @@ public class SelectPhotoRcmFragment extends BaseFragment implements PhotoLoadLis
         // album. Otherwise photos load directly.
         if(mainActivity.getPhotoCount() > 0){
             adapter.setItems(mainActivity.getPhotosForCurrentType());
-        }else if(mainActivity.photosByPath == null && album.photoCount > 0){
-            mainActivity.loadAlbumPhotoPaths(album.id, this::showPhotoList);
+        }else if(mainActivity.albumPhotoNames == null && album.photoCount > 0){
+            mainActivity.loadAlbumById(album.id, this::showPhotoList);
         }else{
             mainActivity.loadCurrentRcmPhotos(this);
         }
@@ -162,22 +165,22 @@ public class SelectPhotoRcmFragment extends BaseFragment implements PhotoLoadLis
                             if(items == null){
                                 items = new ArrayList<>();
                             }
-                            HashMap<String, HashSet<String>> hashPhoto = mainActivity.photosByPath;
+                            HashMap<String, HashSet<String>> hashPhoto = mainActivity.albumPhotoNames;
                             if(hashPhoto == null){
                                 hashPhoto = new HashMap<>();
                             }
                             // Placeholder holes are interleaved with photos unless the activity
                             // disables them.
-                            boolean isHasHole = !mainActivity.isPlaceholderDisabled();
+                            boolean isHasHole = !mainActivity.isNativeBlocked();
                             PlaceholderSlots slots = null;
                             int firstHoleIndex  = -1;
                             if(items.isEmpty()){
                                 if(isHasHole){
-                                    slots = mainActivity.getNewSlots();
+                                    slots = mainActivity.getDefaultSlots();
                                 }
                             }else{
                                 if(isHasHole){
-                                    slots = mainActivity.getSlotsFrom(0);
+                                    slots = mainActivity.getPlaceholderSlots(0);
                                     // walk back from the end to the last item that still fits the slot pattern
                                     for(int i = items.size() - 1; i >= 0; i--){
                                         AlbumItem item = items.get(i);
@@ -215,7 +218,7 @@ public class SelectPhotoRcmFragment extends BaseFragment implements PhotoLoadLis
                             if(firstHoleIndex == -1){
                                 firstHoleIndex = album.photoCount;
                             }
-                            String path = mainActivity.getCurrentFolderPath();
+                            String path = mainActivity.getFolderPath();
                             boolean hasAlbumPathCover = true;
                             // Positions come from a HashSet, so photos are inserted in set
                             // iteration order, which need not match grid order. firstHoleIndex is
@@ -388,7 +391,7 @@ public class SelectPhotoRcmFragment extends BaseFragment implements PhotoLoadLis
             }
             @Override
             public void onLoadMore() {
-                if(!mainActivity.shouldSkipLoadMore()) {
+                if(!mainActivity.loadingData) {
                     startLoad();
                 }
             }
@@ -409,7 +412,7 @@ public class SelectPhotoRcmFragment extends BaseFragment implements PhotoLoadLis
             super.onScrollStateChanged(recyclerView, newState);
             if(!loading && newState == RecyclerView.SCROLL_STATE_IDLE) {
                 try {
-                    if (mainActivity.shouldSkipLoadMore()) {
+                    if (mainActivity.loadingData) {
                         return;
                     }
                     GridLayoutManager linearLayoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
@@ -490,7 +493,7 @@ public class SelectPhotoRcmFragment extends BaseFragment implements PhotoLoadLis
     }
 
     @Override
-    public boolean isAnalyticsEnabled() {
+    public boolean shouldTrackScreen() {
         return true;
     }
 
@@ -542,6 +545,9 @@ public class SelectPhotoRcmFragment extends BaseFragment implements PhotoLoadLis
     public class PhotoRcmAdapter extends BaseGridAdapter<FolderItem> {
 
         public HashSet<Integer> selectedPositions = new HashSet<>();
+        /** Marker of the photos already in the album, and of the ones selected now. */
+        public final Drawable selectedBackground = new ColorDrawable(ContextCompat.getColor(mainActivity, R.color.in_album_overlay));
+        public final Drawable normalBackground = new ColorDrawable(ContextCompat.getColor(mainActivity, R.color.selected_overlay));
 
         public PhotoRcmAdapter() {
             super(SelectPhotoRcmFragment.this.mainActivity, SelectPhotoRcmFragment.this.binding.rvPhotos, false, true);
@@ -635,7 +641,7 @@ public class SelectPhotoRcmFragment extends BaseFragment implements PhotoLoadLis
         }
 
         @Override
-        public boolean isItemDisabled(FolderItem item) {
+        public boolean isPlaceholder(FolderItem item) {
             return item.isSlot;
         }
 
@@ -648,10 +654,10 @@ public class SelectPhotoRcmFragment extends BaseFragment implements PhotoLoadLis
                 selectedPositions = new HashSet<>();
 
                 items = new ArrayList<>();
-                HashMap<String, HashSet<String>> hashPhoto = mainActivity.photosByPath;
+                HashMap<String, HashSet<String>> hashPhoto = mainActivity.albumPhotoNames;
                 HashSet<String> setPhotoInPath = null;
                 if (hashPhoto != null && !hashPhoto.isEmpty()) {
-                    setPhotoInPath = hashPhoto.get(mainActivity.getCurrentFolderPath());
+                    setPhotoInPath = hashPhoto.get(mainActivity.getFolderPath());
                 }
                 for (FolderItem folderItem : result) {
                     if(folderItem.isSlot){
@@ -680,10 +686,10 @@ public class SelectPhotoRcmFragment extends BaseFragment implements PhotoLoadLis
                     setItems(result);
                     return;
                 }
-                HashMap<String, HashSet<String>> hashPhoto = mainActivity.photosByPath;
+                HashMap<String, HashSet<String>> hashPhoto = mainActivity.albumPhotoNames;
                 HashSet<String> setPhotoInPath = null;
                 if (hashPhoto != null && !hashPhoto.isEmpty()) {
-                    setPhotoInPath = hashPhoto.get(mainActivity.getCurrentFolderPath());
+                    setPhotoInPath = hashPhoto.get(mainActivity.getFolderPath());
                 }
                 for (FolderItem folderItem : result) {
                     if(folderItem.isSlot){

@@ -142,8 +142,8 @@ public class VideoDetailRcmFragment extends BaseFragment {
     }
 
     @Override
-    public void onUserVisibilityChanged(boolean hidden) {
-        super.onUserVisibilityChanged(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         try {
             // Before preparePlayer runs, player is null; the resulting exception is caught, so
             // earlier visibility changes are ignored.
@@ -195,7 +195,7 @@ public class VideoDetailRcmFragment extends BaseFragment {
 
                 // Premium users save directly, while others go through the unlock prompt, which
                 // saves on success.
-                if (mainActivity.isPremium()) {
+                if (mainActivity.isPremiumUser()) {
                     saveVideo(null);
                 } else {
                     showUnlockDialog(null);
@@ -235,7 +235,7 @@ public class VideoDetailRcmFragment extends BaseFragment {
             } else {
                 if (!mainActivity.checkStoragePermission()) return;
 
-                if (mainActivity.isPremium()) {
+                if (mainActivity.isPremiumUser()) {
                     saveVideo(completion);
                 } else {
                     showUnlockDialog(completion);
@@ -282,7 +282,7 @@ public class VideoDetailRcmFragment extends BaseFragment {
         binding.playerView.setVisibility(View.VISIBLE);
         binding.loadingView.setVisibility(View.GONE);
         binding.imgThumbnail.setVisibility(View.GONE);
-        if (!mainActivity.isInBackground && !mainActivity.isOverlayShowing())
+        if (!mainActivity.isStopped() && !mainActivity.isOverlayShowing())
             player.setPlayWhenReady(true);
     }
 
@@ -307,7 +307,7 @@ public class VideoDetailRcmFragment extends BaseFragment {
             {
                 binding.imgThumbnail.setVisibility(View.VISIBLE);
 
-                ImageLoader.load(binding.imgThumbnail, entity.urlThumb, null, null, null);
+                ImageLoader.load(binding.imgThumbnail, entity.urlThumb, null, null);
 
                 // Playback starts only in this callback, and only when the download completed and
                 // the file exists.
@@ -319,7 +319,7 @@ public class VideoDetailRcmFragment extends BaseFragment {
 
 
         // non-premium users viewing a video that is not downloaded
-        if (!entity.isDownloaded() && !mainActivity.isPremium()) {
+        if (!entity.isDownloaded() && !mainActivity.isPremiumUser()) {
             // This counts on every bind, including the saved and cached branches, as long as the
             // entity is not marked downloaded.
             if (MyApplication.isUsageCountEnabled()) {
@@ -361,7 +361,7 @@ public class VideoDetailRcmFragment extends BaseFragment {
                 // The returned instance is unused; the call comes before photoDao is read from a
                 // static field. An empty album skips this lookup entirely.
                 AlbumDatabase.getInstance(mainActivity);
-                if (AlbumDatabase.PhotoDao.photoExists(album.id, videoEntity.getFileName(), mainActivity.getStorageKey())) {
+                if (AlbumDatabase.PhotoDao.photoExists(album.id, videoEntity.getFileName(), mainActivity.getFolderPath())) {
                     showToast(R.string.msg_already_add_to_album);
                     return;
                 }
@@ -375,7 +375,7 @@ public class VideoDetailRcmFragment extends BaseFragment {
 
     public final void saveVideo(final Completion completion) {
         try {
-            mainActivity.showProgress(R.string.msg_saving_video);
+            showLoading(getString(R.string.msg_saving_video), false);
 
             runAsync(new AsyncCallable<Boolean>() {
                 @Override
@@ -398,21 +398,21 @@ public class VideoDetailRcmFragment extends BaseFragment {
 
                             // The new order is one past the current maximum; for example, a
                             // maximum of 7 gives 8.
-                            int downloadOrder = mainActivity.getMaxDownloadOrder();
+                            int downloadOrder = mainActivity.getTotalDownloaded();
                             downloadOrder++;
                             // The in-memory entity changes only when the database update reports
                             // success.
-                            if (AlbumDatabase.DataRcmDao.markDownloaded(videoEntity.id, downloadOrder, mainActivity.isPremium())) {
+                            if (AlbumDatabase.DataRcmDao.markDownloaded(videoEntity.id, downloadOrder, mainActivity.isPremiumUser())) {
                                 videoEntity.downloaded = 1;
                                 videoEntity.downloadIndex = downloadOrder;
-                                videoEntity.savedByPremium = mainActivity.isPremium() ? 1 : 0;
+                                videoEntity.savedByPremium = mainActivity.isPremiumUser() ? 1 : 0;
 
                                 final ArrayList<FolderItem> items = new ArrayList<>();
                                 items.add(0, videoEntity);
 
-                                mainActivity.refreshVideoLists();
+                                mainActivity.clearLists();
 
-                                mainActivity.updateDownloadAlbum(videoEntity.albumId);
+                                mainActivity.countDownload(mainActivity.isPremiumUser());
                             } else {
                                 return Boolean.FALSE;
                             }
@@ -466,7 +466,7 @@ public class VideoDetailRcmFragment extends BaseFragment {
         try {
             // The notice text differs when only premium can unlock, and completion is carried
             // through to saveVideo on unlock.
-            mainActivity.showLimitDialog(R.string.title_unlock_video, getString(mainActivity.isRewardDisabled() ? R.string.msg_notice_unlock_video_only_premium : R.string.msg_notice_unlock_video), false, "DetailVideoRcm",
+            mainActivity.showLimitDialog(R.string.title_unlock_video, getString(mainActivity.isRewardBlocked() ? R.string.msg_notice_unlock_video_only_premium : R.string.msg_notice_unlock_video), false, "DetailVideoRcm",
                     new RewardCallback() {
                         @Override
                         public void onRewarded() {

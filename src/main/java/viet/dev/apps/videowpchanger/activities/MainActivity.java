@@ -22,6 +22,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -93,6 +94,7 @@ import viet.dev.apps.videowpchanger.JsonConfig;
 import viet.dev.apps.videowpchanger.LoadingFragment;
 import viet.dev.apps.videowpchanger.LocalDataBundle;
 import viet.dev.apps.videowpchanger.LongParam;
+import viet.dev.apps.videowpchanger.MediaItem;
 import viet.dev.apps.videowpchanger.Metric;
 import viet.dev.apps.videowpchanger.MoveCallback;
 import viet.dev.apps.videowpchanger.NetworkEvent;
@@ -212,7 +214,13 @@ public class MainActivity extends PurchaseManager {
     public long resumeTime = 0L;
     public long totalScreenOnTime = 0L;
     public boolean pendingReload = false;
+    /** Home asks for the storage permission (its gate 66) while this is set. */
+    public boolean actionPending;
+    /** Set by prepareRestart: the app restarts when the user comes back to it. */
+    public boolean restartOnResume;
     public ArrayList<RecommendApp> rcmList = null;
+    /** Settings scans the installed packages against the recommended apps once, while this is set. */
+    public boolean needCheckRcmInstalled = true;
     public String rcmConfigJson = null;
     public RcmLoadTask rcmTask = null;
     public String folderPath = null;
@@ -257,7 +265,7 @@ public class MainActivity extends PurchaseManager {
 
     private void onServerCallback() {
         try {
-            logEventName("ServerCallback");
+            Analytics.logSuffixedEvent("ServerCallback", false);
         } catch (Throwable th) {
             th.printStackTrace();
         }
@@ -371,9 +379,9 @@ public class MainActivity extends PurchaseManager {
             if (dialog != null) {
                 dialog.dismiss();
             }
-            if (!isPremium() && getAlbumCount() > 0) {
+            if (!isPremiumUser() && getAlbumCount() > 0) {
                 showLimitDialog(viet.dev.apps.videowpchanger.R.string.title_limit,
-                        getString(isRewardDisabled() ? viet.dev.apps.videowpchanger.R.string.msg_limit_album_only_premium
+                        getString(isRewardBlocked() ? viet.dev.apps.videowpchanger.R.string.msg_limit_album_only_premium
                         : viet.dev.apps.videowpchanger.R.string.msg_limit_album), true, "CreateAlbum",
                         new RestoreCallback(this, callback));
             } else {
@@ -692,7 +700,7 @@ public class MainActivity extends PurchaseManager {
         if (albumPhotoNames == null) {
             albumPhotoNames = new HashMap<>();
         }
-        if (!isNativeAdDisabled()) {
+        if (!isNativeBlocked()) {
             PlaceholderSlots placeholderSlots;
             if (!photoItems.isEmpty()) {
                 placeholderSlots = getPlaceholderSlots(0);
@@ -1642,6 +1650,11 @@ public class MainActivity extends PurchaseManager {
         }
     }
 
+    /** Uri of a saved catalogue video, its file in the download folder. */
+    public Uri getPhotoUri(String name) {
+        return Uri.fromFile(getFileInFolder(name));
+    }
+
     public File getFileInFolder(String name) {
         try {
             return new File(getFolderFile(), name);
@@ -1651,6 +1664,11 @@ public class MainActivity extends PurchaseManager {
             // cannot be built.
             return new File("empty");
         }
+    }
+
+    /** The info line of a storage picker's video cell: the size of the file in folderPath. */
+    public String getMediaInfo(MediaItem item, String folderPath) {
+        return VideoUtils.getFileSizeLabel(new File(folderPath, item.getName()));
     }
 
     /**
@@ -1888,10 +1906,10 @@ public class MainActivity extends PurchaseManager {
      * the resume log. openDays above 1 counts as a returning user.
      */
     public final void trackStartup() {
-        prepareSession();
-        trackSession();
+        loadAdCounts();
+        recordAdTime(0, false);
         int openDays = VersionHelper.getInstance().getOpenDays(this);
-        ArrayList params = getUserProps();
+        ArrayList params = buildClickCountParams();
         skipNextResume = true;
         boolean isNetwork = MyApplication.isNetworkAvailable();
         if (openDays > 1) {
@@ -2161,7 +2179,7 @@ public class MainActivity extends PurchaseManager {
             if (promoDialog == null) {
                 promoDialog = new PromoDialog(this);
             }
-            promoDialog.show(isRewardDisabled(), titleRes, message, result -> onLimitDialogResult(source, callback, saveState, result));
+            promoDialog.show(isRewardBlocked(), titleRes, message, result -> onLimitDialogResult(source, callback, saveState, result));
         } catch (Throwable th) {
             th.printStackTrace();
         }
@@ -2355,7 +2373,7 @@ public class MainActivity extends PurchaseManager {
                     }
                     try {
                         AlbumDatabase.getInstance(MainActivity.this);
-                        boolean loadExtra = !MainActivity.this.isNativeAdDisabled();
+                        boolean loadExtra = !MainActivity.this.isNativeBlocked();
                         ArrayList extraPhotos;
                         if (loadExtra && MainActivity.this.secondPhotoListsMap != null) {
                             extraPhotos = MainActivity.this.secondPhotoListsMap.get(rcmItem.id);
@@ -2568,7 +2586,7 @@ public class MainActivity extends PurchaseManager {
      */
     public boolean requestPremiumThen(boolean saveState, boolean showReward, String source, Completion completion) {
         try {
-            if (isPremium()) {
+            if (isPremiumUser()) {
                 return false;
             }
             showPremiumOffer(showReward, result -> onPremiumOfferResult(completion, saveState, source, result));
@@ -2581,6 +2599,170 @@ public class MainActivity extends PurchaseManager {
     public synchronized void openScheduleEdit(Schedule schedule) {
         saveHomeState(false, false);
         pushFragment(EditScheduleFragment.newInstance(schedule));
+    }
+
+    public void onHomeCreated() {
+        actionPending = VideoUtils.isStoragePermissionDenied(this);
+    }
+
+    public boolean shouldRefreshHome() {
+        return actionPending;
+    }
+
+    /**
+     * After the rating prompt that follows a purchase: the app restarts once the user is back
+     * from the review or the store page.
+     */
+    public void prepareRestart() {
+        restartOnResume = true;
+    }
+
+    /**
+     * True when the videos can be read; otherwise the permission is asked for and false returned.
+     */
+    public boolean checkStoragePermission() {
+        if (!VideoUtils.isStoragePermissionDenied(this)) {
+            return true;
+        }
+        ActivityCompat.requestPermissions(this, VideoUtils.getStoragePermissions(), 66);
+        return false;
+    }
+
+    /**
+     * A screen shown over the current one (dialogFrameContent, see dispatchKeyEvent).
+     */
+    public boolean isOverlayShowing() {
+        return getSupportFragmentManager().findFragmentById(viet.dev.apps.videowpchanger.R.id.dialogFrameContent) != null;
+    }
+
+    /**
+     * Other catalogue categories than the downloaded videos need an install from the store
+     * (checkInstaller).
+     */
+    public boolean hasLicense() {
+        return !notFromStore;
+    }
+
+    /**
+     * The catalogue's videos can be fetched once the config has given their source.
+     */
+    public boolean hasFlickrApiKey() {
+        return !TextUtils.isEmpty(getPhotoUrlHelper().getConfig(this));
+    }
+
+    public void runAction(Runnable action) {
+        runAction(0, action);
+    }
+
+    /**
+     * Runs the action, for free users after the interstitial that falls due every
+     * getFullAdLimit() actions (type 1, viewed catalogue videos: every getFlickrLimit(); type 2,
+     * schedule saves: every getScheduleLimit()).
+     */
+    public void runAction(int type, Runnable action) {
+        boolean due;
+        if (type == 1) {
+            due = ++countShowAdDlFlickrSingle >= getFlickrLimit();
+        } else if (type == 2) {
+            due = ++countShowAdSchedule >= getScheduleLimit();
+        } else {
+            due = ++countShowFullAd >= getFullAdLimit();
+        }
+        if (due && intersAd != null && !isPremiumUser() && !isInterstitialBlocked()) {
+            if (type == 1) {
+                countShowAdDlFlickrSingle = 0;
+            } else if (type == 2) {
+                countShowAdSchedule = 0;
+            } else {
+                countShowFullAd = 0;
+            }
+            intersAd.show(this, action);
+        } else {
+            action.run();
+        }
+    }
+
+    /**
+     * A free user viewed a catalogue video that is not downloaded.
+     */
+    public void countFreeUsage() {
+        runAction(1, () -> {
+        });
+    }
+
+    /**
+     * Shows the message, then runs what follows it (closing the screen, opening the album). The
+     * type the screens pass does not change how it is shown.
+     */
+    public void showNotice(int type, String message, Runnable next) {
+        showMessage(message, false);
+        next.run();
+    }
+
+    /**
+     * The ad slots of a list for free users: the first after getStartIndexNativeGrid() entries,
+     * then one after every getNumShowNativeGrid() entries; slotIndex is the next slot to place.
+     */
+    public PlaceholderSlots getPlaceholderSlots(int slotIndex) {
+        PlaceholderSlots slots = new PlaceholderSlots(getStartIndexNativeGrid(), getNumShowNativeGrid());
+        slots.nextIndex = slotIndex;
+        return slots;
+    }
+
+    /** A grid asks for more native ads once it has shown this many ad slots. */
+    public int getActionThreshold() {
+        return AdSettings.getInstance().numPreloadNative;
+    }
+
+    public void onActionThresholdReached(int type) {
+        preloadNativeAds();
+    }
+
+    /** The image of the native ad for a grid slot; the ads SDK here loads none, so null. */
+    public Object getAdImage(int slotIndex) {
+        return null;
+    }
+
+    public PlaceholderSlots getDefaultSlots() {
+        return getPlaceholderSlots(0);
+    }
+
+    /** List position of the first ad slot of the storage picker's grid, set as it lays out its items. */
+    public int slotOffset;
+
+    public void setSlotOffset(int position) {
+        slotOffset = position;
+    }
+
+    /**
+     * List position of the item at index, counting the ad slots before it. Example: slots at 3
+     * and 6 put index 5 at position 7.
+     */
+    public int getPositionFor(int index) {
+        if (isNativeBlocked()) {
+            return index;
+        }
+        PlaceholderSlots slots = getDefaultSlots();
+        int position = index;
+        for (int k = 0; slots.positionOf(k) <= position; k++) {
+            position++;
+        }
+        return position;
+    }
+
+    /**
+     * The item index at a list position, the inverse of getPositionFor.
+     */
+    public int toPhotoIndex(int position) {
+        if (isNativeBlocked()) {
+            return position;
+        }
+        PlaceholderSlots slots = getDefaultSlots();
+        int index = position;
+        for (int k = 0; slots.positionOf(k) < position; k++) {
+            index--;
+        }
+        return index;
     }
 
     /**
@@ -2884,22 +3066,29 @@ public class MainActivity extends PurchaseManager {
                     if ((this.rateCount = count + 1) != 4) {
                         return;
                     }
-                    if (rateDialog == null) {
-                        (rateDialog = new DialogHelper(this, viet.dev.apps.videowpchanger.R.layout.dialog_rate_us, false))
-                                .findViewById(viet.dev.apps.videowpchanger.R.id.btnCancel)
-                                .setOnClickListener(view -> onRateCancel(view));
-                        rateDialog.findViewById(viet.dev.apps.videowpchanger.R.id.btnOk)
-                                .setOnClickListener(view -> onRateOk(view));
-                        if (!getConfigBoolOr(AdConfigKey.ERC_SHOW_RATING_RQ_REVIEW_BOOL, true)) {
-                            rateDialog.findViewById(viet.dev.apps.videowpchanger.R.id.ratingBar).setVisibility(View.GONE);
-                        }
-                    }
-                    rateDialog.show();
+                    showRateDialog();
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * The rate dialog at once (the rate button of the settings).
+     */
+    public void showRateDialog() {
+        if (rateDialog == null) {
+            (rateDialog = new DialogHelper(this, viet.dev.apps.videowpchanger.R.layout.dialog_rate_us, false))
+                    .findViewById(viet.dev.apps.videowpchanger.R.id.btnCancel)
+                    .setOnClickListener(view -> onRateCancel(view));
+            rateDialog.findViewById(viet.dev.apps.videowpchanger.R.id.btnOk)
+                    .setOnClickListener(view -> onRateOk(view));
+            if (!getConfigBoolOr(AdConfigKey.ERC_SHOW_RATING_RQ_REVIEW_BOOL, true)) {
+                rateDialog.findViewById(viet.dev.apps.videowpchanger.R.id.ratingBar).setVisibility(View.GONE);
+            }
+        }
+        rateDialog.show();
     }
 
     public ArrayList<AlbumItem> getPhotosInCache(String name) {
@@ -2976,7 +3165,7 @@ public class MainActivity extends PurchaseManager {
         boolean applyConfig = true;
         try {
             if (purchased) {
-                setPremiumState(true);
+                hideAndRelease(true);
                 releaseNativeAds();
                 clearSecondPhotoLists();
                 setPhotoLists(null, null);
@@ -3385,7 +3574,7 @@ public class MainActivity extends PurchaseManager {
         try {
             isDestroying = true;
             AlbumDatabase.getInstance(this).close();
-            ArrayList<Metric> list = getExitPrefs();
+            ArrayList<Metric> list = getCountParams();
             list.add(new PreferenceEntry("pref_last_time_logout", System.currentTimeMillis()));
             savePrefList(list);
             Ad ad = rewardAd;
@@ -3471,6 +3660,10 @@ public class MainActivity extends PurchaseManager {
     public void onResume() {
         super.onResume();
         if (isFinishing()) {
+            return;
+        }
+        if (restartOnResume) {
+            VideoUtils.restartApp(getActivityContext());
             return;
         }
         long now = resumeTime = System.currentTimeMillis();
@@ -3639,9 +3832,15 @@ public class MainActivity extends PurchaseManager {
         return true;
     }
 
+    /** The settings' debug check: force marks the ads for a reload first. */
+    public void checkAds(boolean force) {
+        if (force) needAdRefresh = true;
+        reloadAdsIfNeeded();
+    }
+
     public void reloadAdsIfNeeded() {
         try {
-            if (needAdRefresh && !isPremium()) {
+            if (needAdRefresh && !isPremiumUser()) {
                 needAdRefresh = false;
                 releaseNativeAds();
                 clearPhotoLists();
@@ -3686,11 +3885,11 @@ public class MainActivity extends PurchaseManager {
                 Analytics.logInstallOrUpdate("InstallActions", installer + "_" + MyApplication.getCountry()
                         + (oldVersion > 0 ? "_F" + oldVersion + "T" + packageInfo.versionCode : "") + simulatorInfo);
                 if (!TextUtils.isEmpty(simulatorInfo)) {
-                    Analytics.logInstallOrUpdate("SimulatorInfo", installer + "_" + isPremium() + "_" + MyApplication.getCountry() + simulatorInfo);
+                    Analytics.logInstallOrUpdate("SimulatorInfo", installer + "_" + isPremiumUser() + "_" + MyApplication.getCountry() + simulatorInfo);
                 }
             }
             Analytics.logInstallOrUpdate("UserId", getAccountKey());
-            if (!isPremium()) {
+            if (!isPremiumUser()) {
                 return;
             }
             String info = MyApplication.getAndroidId();
@@ -3711,7 +3910,7 @@ public class MainActivity extends PurchaseManager {
                     info = info + "_ErrInfo_" + installer;
                 }
             }
-            Analytics.logPremiumEvent(isPremium() ? "PremiumInfo" : "History", info);
+            Analytics.logPremiumEvent(isPremiumUser() ? "PremiumInfo" : "History", info);
         } catch (Throwable th) {
             th.printStackTrace();
         }
@@ -3792,7 +3991,7 @@ public class MainActivity extends PurchaseManager {
             boolean tmpVersionMatch = 10 >= source.getInt(AdConfigKey.ERC_TMP_VER_INT);
             boolean tmpDisabled = source.getBool(AdConfigKey.ERC_TMP_DIS_BOOL);
             list.add(new PrefBoolean(AdConfigKey.ERC_TMP_DIS_BOOL.key, tmpVersionMatch && tmpDisabled));
-            setTempDisabled(tmpVersionMatch && tmpDisabled);
+            setDisabledByRemote(tmpVersionMatch && tmpDisabled);
             list.add(new CountMetric(AdConfigKey.ERC_VER_APP_INT.key, source.getInt(AdConfigKey.ERC_VER_APP_INT)));
             list.add(new CountMetric(AdConfigKey.ERC_REQUIRE_VER_APP_INT.key, source.getInt(AdConfigKey.ERC_REQUIRE_VER_APP_INT)));
             int numShowFullAd = source.getInt(AdConfigKey.ERC_NUM_SHOW_FULL_AD_INT);
@@ -3914,12 +4113,12 @@ public class MainActivity extends PurchaseManager {
             }
             // The refresh interval is stored in seconds, and 30 is assumed when nothing is stored
             // yet. A non-positive value from the source is ignored. Example: 45 gives
-            // refreshBannerMillis = 45000.
+            // refreshPeriodMs = 45000.
             int currentRefresh = getConfigIntOr(AdConfigKey.ERC_NUM_S_REFRESH_BANNER_INT, 30);
             int newRefresh = source.getInt(AdConfigKey.ERC_NUM_S_REFRESH_BANNER_INT);
             if (newRefresh > 0 && currentRefresh != newRefresh) {
                 list.add(new CountMetric(AdConfigKey.ERC_NUM_S_REFRESH_BANNER_INT.key, newRefresh));
-                refreshBannerMillis = newRefresh * 1000;
+                refreshPeriodMs = newRefresh * 1000;
             }
             // Ad-free users start with every ad category disabled and recommended apps hidden. The
             // checks below can still turn individual categories back on.
@@ -3970,19 +4169,19 @@ public class MainActivity extends PurchaseManager {
             // Captures whether inters or reward availability differs from the current state before
             // the new flags are stored. refreshAfterConfig passes it on as its adsChanged
             // argument.
-            boolean adStateChanged = isIntersDisabled() != disInters;
+            boolean adStateChanged = isInterstitialBlocked() != disInters;
             list.add(new PrefBoolean(AdConfigKey.ERC_DIS_ALL_INTERS_BOOL.key, disInters));
             AdSettings.getInstance().setDisAllInters(disInters);
             boolean disIntersFirstTime = source.getBool(AdConfigKey.ERC_DIS_INTERS_FIRST_TIME_DETAIL_BOOL);
             list.add(new PrefBoolean(AdConfigKey.ERC_DIS_INTERS_FIRST_TIME_DETAIL_BOOL.key, disIntersFirstTime));
             AdSettings.getInstance().setDisIntersFirstTimeDetail(disIntersFirstTime);
             if (!adStateChanged) {
-                adStateChanged = isRewardDisabled() != disReward;
+                adStateChanged = isRewardBlocked() != disReward;
             }
             list.add(new PrefBoolean(AdConfigKey.ERC_DIS_REWARD_BOOL.key, disReward));
             AdSettings.getInstance().setDisReward(disReward);
             list.add(new PrefBoolean(AdConfigKey.ERC_DIS_BANNER_BOOL.key, disBanner));
-            if (isBannerDisabled() != disBanner) {
+            if (isBannerAdEnabled() == disBanner) {
                 AdSettings.getInstance().setDisBanner(disBanner);
                 bannerChanged = true;
             }
@@ -4083,8 +4282,8 @@ public class MainActivity extends PurchaseManager {
                 list.add(new PrefBoolean("pref_is_show_request_review", true));
             }
             String purchaseCheck = source.getString(AdConfigKey.ERC_CHECK_PURCHASE);
-            if (!TextUtils.isEmpty(purchaseCheck) && !purchaseCheck.equals(getPurchaseCheck())) {
-                setPurchaseCheck(purchaseCheck);
+            if (!TextUtils.isEmpty(purchaseCheck) && !purchaseCheck.equals(getAccountKey())) {
+                setAccountKey(purchaseCheck);
                 list.add(new StringParam(AdConfigKey.ERC_CHECK_PURCHASE.key, purchaseCheck));
             }
             String currentUrlInfo = getPhotoUrlHelper().getConfig(this);
@@ -4160,12 +4359,12 @@ public class MainActivity extends PurchaseManager {
             refreshAfterConfig(rcmListChanged, hideRcmChanged, adStateChanged);
             // Ad units are reloaded only for non-premium users, and only while at least one ad
             // kind is not ready. Lists that did not change are passed as null.
-            if (adsChanged && !isPremium() && (!bannerAdsReady || !intersAdsReady || !rewardAdsReady || !nativeAdsReady || !appIdReady)) {
+            if (adsChanged && !isPremiumUser() && (!bannerAdsReady || !intersAdsReady || !rewardAdsReady || !nativeAdsReady || !appIdReady)) {
                 reloadAdUnits(bannerChanged ? newBannerList : null, intersChanged ? intersAdConfig : null,
                         rewardChanged ? rewardAdConfig : null, nativeChanged ? newNativeList : null);
             }
             if (bannerChanged) {
-                reloadBanner();
+                reloadApa();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -4652,7 +4851,7 @@ public class MainActivity extends PurchaseManager {
     }
 
     public final void cleanupRcm() {
-        releaseResources();
+        getTaskRunner().cancel();
         FileLoader loader = fileLoader;
         if (loader != null) {
             loader.cancelScope();
