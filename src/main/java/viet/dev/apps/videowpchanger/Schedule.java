@@ -21,7 +21,8 @@ public class Schedule implements ScheduleConstants, Serializable {
     public int scheduleId = -1;
     public String title;
     /**
-     * isActive treats only 1 as active.
+     * 1: the schedule switches to its album (wallpaperId); 0: it goes through all albums. Stored
+     * as column type; isActive treats only 1 as active.
      */
     public int status = 0;
     public boolean enabled = true;
@@ -47,8 +48,7 @@ public class Schedule implements ScheduleConstants, Serializable {
     public String summary, detail;
     public String daysText;
     public String extraData;
-    // Stored by AlbumDatabase.ScheduleDao with the fields above (columns type and autoDel)
-    public int type;
+    // Stored by AlbumDatabase.ScheduleDao with the fields above (column autoDel)
     public boolean autoDelete;
 
     /**
