@@ -36,6 +36,10 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I "$FRAME
   "${res_args[@]}" -J "$T/src" -F "$T/resources.ap_" \
   ${extra:+--extra-packages "$extra"}
 
+# The libraries read android:lStar's index, dropped above: point it at their own lStar attr.
+find "$T/src" -name R.java -exec sed -i -E \
+  's/^(\s*)public static (final )?int ColorStateListItem_lStar\s*=\s*([0-9]+);/&\n\1public static \2int ColorStateListItem_android_lStar = \3;/' {} +
+
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$PWD/$T/resources.ap_
