@@ -19,6 +19,9 @@ import viet.dev.apps.videowpchanger.activities.MainActivity;
 /** Albums, album videos and schedules stored and read back through AlbumDatabase as MainActivity opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumDatabaseTest {
+    @org.junit.Rule
+    public final FreshApp freshApp = new FreshApp();
+
     private MainActivity activity;
 
     @Before

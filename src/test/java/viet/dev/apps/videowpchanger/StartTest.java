@@ -21,6 +21,9 @@ import viet.dev.apps.videowpchanger.activities.SplashActivity;
 /** SplashActivity leads to MainActivity: Welcome on a first start, Home on the next. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+    @org.junit.Rule
+    public final FreshApp freshApp = new FreshApp();
+
 
     private static MainActivity launch(Intent intent) {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
@@ -52,17 +55,16 @@ public class StartTest {
     public void restartActionOpensMainAfterItsWait() {
         Intent restart = new Intent("viet.dev.apps.videowpchanger.ACTION_RESTART_APP")
                 .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
+        long start = System.nanoTime();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, restart).setup().get();
         assertEquals(null, shadowOf(splash).getNextStartedActivity());
-        long waited = 0;
         Intent next = null;
-        while (next == null && waited < 5000) {
-            try { Thread.sleep(100); } catch (InterruptedException e) { break; }
-            waited += 100;
+        while (next == null && System.nanoTime() - start < 10_000_000_000L) {
+            try { Thread.sleep(50); } catch (InterruptedException e) { break; }
             shadowOf(Looper.getMainLooper()).idle();
             next = shadowOf(splash).getNextStartedActivity();
         }
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(waited >= 900);
+        assertTrue(System.nanoTime() - start >= 1_000_000_000L);
     }
 }

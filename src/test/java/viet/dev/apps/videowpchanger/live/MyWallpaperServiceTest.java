@@ -32,6 +32,9 @@ import viet.dev.apps.videowpchanger.PreferenceStore;
 /** The wallpaper engine on an album of four videos v0..v3 that the test makes. */
 @RunWith(RobolectricTestRunner.class)
 public class MyWallpaperServiceTest {
+    @org.junit.Rule
+    public final viet.dev.apps.videowpchanger.FreshApp freshApp = new viet.dev.apps.videowpchanger.FreshApp();
+
     private final ArrayList<PlayerStateEvent> events = new ArrayList<>();
     private PreferenceStore pref;
     private File folder;
