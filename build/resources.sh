@@ -12,7 +12,8 @@ packages=()
 for file in "$T"/aar/*.aar; do
   name=$(basename "$file" .aar)
   aar="$T/aar/$name"
-  [ -d "$aar" ] || unzip -qo "$file" -d "$aar"
+  # Unpacked again when the AAR is newer (another version of the library).
+  if [ ! -d "$aar" ] || [ "$file" -nt "$aar" ]; then rm -rf "$aar"; unzip -qo "$file" -d "$aar"; fi
   [ -f "$aar/classes.jar" ] && unzip -qo "$aar/classes.jar" -x 'META-INF/*' -d "$T/classes"
   for jar in "$aar"/libs/*.jar; do [ -f "$jar" ] && unzip -qo "$jar" -x 'META-INF/*' -d "$T/classes"; done
   if [ -d "$aar/res" ] && [ -n "$(ls -A "$aar/res")" ]; then

@@ -2,6 +2,9 @@ package viet.dev.apps.videowpchanger;
 
 import android.util.Pair;
 
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.source.ads.AdPlaybackState;
+
 import org.checkerframework.checker.nullness.qual.RequiresNonNull;
 
 /**
@@ -219,7 +222,7 @@ public final class TimelineMaskingSource extends CompositeSource<Void> {
             period.set(setIds ? Integer.valueOf(0) : null,
                     setIds ? MaskedTimeline.placeholderUid : null, 0,
                     -9223372036854775807L, 0,
-                    AdState.NONE, true);
+                    AdPlaybackState.NONE, true);
             return period;
         }
 
