@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-/** Starts the ads SDK and puts a banner into the screen's banner container for free users. */
+/** Starts the ads SDK and hands the screen's banner container to its banner rotation. */
 public class AdManager {
     private static AdManager instance;
     public boolean initialized;
@@ -20,26 +20,17 @@ public class AdManager {
         initialized = true;
     }
 
-    /** No banner for premium users or while banners are disabled; the container is then hidden. */
+    /**
+     * The banners in the container come from BannerAdActivity's rotation, started here (reloadApa
+     * sets its refresh period and slot list); it shows none to premium users or while banners are
+     * disabled. Any other screen's container stays hidden.
+     */
     public void attachBanner(Activity activity, ViewGroup container) {
         container.removeAllViews();
-        if (!initialized || PremiumManager.getInstance().isPremiumVersion(activity)
-                || !AdSettings.getInstance().isBannerAdEnabled(activity)) {
+        if (initialized && activity instanceof BannerAdActivity) {
+            ((BannerAdActivity) activity).reloadApa();
+        } else {
             container.setVisibility(View.GONE);
-            return;
         }
-        BannerAd banner = new BannerAd("banner");
-        banner.load(activity, new BaseAdListener() {
-            @Override
-            public void onAdFailed(BannerAd ad) {
-                container.setVisibility(View.GONE);
-            }
-
-            @Override
-            public void onAdLoaded(BannerAd ad) {
-                container.addView(ad.getAdView());
-                container.setVisibility(View.VISIBLE);
-            }
-        }, adName -> Analytics.logAdEventWithVersion("AdBanner", adName));
     }
 }

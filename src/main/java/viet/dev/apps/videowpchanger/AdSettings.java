@@ -77,7 +77,7 @@ public class AdSettings {
 
     public boolean isInterstitialBlocked(Context context) { return disAllInters; }
     public boolean isRewardBlocked(Context context) { return disReward; }
-    public boolean isNativeBlocked(Context context) { return disNativeAd; }
+    public boolean isNativeBlocked(Context context) { return disNativeAd || PremiumManager.getInstance().isPremiumVersion(context); }
     public boolean isBannerAdEnabled(Context context) { return !disBanner; }
 
     /**

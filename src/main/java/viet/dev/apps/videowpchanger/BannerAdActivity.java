@@ -234,7 +234,7 @@ public abstract class BannerAdActivity extends BaseActivity {
      */
     public void localLoadAdView() {
         try {
-            if (isPremiumUser() || isBannerAdEnabled()) {
+            if (isPremiumUser() || !isBannerAdEnabled()) {
                 return;
             }
             if (!isAdFree()) {
@@ -529,7 +529,7 @@ public abstract class BannerAdActivity extends BaseActivity {
      */
     public void hideBannerAd() {
         try {
-            if ( isPremiumUser() || isBannerAdEnabled() ) {
+            if ( isPremiumUser() || !isBannerAdEnabled() ) {
                 return;
             }
             reloadBannerOnResumeFlag = false;
@@ -981,7 +981,7 @@ public abstract class BannerAdActivity extends BaseActivity {
 
     public void forceRefresh() {
         try {
-            if (isPremiumUser() || isBannerAdEnabled() ) {
+            if (isPremiumUser() || !isBannerAdEnabled() ) {
                 return;
             }
             reloadBannerOnResumeFlag = true;
@@ -1085,11 +1085,14 @@ public abstract class BannerAdActivity extends BaseActivity {
         nativeAdsReady = false;
     }
 
-    /** Takes the ad unit lists that changed (null: unchanged). */
+    /** Takes the ad unit lists that changed (null: unchanged); a new interstitial list loads the interstitial runAction shows. */
     public void reloadAdUnits(String bannerList, String intersList, String rewardList, String nativeList) {
         appIdReady = isAdReady();
         bannerAdsReady |= bannerList != null;
         intersAdsReady |= intersList != null;
+        if (intersList != null && !isPremiumUser()) {
+            intersAd = new FullScreenAd(getConfigString(AdConfigKey.ERC_ENC_GG_INTERS_ID));
+        }
         rewardAdsReady |= rewardList != null;
         if (nativeList != null) {
             initNativeAds();

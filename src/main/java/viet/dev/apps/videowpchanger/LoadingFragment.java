@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 /**
  * The premium upgrade screen: offers the lifetime product and the monthly and yearly
- * subscriptions at the prices the store gives; an offer the store did not give stays disabled.
+ * subscriptions, with the prices the store gives; a tap starts the purchase of that product.
  */
 public class LoadingFragment extends BaseFragment {
     private Button btnLifetime;
@@ -37,9 +37,6 @@ public class LoadingFragment extends BaseFragment {
 
     private void showOffers() {
         if (!isAdded() || btnLifetime == null) return;
-        btnLifetime.setEnabled(mainActivity.premiumOffer != null);
-        btnMonthly.setEnabled(mainActivity.monthlyPhase != null);
-        btnYearly.setEnabled(mainActivity.yearlyPhase != null);
         if (mainActivity.premiumOffer != null) {
             btnLifetime.setText(getString(R.string.btn_premium_lifetime, mainActivity.premiumOffer.getFormattedPrice()));
         }

@@ -49,6 +49,12 @@ public abstract class PurchaseManager extends BannerAdActivity implements Purcha
         disconnectBilling();
         super.onDestroy();
     }
+    /** Each resume finishes pending acknowledgements, then checks premium against the store (revoking a purchase that is gone) and uploads pending records. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        queryPurchases();
+    }
     @Override
     public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
         try {
