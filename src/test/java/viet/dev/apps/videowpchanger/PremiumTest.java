@@ -32,6 +32,9 @@ import viet.dev.apps.videowpchanger.activities.SplashActivity;
 /** Premium on the billing stand-in (unpaid unless a test gives it a purchase) and the ads free users get. */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumTest {
+    @org.junit.Rule
+    public final FreshApp freshApp = new FreshApp();
+
 
     @After
     public void emptyStore() {
