@@ -821,7 +821,7 @@ public class AlbumListFragment extends BaseFragment implements AlbumListener {
             if (mainActivity.isCurrentAlbum(albumId)) {
                 mainActivity.resetCurrentAlbumId();
             }
-            mainActivity.setAlbums(this.items);
+            mainActivity.setAlbums(new ArrayList<>(this.items));
             updateEmptyView();
             Analytics.logCustomEvent(new AnalyticsEvent("Actions", "ListAlbumDeleteAlbum"));
             AlbumDatabase.ScheduleDao.deleteSchedulesByAlbum(mainActivity, (int) albumId);

@@ -421,7 +421,7 @@ public class EditAlbumFragment extends BaseFragment {
 
     private void refreshPhotoCount() {
         try {
-            int count = mainActivity.getPhotoCount();
+            int count = mainActivity.getPhotoListSize();
             if (count > 0) {
                 photoAdapter.setPhotos(mainActivity.getPhotoItems(), savedPos, savedOffset);
             } else {

@@ -698,7 +698,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
             if (mainActivity.isCurrentAlbum(id)) {
                 mainActivity.resetCurrentAlbumId();
             }
-            mainActivity.setOtherAlbums(items);
+            mainActivity.setOtherAlbums(new ArrayList<>(items));
             updateEmptyView();
             Analytics.logCustomEvent(new AnalyticsEvent("Actions", "OneFolderDeleteAlbum"));
             AlbumDatabase.ScheduleDao.deleteSchedulesByAlbum(mainActivity, (int) id);
