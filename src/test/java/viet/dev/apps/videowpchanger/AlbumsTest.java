@@ -36,17 +36,13 @@ import viet.dev.apps.videowpchanger.activities.MainActivity;
 /** The albums tab and the album editor, driven through MainActivity as a user taps them. */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumsTest {
+    @org.junit.Rule
+    public final FreshApp freshApp = new FreshApp();
+
     private MainActivity main;
 
     @Before
     public void start() throws Exception {
-        AdSettings.getInstance().setDisNativeAd(false);
-        // The app's singletons outlive one test's application: start each test on a fresh store.
-        if (AlbumDatabase.instance != null) AlbumDatabase.instance.close();
-        AlbumDatabase.instance = null;
-        java.lang.reflect.Field store = PreferenceStore.class.getDeclaredField("instance");
-        store.setAccessible(true);
-        store.set(null, null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(VideoUtils.getStoragePermissions());
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AlbumDatabase.getInstance(main);
