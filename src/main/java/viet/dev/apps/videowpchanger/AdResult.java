@@ -74,8 +74,12 @@ public class AdResult extends MediaItem {
         return loaded;
     }
 
+    /** Marks the folder and its sub folders: a finished scan loads the whole tree. */
     public void setLoaded(boolean loaded) {
         this.loaded = loaded;
+        for (MediaItem child : listChildDirectory) {
+            ((AdResult) child).setLoaded(loaded);
+        }
     }
 
     public boolean isInternalStorage() {

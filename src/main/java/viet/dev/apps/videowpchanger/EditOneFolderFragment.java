@@ -510,7 +510,7 @@ public class EditOneFolderFragment extends BaseFragment
                 int highCount = total * 2;
 
                 int from = Math.max(0, first - total);
-                int to = Math.min(items.size(), highCount);
+                int to = Math.min(items.size() - from, highCount);
 
                 for (int i = 0; i < to; i++) {
 

@@ -120,7 +120,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
         }
         // -1 parks the state in fields for onAlbumsLoaded. 0 shows the empty view. Any other
         // count fills the list now.
-        int albumCount = mainActivity.getAlbumCount();
+        int albumCount = mainActivity.getOtherAlbumCount();
         if (albumCount == -1) {
             // Albums are not loaded yet; keep the state until onAlbumsLoaded is called
             savedPosition = firstPosition;
@@ -128,7 +128,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
             pendingWaitPosition = posWaitingUpdate;
             mainActivity.loadInitialData("OneFolder");
         } else if (albumCount > 0) {
-            albumAdapter.setAlbums(mainActivity.getAlbums(), posWaitingUpdate);
+            albumAdapter.setAlbums(mainActivity.getOtherAlbums(), posWaitingUpdate);
             // Scrolling is skipped when the saved state is already the top of the list.
             if (firstPosition > 0 || offset != 0) {
                 try {
@@ -376,9 +376,9 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
             if (albumAdapter != null && albumAdapter.getItemCount() > 0) {
                 return;
             }
-            int count = mainActivity.getAlbumCount();
+            int count = mainActivity.getOtherAlbumCount();
             if (count > 0) {
-                albumAdapter.setAlbums(mainActivity.getAlbums(), pendingWaitPosition);
+                albumAdapter.setAlbums(mainActivity.getOtherAlbums(), pendingWaitPosition);
                 pendingWaitPosition = -1;
                 int position = savedPosition;
                 int offset = savedOffset;

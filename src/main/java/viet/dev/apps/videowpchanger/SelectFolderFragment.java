@@ -476,7 +476,7 @@ public class SelectFolderFragment extends BaseFragment implements ConfigCallback
             Album newAlbum = new Album(true);
             newAlbum.name = folder.getPath();
             newAlbum.sortType = mainActivity.getSortType();
-            // The index counts every child, including subfolders before the first image.
+            // The index counts videos only (the album lists the folder's videos), so the first video is 0.
             int i = 0;
             for (MediaItem image : folder.getChildren()) {
                 if (image.isPhoto()) {
@@ -484,7 +484,6 @@ public class SelectFolderFragment extends BaseFragment implements ConfigCallback
                     newAlbum.currentPath = image.getPath();
                     break;
                 }
-                i++;
             }
 
             if (!TextUtils.isEmpty(newAlbum.currentPath)) {

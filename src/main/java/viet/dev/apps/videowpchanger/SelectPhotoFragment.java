@@ -57,10 +57,9 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
 
         public PathEntry(int pos) {
             try {
-                // The position is stored through toPhotoIndex because the adapter list can hold
-                // placeholder items between media items. restoreAlbumPath and savePendingPath
-                // index the folder's own item lists with it.
-                index = mainActivity.toPhotoIndex(pos);
+                // Folders come before every video and ad slot, so a folder's list position is its
+                // index in the folder's own item list, which restoreAlbumPath and savePendingPath use.
+                index = pos;
                 firstVisible = ((GridLayoutManager) b.recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 View firstChild = b.recyclerView.getChildAt(0);
                 // The offset is measured from the top padding so scrollToPositionWithOffset can
@@ -209,7 +208,7 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
             try {
                 pathStack.add(new PathEntry(pos));
                 AdResult hf = (AdResult) getItem(pos);
-                bindAlbum(hf.getChildren(), hf.getPath(), hf.getTotalCount(), 0, 0);
+                bindAlbum(hf.getChildren(), hf.getPath(), hf.getMediaCount(), 0, 0);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -385,14 +384,14 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
         public void restoreAlbumPath(int firstVisible, int offset) {
             ArrayList<MediaItem> items = this.sourceItems;
             String key = mainActivity.getAdResult().getPath();
-            int count = mainActivity.getAdResult().getTotalCount();
+            int count = mainActivity.getAdResult().getMediaCount();
             // The walk starts from the root items saved by showAlbumItems. An empty stack binds
             // the root folder itself.
             for (PathEntry entry : pathStack) {
                 AdResult folder = (AdResult) items.get(entry.index);
                 items = folder.getChildren();
                 key = folder.getPath();
-                count = folder.getTotalCount();
+                count = folder.getMediaCount();
             }
             bindAlbum(items, key, count, firstVisible, offset);
         }
@@ -641,7 +640,7 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
         if (mainActivity.hasAdResult()) {
             // Lấy dữ liệu ngay
             adapter.showAlbumItems(mainActivity.getAdResult().getChildren(), mainActivity.getAdResult().getPath(),
-                    mainActivity.getAdResult().getTotalCount());
+                    mainActivity.getAdResult().getMediaCount());
         } else {
             if (mainActivity.albumPhotoNames == null && album.photoCount > 0)
                 // Nghe lén dữ liệu sẽ trả về khi load xong
@@ -1002,7 +1001,7 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
                 if (folder == null)
                     return false;
 
-                this.adapter.bindAlbum(items, folder.getPath(), folder.getTotalCount(), 0, 0);
+                this.adapter.bindAlbum(items, folder.getPath(), folder.getMediaCount(), 0, 0);
                 return true;
             }
         } catch (Throwable e) {
@@ -1047,7 +1046,7 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
                 // On the first load after a sort change, the saved folder path is rebuilt. If that
                 // fails, or on later loads, the root folder is shown instead.
                 if (!(first && restorePendingPath())) {
-                    adapter.showAlbumItems(hf.getChildren(), hf.getPath(), hf.getTotalCount());
+                    adapter.showAlbumItems(hf.getChildren(), hf.getPath(), hf.getMediaCount());
                 } else {
                     pendingPath.clear();
                 }
