@@ -38,6 +38,9 @@ import viet.dev.apps.videowpchanger.activities.SplashActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StorageTest {
+    @org.junit.Rule
+    public final FreshApp freshApp = new FreshApp();
+
     private File movies;
 
     /** Movies: a (300 B, oldest), b (100 B, newest), c (200 B) and Trip/d; DCIM/e; Docs holds no video. */
