@@ -213,6 +213,17 @@ public class HomeFragment extends BaseFragment {
         }
     }
 
+    /** The catalogue's categories changed: the Videos tab shows the new list. */
+    public void onRcmUpdated() {
+        try {
+            if (videoFragment != null) {
+                videoFragment.onAlbumsUpdated();
+            }
+        } catch (Exception th) {
+            th.printStackTrace();
+        }
+    }
+
     public void applyFilter(PlayerStateEvent event) {
         try {
             if (albumFragment != null) {

@@ -3046,7 +3046,7 @@ public class MainActivity extends PurchaseManager {
                 Fragment fragment = getSupportFragmentManager().findFragmentById(viet.dev.apps.videowpchanger.R.id.mainFrameContent);
                 if (fragment != null && fragment instanceof HomeFragment) {
                     clearRcmCaches();
-                    ((HomeFragment) fragment).onSessionEnd();
+                    ((HomeFragment) fragment).onRcmUpdated();
                 }
             }
         } catch (Throwable th) {
