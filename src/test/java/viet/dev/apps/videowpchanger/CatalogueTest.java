@@ -148,13 +148,7 @@ public class CatalogueTest {
 
     private void fetchAndImport() {
         main.fetchRcmData("test");
-        for (int i = 0; i < 100 && AlbumDatabase.DataRcmDao.countRecords(0, 1) != ITEMS; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try { Thread.sleep(50); } catch (InterruptedException e) { break; }
-        }
-        assertEquals("loading " + main.rcmLoading + " net " + viet.dev.apps.videowpchanger.app.MyApplication.isNetworkAvailable()
-                + " items " + main.getRcmItemsFromConfig() + " exhausted " + main.rcmExhausted + " files " + java.util.Arrays.toString(main.getFilesDir().list())
-                + " url " + main.getStorageName(0), ITEMS, AlbumDatabase.DataRcmDao.countRecords(0, 1));
+        waitFor(() -> AlbumDatabase.DataRcmDao.countRecords(0, 1) == ITEMS);
         waitFor(() -> !main.rcmLoading);
     }
 
