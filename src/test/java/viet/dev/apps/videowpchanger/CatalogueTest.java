@@ -47,6 +47,9 @@ import viet.dev.apps.videowpchanger.secrets.SecretUtils;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogueTest {
+    @org.junit.Rule
+    public final FreshApp freshApp = new FreshApp();
+
     private static final int ITEMS = 150;
     private static final byte[] VIDEO = "not really a video, but bytes to save".getBytes(StandardCharsets.UTF_8);
 
@@ -57,12 +60,6 @@ public class CatalogueTest {
     @Before
     public void serveCatalogue() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // A new app per test: drop what the last one left in static fields.
-        AlbumDatabase.instance = null;
-        AlbumDatabase.database = null;
-        java.lang.reflect.Field store = PreferenceStore.class.getDeclaredField("instance");
-        store.setAccessible(true);
-        store.set(null, null);
         root = Files.createTempDirectory("catalogue").toFile();
         JSONArray actions = new JSONArray();
         for (int i = 1; i <= ITEMS; i++) {
