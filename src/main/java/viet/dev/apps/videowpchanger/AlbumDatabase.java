@@ -226,7 +226,7 @@ public class AlbumDatabase {
             return result;
         }
 
-        public static void addDefaultSchedule(Context context) {
+        public static synchronized void addDefaultSchedule(Context context) {
             try {
                 PreferenceStore preferences = PreferenceStore.getInstance(context);
                 // The flag makes the default row an insert-once row. If the insert throws, the

@@ -62,7 +62,7 @@ public class HomeFragment extends BaseFragment {
         }
 
         binding = FragmentHomeBinding.bind(view);
-        HomePagerAdapter pagerAdapter = new HomePagerAdapter(mainActivity.getSupportFragmentManager());
+        HomePagerAdapter pagerAdapter = new HomePagerAdapter(getChildFragmentManager());
         int currentPage = 0;
         binding.viewPager.setOffscreenPageLimit(pageLimit);
         binding.viewPager.setAdapter(pagerAdapter);
