@@ -23,7 +23,7 @@ public abstract class BannerAdActivity extends BaseActivity {
 
     public BannerAd adItem;
     public boolean apaOffFlag = false;
-    public int refreshPeriodMs;
+    public int refreshPeriodMs = 30000;
     public int countClickBanner = 0;
     public int countClickInterstitial = 0;
     public int countClickReward = 0;

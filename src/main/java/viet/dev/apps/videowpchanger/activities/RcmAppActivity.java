@@ -49,7 +49,8 @@ public class RcmAppActivity extends Activity {
 
             // A null or empty list yields an empty adapter.
             if (apps != null && !apps.isEmpty()) {
-                this.items.addAll(apps);
+                // Apps already installed (marked by the settings' package scan) are not offered.
+                for (RecommendApp app : apps) if (!app.installed) this.items.add(app);
             }
         }
 
