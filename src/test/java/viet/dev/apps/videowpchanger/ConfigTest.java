@@ -37,9 +37,11 @@ public class ConfigTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private PreferenceStore pref;
 
+    @org.junit.Rule
+    public final FreshApp freshApp = new FreshApp();
+
     @Before
     public void resetApp() throws Exception {
-        SettingsTest.reset();
         pref = PreferenceStore.getInstance(context);
     }
 

@@ -35,7 +35,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
@@ -52,19 +51,12 @@ public class SettingsTest {
     private PreferenceStore pref;
     private final ArrayList<SoundEnabledEvent> soundEvents = new ArrayList<>();
 
-    /** Singletons keep the last test's application: drop them so each test starts afresh. */
+    @org.junit.Rule
+    public final FreshApp freshApp = new FreshApp();
+
     @Before
     public void resetApp() throws Exception {
-        reset();
         pref = PreferenceStore.getInstance(context);
-    }
-
-    static void reset() throws Exception {
-        for (Class<?> type : new Class<?>[]{PreferenceStore.class, AdSettings.class, RemoteConfig.class, RecommendStore.class}) {
-            Field field = type.getDeclaredField("instance");
-            field.setAccessible(true);
-            field.set(null, null);
-        }
     }
 
     @After
