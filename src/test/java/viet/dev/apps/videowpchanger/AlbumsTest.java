@@ -197,9 +197,6 @@ public class AlbumsTest {
 
     @Test
     public void reorderMovesAVideoToTheTypedPosition() throws Exception {
-        // Native ad slots off (a config value): the loaded grid holds no slots while
-        // getPositionFor counts them, which is still open.
-        AdSettings.getInstance().setDisNativeAd(true);
         long id = album("Trip", "a.mp4", "b.mp4", "c.mp4");
         openHome();
         albumRow(0).findViewById(R.id.ivThumb).performClick();
@@ -233,6 +230,28 @@ public class AlbumsTest {
     }
 
     // ---- rules
+
+    @Test
+    public void aMoveAmongAdSlotsLandsAtTheTypedPosition() throws Exception {
+        long id = album("Trip", "a.mp4", "b.mp4", "c.mp4", "d.mp4");
+        openHome();
+        AdSettings.getInstance().setStartIndexNativeGrid(2);
+        AdSettings.getInstance().setNumShowNativeGrid(2);
+        albumRow(0).findViewById(R.id.ivThumb).performClick();
+        settle();
+        EditAlbumFragment editor = (EditAlbumFragment) shown();
+        assertTrue(editor.photoAdapter.items.get(2).isPlaceholder());
+        editor.binding.selectModeToggle.setChecked(true);
+        settle();
+        row(editor.binding.recyclerView, 0).findViewById(R.id.positionButton).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.positionInput)).setText("4");
+        dialog.findViewById(R.id.btnOk).performClick();
+        settle();
+
+        assertEquals(Arrays.asList("b.mp4", "c.mp4", "d.mp4", "a.mp4"), videos(id));
+        assertTrue(editor.photoAdapter.items.get(2).isPlaceholder());
+    }
 
     @Test
     public void theLimitDialogsPremiumButtonOpensTheUpgradeScreen() throws Exception {

@@ -2735,32 +2735,32 @@ public class MainActivity extends PurchaseManager {
     }
 
     /**
-     * List position of the item at index, counting the ad slots before it. Example: slots at 3
-     * and 6 put index 5 at position 7.
+     * List position of the item at index, counting the ad slots before it as the album's list
+     * places them (after items, for free users). Example: slots at 3 and 6 put index 5 at
+     * position 7.
      */
     public int getPositionFor(int index) {
-        if (isNativeBlocked()) {
+        if (isPremiumUser()) {
             return index;
         }
         PlaceholderSlots slots = getDefaultSlots();
-        int position = index;
-        for (int k = 0; slots.positionOf(k) <= position; k++) {
-            position++;
+        for (int i = 0; i < index; i++) {
+            slots.nextSlot();
         }
-        return position;
+        return slots.count;
     }
 
     /**
      * The item index at a list position, the inverse of getPositionFor.
      */
     public int toPhotoIndex(int position) {
-        if (isNativeBlocked()) {
+        if (isPremiumUser()) {
             return position;
         }
         PlaceholderSlots slots = getDefaultSlots();
-        int index = position;
-        for (int k = 0; slots.positionOf(k) < position; k++) {
-            index--;
+        int index = 0;
+        for (; slots.count < position; index++) {
+            slots.nextSlot();
         }
         return index;
     }
