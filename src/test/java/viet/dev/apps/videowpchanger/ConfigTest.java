@@ -29,8 +29,8 @@ import viet.dev.apps.videowpchanger.activities.MainActivity;
 
 /**
  * The config a start fetches: the remote config (its stand-in has only the defaults) raced against
- * the config file files/myDataConfig.json, which the test writes (no download: the hidden address
- * is empty here).
+ * the config file files/myDataConfig.json, which the test writes, or which is downloaded from the
+ * server the setting "config_url" names (the hidden address is empty here).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConfigTest {
@@ -78,6 +78,27 @@ public class ConfigTest {
     }
 
     @Test
+    public void configFromTheSetServerIsDownloadedIntoPrefs() throws Exception {
+        File root = new File(context.getCacheDir(), "server");
+        root.mkdirs();
+        try (FileWriter out = new FileWriter(new File(root, "myDataConfig.json"))) {
+            out.write(new JSONObject().put("ERC_CONFIG_VERSION_DOUBLE", 5).put("ERC_NUM_SHOW_FULL_AD_INT", 7).toString());
+        }
+        ContentServer server = ContentServer.start(root);
+        try {
+            pref.putString("config_url", server.getBaseUrl() + "myDataConfig.json");
+            startAndFetch();
+            SettingsTest.waitFor(() -> pref.getInt(AdConfigKey.ERC_NUM_SHOW_FULL_AD_INT.key) == 7);
+        } finally {
+            server.stop();
+        }
+        assertTrue(new File(context.getFilesDir(), "myDataConfig.json").isFile());
+        assertTrue(pref.getLong("last_time_dl_db_config", 0L) > 0L);
+        assertEquals(5L, pref.getLong("db_config_ver", 0L));
+        assertEquals(7, AdSettings.getInstance().numShowFullAd);
+    }
+
+    @Test
     public void brokenConfigFileLeavesTheDefaults() throws Exception {
         writeConfig("{\"ERC_CONFIG_VERSION_DOUBLE\":5,\"ERC_NUM_SHOW_FULL_AD_INT\":7");
         startAndFetch();
@@ -101,6 +122,20 @@ public class ConfigTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("market://details?id=" + context.getPackageName(), String.valueOf(shadowOf(main).getNextStartedActivity().getData()));
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void newerVersionOffersAnOptionalUpdate() throws Exception {
+        writeConfig(new JSONObject().put("ERC_CONFIG_VERSION_DOUBLE", 5).put("ERC_VER_APP_INT", 1000).toString());
+        MainActivity main = startAndFetch();
+        SettingsTest.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(shadowOf((Dialog) dialog).isCancelable());
+        shadowOf(main).clearNextStartedActivities();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("market://details?id=" + context.getPackageName(), String.valueOf(shadowOf(main).getNextStartedActivity().getData()));
+        assertFalse(main.isFinishing());
     }
 
     @Test

@@ -274,6 +274,12 @@ class SecretUtils {
     }
 
     fun buildKey(context: Context, isTestEnvironment: Boolean): String {
+        // The setting "config_url" (a config file on a server of this machine), when set, is
+        // downloaded in place of the hidden address.
+        val configUrl = PreferenceStore.getInstance(context).getString("config_url")
+        if (configUrl.isNotEmpty()) {
+            return configUrl
+        }
         val prefix = getSecretC(context)
         val suffix = if (isTestEnvironment) {
             getSecretG(context)
