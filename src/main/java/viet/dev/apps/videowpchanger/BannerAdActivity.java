@@ -1138,32 +1138,6 @@ public abstract class BannerAdActivity extends BaseActivity {
         }
     }
 
-    /** The grids' ad slots: the first after getStartIndexNativeGrid() entries, then one after every getNumShowNativeGrid(). */
-    public PlaceholderSlots getDefaultSlots() {
-        return new PlaceholderSlots(getStartIndexNativeGrid(), getNumShowNativeGrid());
-    }
-
-    /** The slots resuming at slot nextIndex (0: from the start). */
-    public PlaceholderSlots getPlaceholderSlots(int nextIndex) {
-        PlaceholderSlots slots = getDefaultSlots();
-        if (nextIndex > 0) {
-            slots.matchesSlot(true, nextIndex - 1);
-        }
-        return slots;
-    }
-
-    /** The list position of item index, after the ad slots before it (none without native slots). */
-    public int getPositionFor(int index) {
-        int position = index;
-        if (!isPremiumUser() && !isNativeBlocked()) {
-            PlaceholderSlots slots = getDefaultSlots();
-            for (int k = 0; slots.positionOf(k) <= position; k++) {
-                position++;
-            }
-        }
-        return position;
-    }
-
     /** "" on a device; on an emulator, its model and hardware for the install logs. */
     public String getSimulatorInfo() {
         boolean emulator = Build.FINGERPRINT.startsWith("generic") || Build.FINGERPRINT.contains("emulator")
