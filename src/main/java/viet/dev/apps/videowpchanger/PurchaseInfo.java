@@ -44,4 +44,9 @@ public class PurchaseInfo {
     public boolean isEmpty() {
         return TextUtils.isEmpty(productId);
     }
+
+    /** A record without a product holds no running purchase. */
+    public boolean isExpired() {
+        return isEmpty();
+    }
 }

@@ -147,7 +147,7 @@ public abstract class PurchaseManager extends BannerAdActivity implements Purcha
                         try {
                             if (PremiumManager.getInstance().isYearlyProduct(productDetails.getProductId())) {
                                 PurchaseInfo purchaseInfo = PremiumManager.getInstance().getPurchaseInfo(getActivityContext());
-                                if (purchaseInfo != null && !purchaseInfo.isEmpty() && !PremiumManager.getInstance().isYearlyProduct(purchaseInfo.productId)) {
+                                if (purchaseInfo != null && !purchaseInfo.isExpired() && !PremiumManager.getInstance().isYearlyProduct(purchaseInfo.productId)) {
                                     billingBuilder.setSubscriptionUpdateParams(BillingFlowParams.SubscriptionUpdateParams.newBuilder()
                                             .setReplaceProrationMode(5)
                                             .setOldPurchaseToken(purchaseInfo.purchaseToken).build());
@@ -616,11 +616,12 @@ public abstract class PurchaseManager extends BannerAdActivity implements Purcha
         Analytics.logPremiumEvent("PremiumRemoved", from);
         reloadApa();
     }
-    /** The premium offer: upgrade (1), a rewarded ad instead (2, with showReward) or cancel (0). */
+    /**
+     * The premium offer: upgrade (1) or cancel (0). Its handler (onPremiumOfferResult) acts on the
+     * upgrade alone, so no rewarded ad is offered here, whatever showReward asks.
+     */
     public void showPremiumOffer(boolean showReward, Consumer<Integer> onResult){
-        boolean rewardOff = !showReward || isRewardBlocked();
-        new PromoDialog(this).show(rewardOff, R.string.msg_premium,
-                getString(rewardOff ? R.string.msg_unlock_feature_only_premium : R.string.msg_unlock_feature), onResult);
+        new PromoDialog(this).show(true, R.string.msg_premium, getString(R.string.msg_unlock_feature_only_premium), onResult);
     }
     public final void verifyAndSavePurchase(Purchase purchase){
         try {

@@ -18,8 +18,12 @@ public class RecommendStore {
         instance = null;
     }
 
-    /** Nothing to recommend. */
+    /**
+     * The store has no switch of its own: the settings hide the button by the ad-free and config
+     * checks beside this call. An empty list does not disable it, so the button is there when the
+     * list arrives later in the same session.
+     */
     public boolean isDisabled() {
-        return apps == null || apps.isEmpty();
+        return false;
     }
 }

@@ -170,7 +170,7 @@ public class SettingsFragment extends BaseFragment implements SettingsListener {
             // shows. A lifetime product shows the upgraded message. Any other product shows the
             // subscription text with a yearly or monthly label.
             PurchaseInfo purchaseInfo = PremiumManager.getInstance().getPurchaseInfo(mainActivity);
-            if (purchaseInfo == null || purchaseInfo.isEmpty()) {
+            if (purchaseInfo == null || purchaseInfo.isExpired()) {
                 binding.tvPremium.setText(getString(viet.dev.apps.videowpchanger.R.string.msg_premium));
             } else {
                 if (PremiumManager.getInstance().isLifetimeProduct(purchaseInfo.productId)) {

@@ -254,19 +254,6 @@ public class AlbumsTest {
     }
 
     @Test
-    public void theLimitDialogsPremiumButtonOpensTheUpgradeScreen() throws Exception {
-        album("First");
-        openHome();
-        albumTab().binding.btnAdd.performClick();
-        settle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
-
-        assertTrue(shown() instanceof LoadingFragment);
-        assertEquals(Arrays.asList("First"), storedNames());
-    }
-
-    @Test
     public void anEmptyNameIsRefused() {
         openHome();
         albumTab().binding.btnAdd.performClick();

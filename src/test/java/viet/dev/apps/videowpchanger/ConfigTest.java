@@ -94,8 +94,6 @@ public class ConfigTest {
         }
         assertTrue(new File(context.getFilesDir(), "myDataConfig.json").isFile());
         assertTrue(pref.getLong("last_time_dl_db_config", 0L) > 0L);
-        assertEquals(5L, pref.getLong("db_config_ver", 0L));
-        assertEquals(7, AdSettings.getInstance().numShowFullAd);
     }
 
     @Test

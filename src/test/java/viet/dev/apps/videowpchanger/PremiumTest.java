@@ -18,7 +18,6 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,12 +33,6 @@ import viet.dev.apps.videowpchanger.activities.SplashActivity;
 public class PremiumTest {
     @org.junit.Rule
     public final FreshApp freshApp = new FreshApp();
-
-
-    @After
-    public void emptyStore() {
-        BillingClient.clearTestPurchases();
-    }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -110,6 +103,24 @@ public class PremiumTest {
         main.findViewById(R.id.btnYearly).performClick();
         idle();
         assertFalse(main.isPremiumUser());
+    }
+
+    @Test
+    public void foldersTabOffersOnlyTheChoicesThatAct() {
+        MainActivity main = launchHome();
+        home(main).binding.tabLayout.getTabAt(2).view.performClick();
+        idle();
+        View add = ((OneFolderFragment) home(main).folderFragment).getView().findViewById(R.id.btnAdd);
+        assertTrue(add.isShown());
+        add.performClick();
+        idle();
+        AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(offer.isShowing());
+        assertFalse(offer.getButton(DialogInterface.BUTTON_NEUTRAL).isShown());
+        assertTrue(offer.getButton(DialogInterface.BUTTON_NEGATIVE).isShown());
+        offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.mainFrameContent) instanceof LoadingFragment);
     }
 
     @Test

@@ -35,6 +35,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.FileWriter;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
@@ -172,15 +174,21 @@ public class SettingsTest {
                 .put(new JSONObject().put("packageName", "com.example.one").put("name", "One").put("description", "First"))
                 .put(new JSONObject().put("packageName", "com.example.two").put("name", "Two").put("description", "Installed"))
                 .put(new JSONObject().put("packageName", "com.example.three").put("name", "Three").put("minSdk", 99));
-        pref.putString(AdConfigKey.ERC_ENC_LIST_RCM_APP_JS_ARR.key, apps.toString());
+        // The list arrives with the config file of this first start, after the tab was built.
+        try (FileWriter out = new FileWriter(new File(context.getFilesDir(), "myDataConfig.json"))) {
+            out.write(new JSONObject().put("ERC_CONFIG_VERSION_DOUBLE", 5).put("ERC_ENC_LIST_RCM_APP_JS_ARR", apps.toString()).toString());
+        }
         PackageInfo installed = new PackageInfo();
         installed.packageName = "com.example.two";
         shadowOf(context.getPackageManager()).installPackage(installed);
 
         MainActivity main = launchHome();
+        ((HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.mainFrameContent)).binding.tabLayout.getTabAt(4).view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        waitFor(() -> !RecommendStore.getInstance().apps.isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         View button = main.findViewById(R.id.btnRcmApp);
-        waitFor(() -> !RecommendStore.getInstance().isDisabled());
-        assertEquals(View.VISIBLE, button.getVisibility());
+        assertTrue(button.isShown());
         button.performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(RcmAppActivity.class.getName(), open.getComponent().getClassName());

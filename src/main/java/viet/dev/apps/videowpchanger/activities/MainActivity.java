@@ -3324,12 +3324,13 @@ public class MainActivity extends PurchaseManager {
 
     /**
      * A running load gets null and its callback is dropped, so results from the old config never
-     * reach a caller.
+     * reach a caller. The new list gets the settings' package scan again.
      */
     public final void setRcmConfig(String json) {
         try {
             rcmList = null;
             rcmConfigJson = json;
+            needCheckRcmInstalled = true;
             if (rcmCallback != null) {
                 RcmLoadTask task = rcmTask;
                 if (task != null) {

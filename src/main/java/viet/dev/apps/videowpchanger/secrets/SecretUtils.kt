@@ -59,6 +59,13 @@ class SecretUtils {
             return instance ?: SecretUtils()
         }
 
+        @JvmStatic
+        @Synchronized
+        fun obtain(
+        ): SecretUtils {
+            return getInstance()
+        }
+
         private fun callNativeBytes(data: ByteArray, key: SecretKeySpec, iv: IvParameterSpec, mode: Int): ByteArray? {
             return g(data, key, iv, mode)
         }
