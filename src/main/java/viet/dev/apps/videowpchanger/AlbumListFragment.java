@@ -264,9 +264,9 @@ public class AlbumListFragment extends BaseFragment implements AlbumListener {
     public void onAlbumUpdated(Album album, int position, boolean needDeleteAlbum) {
         try {
             if (albumAdapter != null && albumAdapter.getItemCount() > 0) {
-                // The current album is kept at row 0, so only that row is rebound. Any other album
-                // is moved to the top unless it is being deleted.
-                if (mainActivity.isCurrentAlbum(album.id)) {
+                // A one-folder album is not listed here, so only row 0 (the former current album)
+                // is rebound. An album of this list is moved to the top unless it is being deleted.
+                if (album.isSortAlbum()) {
                     albumAdapter.notifyItemChanged(0);
                 } else {
                     if (!needDeleteAlbum) {

@@ -265,7 +265,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
     public void onAlbumUpdated(Album album, int position, boolean stepInternal) {
         try {
             if (albumAdapter != null && albumAdapter.getItemCount() > 0) {
-                if (!mainActivity.isCurrentAlbum(album.id)) {
+                if (!album.isSortAlbum()) {
                     albumAdapter.notifyItemChanged(0);
                 } else if (!stepInternal) {
                     albumAdapter.moveToTop(album, position);
