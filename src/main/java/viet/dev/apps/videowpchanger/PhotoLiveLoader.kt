@@ -47,7 +47,7 @@ class PhotoLiveLoader : MyLoader() {
             return@launch
           }
 
-          if (VideoUtils.isStoragePermissionDenied(context)){
+          if (VideoUtils.showPermissionNotification(context, false)){
             listener.ResultPhotoResult(null)
             return@launch
           }
@@ -267,7 +267,7 @@ class PhotoLiveLoader : MyLoader() {
             return@launch
           }
 
-          if (VideoUtils.isStoragePermissionDenied(context)){
+          if (VideoUtils.showPermissionNotification(context, false)){
             listener.ResultPhotoResult(null)
             return@launch
           }

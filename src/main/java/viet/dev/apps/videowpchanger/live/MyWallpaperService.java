@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.service.wallpaper.WallpaperService;
+import android.text.TextUtils;
 import android.view.SurfaceHolder;
 
 import androidx.core.content.ContextCompat;
@@ -28,6 +29,7 @@ import viet.dev.apps.videowpchanger.Album;
 import viet.dev.apps.videowpchanger.AlbumDatabase;
 import viet.dev.apps.videowpchanger.CountMetric;
 import viet.dev.apps.videowpchanger.DataFolder;
+import viet.dev.apps.videowpchanger.HomeActionEvent;
 import viet.dev.apps.videowpchanger.NetworkEvent;
 import viet.dev.apps.videowpchanger.NextPhotoEvent;
 import viet.dev.apps.videowpchanger.NextWhenCompletedEvent;
@@ -107,14 +109,20 @@ public class MyWallpaperService extends WallpaperService {
                 setActive(true);
                 scheduleNext();
             }
-            loadCurrent(false);
+            // Starts on the video the app prepared before it opened the chooser; without the
+            // storage permission the notification asks for it, and the video loads once the app
+            // has it (HomeActionEvent).
+            albumId = pref.getLong("vwp_current_id_album", -1L);
+            if (!VideoUtils.showPermissionNotification(MyWallpaperService.this, false)) {
+                currentPath = pref.getString("vwp_current_wp_info");
+            }
         }
 
         @Override
         public void onSurfaceCreated(SurfaceHolder holder) {
             super.onSurfaceCreated(holder);
             surfaceHolder = holder;
-            if (currentPath != null) {
+            if (!TextUtils.isEmpty(currentPath)) {
                 play(currentPath);
             }
         }
@@ -179,10 +187,12 @@ public class MyWallpaperService extends WallpaperService {
                     "vwp_current_wp_info", "vwp_enable_random", isNext, this);
         }
 
+        /** The album becomes current (ResultPhotoResult) only once its video loads. */
         private void switchAlbum(long id, boolean requested) {
             if (id != -1L) {
-                pref.putAll(new PreferenceEntry("vwp_current_id_album", id));
-                loadCurrent(requested);
+                this.requested = requested;
+                albumId = id;
+                loader.getDataCurrentAlbum(MyWallpaperService.this, id, dataFolder, "vwp_enable_random", this);
             }
         }
 
@@ -192,16 +202,17 @@ public class MyWallpaperService extends WallpaperService {
         }
 
         /**
-         * Stores the picked video as the current one (and, in random mode, as played) and plays
-         * it; a missing or empty pick fails and the current video stays.
+         * Stores the picked video and its album as the current ones (and, in random mode, the
+         * video as played) and plays it; a missing or empty pick fails and the current video
+         * stays. The chooser's preview plays and stores nothing.
          */
         @Override
         public void ResultPhotoResult(PhotoRequest photo) {
             boolean success = photo != null && new File(photo.path).exists();
             boolean requested = this.requested;
             try {
-                if (success) {
-                    pref.putAll(new StringParam("vwp_current_wp_info", photo.path),
+                if (success && primary) {
+                    pref.putAll(new PreferenceEntry("vwp_current_id_album", albumId), new StringParam("vwp_current_wp_info", photo.path),
                             new StringParam("vwp_current_media_info", VideoUtils.getVideoResolutionString(MyWallpaperService.this, photo.path)),
                             new CountMetric("vwp_current_id_wp", photo.id));
                     AlbumDatabase.getInstance(MyWallpaperService.this);
@@ -368,6 +379,12 @@ public class MyWallpaperService extends WallpaperService {
             requested = true;
             albumId = pref.getLong("vwp_current_id_album", -1L);
             ResultPhotoResult(new PhotoRequest(event.path, event.type));
+        }
+
+        /** The storage permission was granted in the app (Home): the video loads. */
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public void onEventMainThread(HomeActionEvent event) {
+            loadCurrent(false);
         }
 
         @Subscribe(threadMode = ThreadMode.MAIN)
