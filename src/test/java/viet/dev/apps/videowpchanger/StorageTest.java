@@ -99,17 +99,24 @@ public class StorageTest {
         return main.getSupportFragmentManager().findFragmentById(R.id.mainFrameContent);
     }
 
-    private static void tapRow(RecyclerView list, int position) {
+    private static View cell(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 4000);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void tapRow(RecyclerView list, int position) {
+        tap(cell(list, position));
     }
 
     private static void tapThumb(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
-        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.ivThumb).performClick();
+        tap(cell(list, position).findViewById(R.id.ivThumb));
+    }
+
+    /** A user taps only what is shown. */
+    private static void tap(View view) {
+        assertTrue(view.isShown());
+        view.performClick();
         idle();
     }
 
@@ -149,8 +156,7 @@ public class StorageTest {
         assertEquals(List.of("Trip", "a.mp4", "b.mp4", "c.mp4"), names(folders.folderAdapter.items));
         tapRow(folders.binding.rvFolders, 0);
         assertEquals(List.of("d.mp4"), names(folders.folderAdapter.items));
-        folders.binding.btnUp.performClick();
-        idle();
+        tap(folders.binding.btnUp);
         assertEquals(List.of("Trip", "a.mp4", "b.mp4", "c.mp4"), names(folders.folderAdapter.items));
 
         // Size ascending (5) re-sorts the tree and reopens the same folder.
@@ -158,8 +164,7 @@ public class StorageTest {
         waitFor(() -> !folders.loading);
         assertEquals(List.of("Trip", "b.mp4", "c.mp4", "a.mp4"), names(folders.folderAdapter.items));
 
-        folders.binding.btnCreateAlbum.performClick();
-        idle();
+        tap(folders.binding.btnCreateAlbum);
         Album album = main.getOtherAlbums().get(0);
         assertEquals(movies.getAbsolutePath(), album.name);
         // The cover is the first video, at index 0 of the album's videos (Trip is not one).
@@ -188,10 +193,8 @@ public class StorageTest {
         main.openAlbumEdit(made[0]);
         idle();
         EditAlbumFragment editAlbum = (EditAlbumFragment) shown(main);
-        editAlbum.binding.addButton.performClick();
-        idle();
-        editAlbum.optionsBinding.addButton.performClick();
-        idle();
+        tap(editAlbum.binding.addButton);
+        tap(editAlbum.optionsBinding.addButton);
 
         // The picker waits for the permission; the user grants it.
         ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
@@ -207,7 +210,7 @@ public class StorageTest {
         tapThumb(list, indexOf(picker.adapter.items, "a.mp4"));
         tapThumb(list, indexOf(picker.adapter.items, "c.mp4"));
         assertEquals(2, picker.selectedCount);
-        picker.b.btnAdd.performClick();
+        tap(picker.b.btnAdd);
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.msg_added_photos_to_album, 2), ShadowToast.getTextOfLatestToast());
         assertEquals(2, AlbumDatabase.PhotoDao.getPhotosByAlbum(main, made[0].id).photos.size());
@@ -225,7 +228,7 @@ public class StorageTest {
 
     // ---- rules
 
-    /** A folder's subfolder videos don't count: picking its 3 own videos checks the select-all box. */
+    /** A folder's subfolder videos don't count: picking its 3 own videos checks the select-all box. Clear keeps it. */
     @Test
     public void selectAllBoxCountsOnlyTheFoldersOwnVideos() {
         grantStorage();
@@ -240,6 +243,10 @@ public class StorageTest {
             tapThumb(list, indexOf(picker.adapter.items, name));
         }
         assertTrue(picker.b.btnSelectAll.isSelected());
+        // Cleared, select-all is still there to tap.
+        tap(picker.b.btnClear);
+        assertEquals(0, picker.selectedCount);
+        assertTrue(picker.b.btnSelectAll.isShown());
     }
 
     /** With ad slots in the grid, a path into the third folder survives a re-sort and leads back up. */
@@ -262,8 +269,7 @@ public class StorageTest {
         picker.changeSortType(6);
         waitFor(() -> !picker.isBusy);
         assertEquals(List.of("d.mp4"), names(picker.adapter.items));
-        picker.b.btnBack.performClick();
-        idle();
+        tap(picker.b.btnBack);
         assertEquals(List.of("Trip", "a.mp4", "c.mp4", "b.mp4"), names(picker.adapter.items));
     }
 
