@@ -1,6 +1,7 @@
 package viet.dev.apps.videowpchanger;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -174,6 +175,8 @@ public class StorageTest {
         EditOneFolderFragment editor = (EditOneFolderFragment) shown(main);
         waitFor(() -> editor.photoAdapter.getItemCount() == 3);
         assertEquals("b.mp4", editor.photoAdapter.getItem(0).fileName);
+        // Only the album editor wires a cell's buttons; here none shows.
+        assertFalse(cell(editor.binding.recyclerView, 0).findViewById(R.id.menuButton).isShown());
         // Name descending (2).
         editor.onSortSelected(2);
         waitFor(() -> editor.photoAdapter.getItemCount() == 3);
