@@ -1,8 +1,10 @@
 package viet.dev.apps.videowpchanger;
 
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -88,6 +90,23 @@ public abstract class BaseGridAdapter<T> extends RecyclerView.Adapter<RecyclerVi
 
     /** Called with the number of ad slots bound so far. */
     public void onActionCount(int actionCount) {
+    }
+
+    /** View type of an ad slot's cell: never a video's cell, so it has none of a video's actions. */
+    public static final int SLOT_VIEW_TYPE = 1;
+
+    /** The cell of an ad slot, a column wide: the native ad's image, a plain placeholder while none is loaded. */
+    public RecyclerView.ViewHolder createSlotHolder(ViewGroup parent) {
+        ImageView view = new ImageView(parent.getContext());
+        view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        view.setMinimumHeight(hostActivity.getScreenWidth() / SPAN_COUNT);
+        view.setBackgroundColor(ContextCompat.getColor(hostActivity, R.color.placeholder));
+        return new RecyclerView.ViewHolder(view) {
+        };
+    }
+
+    public void bindSlot(RecyclerView.ViewHolder holder, int slotIndex) {
+        ImageLoader.loadAdImage((ImageView) holder.itemView, hostActivity.getAdImage(slotIndex), imageOptions);
     }
 
     /** View type of an item; 0 unless a subclass shows several kinds. */

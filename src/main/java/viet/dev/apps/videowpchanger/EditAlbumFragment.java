@@ -1015,6 +1015,10 @@ public class EditAlbumFragment extends BaseFragment {
 
         @Override
         public void bindHolder(RecyclerView.ViewHolder holder, int position) {
+            if (holder.getItemViewType() == SLOT_VIEW_TYPE) {
+                bindSlot(holder, ((PhotoDivider) getItem(position)).slotIndex);
+                return;
+            }
             bindPhoto((PhotoViewHolder) holder, position);
         }
 
@@ -1059,6 +1063,9 @@ public class EditAlbumFragment extends BaseFragment {
 
         @Override
         public RecyclerView.ViewHolder createHolder(ViewGroup parent, int viewType) {
+            if (viewType == SLOT_VIEW_TYPE) {
+                return createSlotHolder(parent);
+            }
             // The row handlers read getAdapterPosition at click time, so they stay correct after
             // rows move or are removed.
             PhotoViewHolder holder = new PhotoViewHolder(ItemPhotoBinding.inflate(LayoutInflater.from(mainActivity), parent, false));

@@ -112,6 +112,11 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
             return (item instanceof PlaceholderItem);
         }
 
+        @Override
+        public int getViewType(MediaItem item) {
+            return isPlaceholder(item) ? SLOT_VIEW_TYPE : 0;
+        }
+
         // ===== HELPER: Kiểm tra path đã được chọn ở nơi khác chưa =====
         public final boolean isAlreadySelected(String path) {
             try {
@@ -510,7 +515,9 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
         public RecyclerView.ViewHolder createHolder(ViewGroup p, int v) {
             // Folder rows open on a tap anywhere, while photos toggle only on a tap of the
             // thumbnail.
-            if (v == 2) {
+            if (v == SLOT_VIEW_TYPE) {
+                return createSlotHolder(p);
+            } else if (v == 2) {
                 ItemFolderBinding binding = ItemFolderBinding.inflate(LayoutInflater.from(mainActivity),
                         p, false);
                 FolderViewHolder holder = new FolderViewHolder(binding);
@@ -527,7 +534,9 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
 
         @Override
         public void bindHolder(RecyclerView.ViewHolder h, int pos) {
-            if (h.getItemViewType() == 2)
+            if (h.getItemViewType() == SLOT_VIEW_TYPE)
+                bindSlot(h, ((PlaceholderItem) getItem(pos)).slotIndex);
+            else if (h.getItemViewType() == 2)
                 bindAlbumItem((FolderViewHolder) h, pos);
             else
                 bindPhotoItem((ImageViewHolder) h, pos);

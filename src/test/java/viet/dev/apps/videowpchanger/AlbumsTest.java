@@ -1,6 +1,7 @@
 package viet.dev.apps.videowpchanger;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -241,6 +242,7 @@ public class AlbumsTest {
         settle();
         EditAlbumFragment editor = (EditAlbumFragment) shown();
         assertTrue(editor.photoAdapter.items.get(2).isPlaceholder());
+        assertNull(row(editor.binding.recyclerView, 2).findViewById(R.id.setWallpaperButton));
         editor.binding.selectModeToggle.setChecked(true);
         settle();
         row(editor.binding.recyclerView, 0).findViewById(R.id.positionButton).performClick();

@@ -3545,6 +3545,10 @@ public class MainActivity extends PurchaseManager {
         }
         try {
             AdManager.getInstance().attachBanner(this, binding.llContainerAd);
+            // Like the banner, the interstitial loads at every start from the stored list; a
+            // config apply that changes the list loads it again.
+            setIntersList(getConfigString(AdConfigKey.ERC_LIST_INTERS_AD_JS_ARR));
+            reloadAdUnits(null, intersAdConfig, null, null);
         } catch (Throwable th) {
             th.printStackTrace();
         }
