@@ -141,11 +141,8 @@ public class AdsTest {
             if (pos != 6) tap(cell(list, pos).findViewById(R.id.ivThumb));
         }
         assertEquals(10, picker.selectedCount);
-        // Add is in view while videos are picked once issue 19's layout is in.
-        if (picker.b.btnAdd.isShown()) {
-            tap(picker.b.btnAdd);
-            waitFor(() -> AlbumDatabase.PhotoDao.getPhotosByAlbum(main, album[0].id).photos.stream().filter(v -> !v.isPlaceholder()).count() == 10);
-        }
+        tap(picker.b.btnAdd);
+        waitFor(() -> AlbumDatabase.PhotoDao.getPhotosByAlbum(main, album[0].id).photos.stream().filter(v -> !v.isPlaceholder()).count() == 10);
     }
 
     @Test
