@@ -180,7 +180,7 @@ public class HomeFragment extends BaseFragment {
     public void pauseMedia() {
         try {
             if (videoFragment != null) {
-                videoFragment.onLoadFailed();
+                videoFragment.onPhotosRefreshed();
             }
 
             if (settingsFragment != null) {
@@ -290,7 +290,7 @@ public class HomeFragment extends BaseFragment {
     public void release() {
         try {
             if (videoFragment != null) {
-                videoFragment.onAlbumsUpdated();
+                videoFragment.onLoadFailed();
             }
 
             if (albumFragment != null) {

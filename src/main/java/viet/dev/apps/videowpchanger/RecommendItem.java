@@ -25,7 +25,9 @@ public class RecommendItem implements Cloneable {
     /** Download sources of each data version. */
     public HashMap<Integer, ArrayList<PhotoSource>> sources;
 
+    /** The downloaded list, kept under id -1 (MainActivity.getPhotosFromCache). */
     public RecommendItem() {
+        id = -1;
     }
 
     public RecommendItem(JSONObject json) {

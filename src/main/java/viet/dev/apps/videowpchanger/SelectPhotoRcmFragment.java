@@ -114,12 +114,12 @@ public class SelectPhotoRcmFragment extends BaseFragment implements PhotoLoadLis
         // Photos already loaded are reused. If the album has photos but the per-folder name index
         // is not loaded yet, album paths load first, so items can be marked as already in the
         // album. Otherwise photos load directly.
-        if(mainActivity.getPhotoCount() > 0){
-            adapter.setItems(mainActivity.getPhotosForCurrentType());
+        if(mainActivity.getPhotoListSizeFor() > 0){
+            adapter.setItems(mainActivity.getPhotosFromCache());
         }else if(mainActivity.albumPhotoNames == null && album.photoCount > 0){
             mainActivity.loadAlbumById(album.id, this::showPhotoList);
         }else{
-            mainActivity.loadCurrentRcmPhotos(this);
+            mainActivity.loadDefaultRcmPhotos(this);
         }
     }
 
@@ -441,7 +441,7 @@ public class SelectPhotoRcmFragment extends BaseFragment implements PhotoLoadLis
             }
             loading = true;
 
-            mainActivity.loadMoreCurrentRcmPhotos(this);
+            mainActivity.loadMoreDefaultRcmPhotos(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -449,7 +449,7 @@ public class SelectPhotoRcmFragment extends BaseFragment implements PhotoLoadLis
 
     private void showPhotoList() {
         try{
-            mainActivity.loadCurrentRcmPhotos(this);
+            mainActivity.loadDefaultRcmPhotos(this);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -468,8 +468,8 @@ public class SelectPhotoRcmFragment extends BaseFragment implements PhotoLoadLis
     @Override
     public void onPhotosLoaded(ArrayList<FolderItem> result, int totalPhoto, int order) {
         try{
-            if(mainActivity.getPhotoCount() > 0 && adapter != null) {
-                adapter.setItems(mainActivity.getPhotosForCurrentType());
+            if(mainActivity.getPhotoListSizeFor() > 0 && adapter != null) {
+                adapter.setItems(mainActivity.getPhotosFromCache());
             }else{
                 binding.layoutEmpty.setVisibility(View.VISIBLE);
                 binding.layoutHeader.setVisibility(View.GONE);

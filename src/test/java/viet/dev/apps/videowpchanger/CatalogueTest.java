@@ -5,10 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.util.Base64;
@@ -23,7 +21,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -31,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import javax.crypto.Cipher;
@@ -38,12 +36,11 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 import viet.dev.apps.videowpchanger.activities.MainActivity;
-import viet.dev.apps.videowpchanger.activities.SplashActivity;
 import viet.dev.apps.videowpchanger.secrets.SecretUtils;
 
 /**
- * The recommended catalogue: a catalogue made here, served by the ContentServer stand-in, which
- * the config keys point the app at.
+ * The recommended catalogue: a catalogue made here, served by the ContentServer stand-in together
+ * with the config that names it, which the app downloads through the setting "config_url".
  */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogueTest {
@@ -71,18 +68,19 @@ public class CatalogueTest {
         write("videos/clip150.mp4", VIDEO);
         write("videos/clip149.mp4", VIDEO);
         server = ContentServer.start(root);
+        serveConfig(5, category(0, "data/nature0.json"));
+        PreferenceStore.getInstance(app).putString("config_url", server.getBaseUrl() + "config.json");
 
-        shadowOf(app.getPackageManager()).setInstallSourceInfo(app.getPackageName(), "com.android.vending", "com.android.vending");
+        // A store install, as the installer check reads it: categories past the first need it.
+        app.getPackageManager().setInstallerPackageName(app.getPackageName(), "com.android.vending");
         shadowOf(app).grantPermissions(VideoUtils.getStoragePermissions());
-        main = launch();
-        // The two config keys, set as applyFromSource sets them from a fetched config.
-        main.saveRcmInfo(new JSONArray().put(server.getBaseUrl()).toString());
-        setCategories(category(0, "data/nature0.json"));
     }
 
-    private void setCategories(String json) {
-        PreferenceStore.getInstance(main).putString(AdConfigKey.ERC_ENC_DATA_RCM_PHOTO_JS_ARR.key, json);
-        main.needRefreshRcm = true;
+    /** The config file on the server: the catalogue's address and its categories. */
+    private void serveConfig(int version, String categories) throws Exception {
+        write("config.json", new JSONObject().put("ERC_CONFIG_VERSION_DOUBLE", version)
+                .put(AdConfigKey.ERC_ENC_URL_PHOTO_RCM_INFO_JS_ARR.key, new JSONArray().put(server.getBaseUrl()).toString())
+                .put(AdConfigKey.ERC_ENC_DATA_RCM_PHOTO_JS_ARR.key, categories).toString().getBytes(StandardCharsets.UTF_8));
     }
 
     @After
@@ -118,38 +116,27 @@ public class CatalogueTest {
         return f.get(owner);
     }
 
-    private static MainActivity launch() {
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        if (shown(main) instanceof WelcomeFragment) {
-            main.findViewById(R.id.btnStart).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        return main;
+    /** Starts the app from the launcher, on Home's Videos tab. */
+    private VideoRcmFragment launch() {
+        main = SettingsTest.launchHome();
+        return (VideoRcmFragment) ((HomeFragment) shown(main)).videoFragment;
     }
 
     private static Fragment shown(MainActivity main) {
         return main.getSupportFragmentManager().findFragmentById(R.id.mainFrameContent);
     }
 
+    /** Lets the background work and the main thread's short delays run until done. */
     private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             try { Thread.sleep(50); } catch (InterruptedException e) { break; }
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(done.getAsBoolean());
     }
 
-    private void fetchAndImport() {
-        main.fetchRcmData("test");
-        waitFor(() -> AlbumDatabase.DataRcmDao.countRecords(0, 1) == ITEMS);
-        waitFor(() -> !main.rcmLoading);
-    }
-
-    private static int videos(VideoRcmFragment.RcmGridAdapter adapter) {
+    private static int videos(BaseGridAdapter<FolderItem> adapter) {
         int n = 0;
         for (int i = 0; i < adapter.getItemCount(); i++) {
             if (!adapter.getItem(i).isSlot) n++;
@@ -157,60 +144,99 @@ public class CatalogueTest {
         return n;
     }
 
-    /** Fetched and imported, then the category picked in the Videos tab: 120 videos, then all. */
+    private static String title(VideoRcmFragment videos) {
+        return videos.binding.albumTitle.getText().toString();
+    }
+
+    /**
+     * A first start: the Videos tab shows the downloaded list, empty. The config the start
+     * downloads names the catalogue; once imported, the tab moves to its category: 120 videos.
+     */
     private VideoRcmFragment browse() {
-        fetchAndImport();
-        VideoRcmFragment videos = (VideoRcmFragment) ((HomeFragment) shown(main)).videoFragment;
-        videos.binding.toggleView.performClick();
-        assertEquals(2, videos.albumAdapter.getCount());
-        assertEquals("Nature", videos.albumAdapter.getItem(1).title);
-        videos.binding.albumList.performItemClick(null, 1, 2);
-        waitFor(() -> videos.rcmAdapter.getItemCount() > 0);
-        assertEquals("Nature", videos.binding.albumTitle.getText().toString());
-        assertEquals(120, videos(videos.rcmAdapter));
+        VideoRcmFragment videos = launch();
+        assertEquals(main.getString(R.string.title_rcm_downloaded), title(videos));
+        assertTrue(videos.binding.emptyView.isShown());
+        // The start fetches its config 500 ms in.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        waitFor(() -> !main.rcmLoading && videos(videos.rcmAdapter) == 120);
+        assertEquals(ITEMS, AlbumDatabase.DataRcmDao.countRecords(0, 1));
+        assertEquals("Nature", title(videos));
+        assertFalse(videos.binding.emptyView.isShown());
         return videos;
     }
 
+    /** Opens the category list and taps a row. */
+    private static void pick(VideoRcmFragment videos, int row) {
+        assertTrue(videos.binding.toggleView.isShown());
+        videos.binding.toggleView.performClick();
+        assertTrue(videos.binding.albumList.isShown());
+        videos.binding.albumList.performItemClick(null, row, row + 1);
+    }
+
     @Test
-    public void fetchImportAndBrowseTwoPages() {
+    public void fetchImportPickAndStartAgain() throws Exception {
         VideoRcmFragment videos = browse();
         // Newest index first, addresses built from the served storage url.
         FolderItem first = videos.rcmAdapter.getItem(0);
         assertEquals("clip150.mp4", first.getFileName());
         assertEquals(server.getBaseUrl() + "videos/clip150.mp4", first.url);
 
+        // The list's rows: the downloaded list by its name, then the category; a pick changes it.
+        pick(videos, 0);
+        assertEquals(2, videos.albumAdapter.getCount());
+        assertEquals(main.getString(R.string.title_rcm_downloaded), videos.albumAdapter.getItem(0).title);
+        assertEquals("Nature", videos.albumAdapter.getItem(1).title);
+        waitFor(() -> videos.binding.emptyView.isShown());
+        assertEquals(main.getString(R.string.title_rcm_downloaded), title(videos));
+        assertEquals(0, videos.rcmAdapter.getItemCount());
+        pick(videos, 1);
+        waitFor(() -> videos(videos.rcmAdapter) == 120);
+        assertEquals("Nature", title(videos));
+
         videos.requestLoad();
         waitFor(() -> !videos.isLoading);
         assertEquals(ITEMS, videos(videos.rcmAdapter));
+
+        // A later start (a new process) shows the cached first page of the category.
+        freshApp.before();
+        VideoRcmFragment again = launch();
+        waitFor(() -> again.rcmAdapter.getItemCount() > 0);
+        assertEquals("Nature", title(again));
+        assertEquals(120, videos(again.rcmAdapter));
+        assertFalse(again.binding.emptyView.isShown());
     }
 
-    @Test
-    public void previewSaveAfterRewardAndAddToAlbum() throws Exception {
-        AlbumDatabase.getInstance(main);
-        Album album = new Album(false);
-        album.name = "Mine";
-        album.id = AlbumDatabase.AlbumDao.insertAlbum(album);
-        VideoRcmFragment videos = browse();
-        FolderItem item = videos.rcmAdapter.getItem(0);
+    /** Opens a video: it is cached in the tmp folder and played from there. */
+    private VideoDetailRcmFragment open(FolderItem item) {
         main.openVideoDetailSynced(item);
         waitFor(() -> shown(main) instanceof VideoDetailRcmFragment && ((VideoDetailRcmFragment) shown(main)).player != null);
-        VideoDetailRcmFragment detail = (VideoDetailRcmFragment) shown(main);
-        File cached = new File(main.getTmpFolderFile(), "clip150.mp4");
-        assertTrue(cached.exists());
-        assertEquals(Uri.fromFile(cached), detail.player.getCurrentMediaItem().localConfiguration.uri);
+        return (VideoDetailRcmFragment) shown(main);
+    }
 
-        // A free user saves after the rewarded ad.
+    /** A free user saves after the rewarded ad. */
+    private static void save(VideoDetailRcmFragment detail) {
         detail.runSaveFlow();
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog unlock = (AlertDialog) ShadowDialog.getLatestDialog();
         unlock.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
-        File saved = new File(main.getFolderFile(), "clip150.mp4");
         waitFor(() -> detail.videoEntity.isDownloaded());
-        assertTrue(saved.exists());
+    }
+
+    @Test
+    public void previewSaveAfterRewardAndAddToAlbum() throws Exception {
+        AlbumDatabase.getInstance(RuntimeEnvironment.getApplication());
+        Album album = new Album(false);
+        album.name = "Mine";
+        album.id = AlbumDatabase.AlbumDao.insertAlbum(album);
+        VideoDetailRcmFragment detail = open(browse().rcmAdapter.getItem(0));
+        File cached = new File(main.getTmpFolderFile(), "clip150.mp4");
+        assertTrue(cached.exists());
+        assertEquals(Uri.fromFile(cached), detail.player.getCurrentMediaItem().localConfiguration.uri);
+
+        save(detail);
+        assertTrue(new File(main.getFolderFile(), "clip150.mp4").exists());
         assertFalse(cached.exists());
         assertEquals(1, main.getTotalDownloaded());
-        RecommendItem downloadedList = new RecommendItem();
-        assertEquals("clip150.mp4", AlbumDatabase.DataRcmDao.queryItemsPaged(main, downloadedList, 120, 0).items.get(0).getFileName());
 
         detail.runAddFlow();
         shadowOf(Looper.getMainLooper()).idle();
@@ -219,55 +245,44 @@ public class CatalogueTest {
         waitFor(() -> AlbumDatabase.PhotoDao.photoExists(album.id, "clip150.mp4", main.getFolderPath()));
     }
 
+    /** The album editor's "add downloaded videos" lists the saved videos only, and adds them. */
     @Test
-    public void selectedItemsGoIntoTheAlbum() {
-        AlbumDatabase.getInstance(main);
-        Album album = new Album(false);
-        album.name = "Picked";
-        album.id = AlbumDatabase.AlbumDao.insertAlbum(album);
-        browse();
-        main.openSelectPhotoRcm(album);
-        waitFor(() -> shown(main) instanceof SelectPhotoRcmFragment);
+    public void albumEditorAddsSavedVideos() {
+        save(open(browse().rcmAdapter.getItem(0)));
+        Album[] made = new Album[1];
+        main.createAlbum("Picked", album -> made[0] = album);
+        main.openAlbumEdit(made[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+        EditAlbumFragment editor = (EditAlbumFragment) shown(main);
+        assertTrue(editor.binding.addButton.isShown());
+        editor.binding.addButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(editor.optionsBinding.recommendButton.isShown());
+        editor.optionsBinding.recommendButton.performClick();
+        waitFor(() -> shown(main) instanceof SelectPhotoRcmFragment && ((SelectPhotoRcmFragment) shown(main)).adapter.getItemCount() > 0);
         SelectPhotoRcmFragment select = (SelectPhotoRcmFragment) shown(main);
-        waitFor(() -> select.adapter.getItemCount() > 0);
-        select.startLoad();
-        waitFor(() -> !select.loading);
-        assertEquals(ITEMS, countVideos(select.adapter));
-        select.binding.rvPhotos.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        select.binding.rvPhotos.layout(0, 0, 1080, 1920);
-        int second = select.adapter.getItem(1).isSlot ? 2 : 1;
-        tap(select, 0);
-        tap(select, second);
-        assertEquals(2, select.adapter.getSelectedCount());
-        String secondName = select.adapter.getItem(second).getFileName();
+        assertEquals(1, videos(select.adapter));
+        int saved = select.adapter.getItem(0).isSlot ? 1 : 0;
+        assertEquals("clip150.mp4", select.adapter.getItem(saved).getFileName());
+        waitFor(() -> select.binding.rvPhotos.findViewHolderForAdapterPosition(saved) != null);
+        View cell = ((PhotoItemBinding) ((PhotoViewHolder) select.binding.rvPhotos.findViewHolderForAdapterPosition(saved)).binding).ivPhoto;
+        assertTrue(cell.isShown());
+        cell.performClick();
+        assertEquals(1, select.adapter.getSelectedCount());
 
         select.binding.btnAdd.performClick();
-        waitFor(() -> AlbumDatabase.PhotoDao.photoExists(album.id, secondName, main.getFolderPath()));
-        assertTrue(AlbumDatabase.PhotoDao.photoExists(album.id, "clip150.mp4", main.getFolderPath()));
-        Album stored = AlbumDatabase.AlbumDao.getAlbum(album.id);
-        assertEquals(2, stored.photoCount);
-        assertEquals(0, stored.currentIndex);
-    }
-
-    private static void tap(SelectPhotoRcmFragment select, int position) {
-        ((PhotoItemBinding) ((PhotoViewHolder) select.binding.rvPhotos.findViewHolderForAdapterPosition(position)).binding).ivPhoto.performClick();
-    }
-
-    private static int countVideos(SelectPhotoRcmFragment.PhotoRcmAdapter adapter) {
-        int n = 0;
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            if (!adapter.getItem(i).isSlot) n++;
-        }
-        return n;
+        waitFor(() -> AlbumDatabase.PhotoDao.photoExists(made[0].id, "clip150.mp4", main.getFolderPath()));
+        assertEquals(1, AlbumDatabase.AlbumDao.getAlbum(made[0].id).photoCount);
     }
 
     @Test
     public void failedDownloadLeavesTheCatalogueAsItWas() throws Exception {
         browse();
-        // The config moves the category to version 1, whose data file is not on the server.
-        setCategories(category(1, "data/nature1.json"));
-        main.fetchRcmData("test");
-        waitFor(() -> !main.rcmLoading);
+        // The next config moves the category to version 1, whose data file is not on the server.
+        serveConfig(6, category(1, "data/nature1.json"));
+        main.fetchDbConfig(true);
+        waitFor(() -> PreferenceStore.getInstance(main).getLong("db_config_ver", 0L) == 6);
+        waitFor(() -> !main.needRefreshRcm && !main.rcmLoading);
         assertEquals(ITEMS, AlbumDatabase.DataRcmDao.countRecords(0, 1));
         assertEquals(0, main.getAllRecommendItems().get(1).currentVersion);
         assertEquals(120, AlbumDatabase.DataRcmDao.queryItemsPaged(main, main.getAllRecommendItems().get(1), 120, 0).items.size());

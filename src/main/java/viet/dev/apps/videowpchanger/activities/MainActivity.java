@@ -3311,6 +3311,7 @@ public class MainActivity extends PurchaseManager {
      * used. lastRcmAlbumId records the id picked here.
      */
     public final void initRcm() {
+        emptyRecommendItem.title = getString(viet.dev.apps.videowpchanger.R.string.title_rcm_downloaded);
         getPhotoUrlHelper().load(this);
         getAllRecommendItems();
         if (MyApplication.isNetworkAvailable() && allRecommendItems.size() > 1) {
