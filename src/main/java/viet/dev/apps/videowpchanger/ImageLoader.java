@@ -2,6 +2,8 @@ package viet.dev.apps.videowpchanger;
 
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -41,7 +43,7 @@ public class ImageLoader {
         request(view, model, options).override(size).into(view);
     }
 
-    /** onResult (may be null) is told whether the image loaded. */
+    /** onResult (may be null) is told whether the image loaded, after Glide's callback, so it may start another load. */
     public static void load(ImageView view, Object model, RequestOptions options, Function1<Boolean, Unit> onResult) {
         request(view, model, options).listener(listener(onResult)).into(view);
     }
@@ -71,13 +73,13 @@ public class ImageLoader {
         return new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, @Nullable Object model, @NonNull Target<Drawable> target, boolean isFirstResource) {
-                onResult.invoke(false);
+                new Handler(Looper.getMainLooper()).post(() -> onResult.invoke(false));
                 return false;
             }
 
             @Override
             public boolean onResourceReady(@NonNull Drawable resource, @NonNull Object model, Target<Drawable> target, @NonNull DataSource dataSource, boolean isFirstResource) {
-                onResult.invoke(true);
+                new Handler(Looper.getMainLooper()).post(() -> onResult.invoke(true));
                 return false;
             }
         };
