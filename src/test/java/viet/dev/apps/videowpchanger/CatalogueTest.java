@@ -236,7 +236,7 @@ public class CatalogueTest {
         save(detail);
         assertTrue(new File(main.getFolderFile(), "clip150.mp4").exists());
         assertFalse(cached.exists());
-        assertEquals(1, main.getTotalDownloaded());
+        waitFor(() -> main.getTotalDownloaded() == 1);
 
         detail.runAddFlow();
         shadowOf(Looper.getMainLooper()).idle();
