@@ -5,6 +5,8 @@ import android.content.Context;
 public abstract class MediaPlayerFactory {
 
     public static VideoPlayer createPlayer(Context context, CacheConfig caching, PlaybackConfig playback, PlayerListener listener) {
-        return new DefaultVideoPlayer(context, caching, playback);
+        VideoPlayer player = new DefaultVideoPlayer(context, caching, playback);
+        player.addListener(listener);
+        return player;
     }
 }

@@ -13,7 +13,7 @@ public final class OpusUtil {
    */
   public static int getPageSamples(ByteBuffer data) {
     // the first packet follows the 27-byte page header and its segment table.
-    int index = data.get(26) + 27;
+    int index = (data.get(26) & 0xFF) + 27;
     long frameCount = getPacketFrameCount(data.get(index),
       data.limit() > 1 ? data.get(index + 1) : 0);
     // Converts microseconds to 48 kHz samples, e.g. 20000 µs gives 960.
