@@ -263,8 +263,8 @@ public class EditScheduleFragment extends BaseFragment implements FragmentCallba
         try {
             showLoading(getString(R.string.msg_saving_schedule_data), false);
             // call() returns -2 when refreshDate rejects the date and -3 when a persistent
-            // schedule needs premium. Both checks come before the write, and onSaved turns the
-            // code into a message.
+            // schedule needs premium. Both checks come before the write; -1 means the write
+            // failed. onSaved turns the code into a message.
             runAsync(new AsyncCallable<Integer>() {
                 @Override
                 public Integer runInBackground() {
@@ -281,17 +281,21 @@ public class EditScheduleFragment extends BaseFragment implements FragmentCallba
                         if (schedule.isPersistent() && !mainActivity.isPremiumUser()) return -3;
                         // Save
                         AlbumDatabase.getInstance(mainActivity);
+                        // The new row id, or the count of updated rows: 0 or -1 means nothing was
+                        // written.
+                        long saved;
                         if (schedule.scheduleId != -1) {
-                            ((AlbumDatabase.ScheduleDao) null).updateSchedule(mainActivity, schedule);
+                            saved = ((AlbumDatabase.ScheduleDao) null).updateSchedule(mainActivity, schedule);
                         } else {
-                            ((AlbumDatabase.ScheduleDao) null).insertSchedule(mainActivity, schedule);
+                            saved = ((AlbumDatabase.ScheduleDao) null).insertSchedule(mainActivity, schedule);
                         }
+                        if (saved <= 0) return -1;
                         Analytics.logEventWithOptionalSuffix("EditSchedule",
                                 true, false, new AnalyticsEvent("OtherActions", schedule.toKey(false, false)));
                         return 0;
                     } catch (Throwable e){
                         e.printStackTrace();
-                        return 0;
+                        return -1;
                     }
                 }
                 @Override
@@ -357,7 +361,8 @@ public class EditScheduleFragment extends BaseFragment implements FragmentCallba
 
     public final void populateWheels(){
         try {
-            // The hour and minute lists are filled only once per fragment.
+            // The hour and minute lists are filled only once per fragment; each new view's wheels
+            // get them.
             if (hours.isEmpty() || minutes.isEmpty()) {
                 String hour;
                 hours.clear();
@@ -369,11 +374,11 @@ public class EditScheduleFragment extends BaseFragment implements FragmentCallba
                     if (i < 24) hours.add(hour);
                     minutes.add(hour);
                 }
-                binding.hourWheel.setData(hours);
-                binding.minuteWheel.setData(minutes);
-                binding.hourWheel.setSelectedItemPosition(schedule.hour, false);
-                binding.minuteWheel.setSelectedItemPosition(schedule.minute, false);
             }
+            binding.hourWheel.setData(hours);
+            binding.minuteWheel.setData(minutes);
+            binding.hourWheel.setSelectedItemPosition(schedule.hour, false);
+            binding.minuteWheel.setSelectedItemPosition(schedule.minute, false);
         } catch (Throwable e){
             e.printStackTrace();
         }
@@ -451,6 +456,7 @@ public class EditScheduleFragment extends BaseFragment implements FragmentCallba
             if (hasNoAlbums()) {
                 binding.rdAllAlbums.setChecked(true);
                 showToast(R.string.msg_schedule_create_album_first);
+                return;
             } else if (!schedule.isActive()){
                 // This check fires onSourceChanged, which sets album mode and calls back here.
                 // Returning avoids showing the picker twice.
@@ -524,6 +530,9 @@ public class EditScheduleFragment extends BaseFragment implements FragmentCallba
                 binding.tvSummary.setText(schedule.summary);
             } else if(resultCode == -3){
                 mainActivity.requestPremium(false, false, "EdSchedule");
+            } else if (resultCode == -1) {
+                // Nothing was saved: the editor stays open for another try.
+                showToast(R.string.msg_has_error);
             }else{
                 mainActivity.showNotice(2, getString(R.string.msg_save_schedule_data_success), this::closeScreen);
             }

@@ -2,6 +2,7 @@ package viet.dev.apps.videowpchanger;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -140,6 +142,25 @@ public class SchedulesTest {
         idle();
         assertEquals(1, stored(main).size());
         assertEquals(1, scheduleTab(main).schedules.size());
+    }
+
+    /** A save the database refuses keeps the editor open with an error instead of the success notice. */
+    @Test
+    public void aRefusedSaveKeepsTheEditorOpen() {
+        MainActivity[] out = new MainActivity[1];
+        ScheduleFragment tab = openScheduleTab(out);
+        MainActivity main = out[0];
+        AlbumDatabase.getDatabase().execSQL("CREATE TRIGGER refuse BEFORE INSERT ON tblSchedule BEGIN SELECT RAISE(ABORT, 'full'); END");
+        assertTrue(tab.binding.btnAdd.isShown());
+        tab.binding.btnAdd.performClick();
+        idle();
+        EditScheduleFragment edit = (EditScheduleFragment) shown(main);
+        assertTrue(edit.binding.btnSave.isShown());
+        edit.binding.btnSave.performClick();
+        idle();
+        assertSame(edit, shown(main));
+        assertEquals(main.getString(R.string.msg_has_error), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, stored(main).size());
     }
 
     @Test
