@@ -1226,11 +1226,12 @@ public class AlbumDatabase {
                             // wrap from 0 up to the pick. Each missing file met is marked
                             // installed so later picks pass over it. With five entries and a pick
                             // of 3, the order is 3, 4, 0, 1, 2.
+                            SQLiteStatement markInstalledStmt = null;
                             try {
                                 getDatabase().beginTransaction();
                                 // One compiled statement is rebound for every mark inside this
                                 // transaction.
-                                SQLiteStatement markInstalledStmt = PhotoDao.compileMarkInstalled();
+                                markInstalledStmt = PhotoDao.compileMarkInstalled();
                                 PhotoDao.bindMarkInstalled(idAlbum, res.id, markInstalledStmt);
                                 for (i = randomIndex + 1; i < list.size(); i++) {
                                     PhotoSource next = (PhotoSource) list.get(i);
@@ -1254,6 +1255,7 @@ public class AlbumDatabase {
                             } catch (Throwable e) {
                                 e.printStackTrace();
                             } finally {
+                                if (markInstalledStmt != null) markInstalledStmt.close();
                                 database.endTransaction();
                             }
                             return new PhotoRequest(res.path, res.index);

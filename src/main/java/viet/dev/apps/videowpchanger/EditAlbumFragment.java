@@ -176,8 +176,9 @@ public class EditAlbumFragment extends BaseFragment {
 
     private void onRenameConfirm(View v) {
         try {
-            // An empty name is rejected with a toast and the dialog stays open.
-            if (renameBinding.edtName.length() <= 0) {
+            // An empty name, or one of spaces only, is rejected with a toast and the dialog stays
+            // open.
+            if (renameBinding.edtName.getText().toString().trim().isEmpty()) {
                 showToast(R.string.empty_album_name);
                 return;
             }
@@ -788,6 +789,10 @@ public class EditAlbumFragment extends BaseFragment {
             if (actionPopup != null && actionPopup.isShowing()) {
                 actionPopup.dismiss();
                 actionPopup = null;
+            }
+            if (positionDialog != null && positionDialog.isShowing()) {
+                positionDialog.dismiss();
+                positionDialog = null;
             }
             if (handler != null) handler.removeCallbacksAndMessages(null);
         } catch (Throwable e) {

@@ -201,10 +201,12 @@ public class SelectFolderFragment extends BaseFragment implements ConfigCallback
                 // Captured before showFolder replaces the items, so the parent's scroll position
                 // is what gets saved.
                 ScrollState state = new ScrollState(index);
-                scrollStack.add(state);
 
                 MediaItem mediaItem = getItem(index);
                 AdResult folder = (AdResult) mediaItem;
+                // Pushed once the row is known to be a folder, so a stale tap leaves the path as
+                // it was.
+                scrollStack.add(state);
                 showFolder(folder.getChildren(), folder, 0, 0);
             } catch (Exception ex) {
                 ex.printStackTrace();

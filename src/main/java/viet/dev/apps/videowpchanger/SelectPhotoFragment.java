@@ -211,8 +211,9 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
 
         public final void enterAlbum(int pos) {
             try {
-                pathStack.add(new PathEntry(pos));
+                PathEntry entry = new PathEntry(pos);
                 AdResult hf = (AdResult) getItem(pos);
+                pathStack.add(entry);
                 bindAlbum(hf.getChildren(), hf.getPath(), hf.getMediaCount(), 0, 0);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -673,6 +674,9 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
         try {
             showLoading(getString(R.string.msg_loading), false);
             runAsync(new AsyncCallable<Void>() {
+                // Set when the inserts are rolled back; the notice then reports the failure.
+                private boolean failed;
+
                 @Override
                 public Void runInBackground() {
                     try {
@@ -683,11 +687,15 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
 
                             Iterator<String> iterator = selectionMap.keySet().iterator();
                             int sequence = -1;
+                            // Restored if the transaction fails, so the album row keeps its values.
+                            final int oldCount = album.photoCount, oldIndex = album.currentIndex;
+                            final String oldPath = album.currentPath;
+                            SQLiteStatement statement = null;
                             try {
                                 // Bắt đầu transaction MỘT LẦN duy nhất
                                 AlbumDatabase.getInstance(mainActivity);
                                 AlbumDatabase.getDatabase().beginTransaction();
-                                SQLiteStatement statement = AlbumDatabase.PhotoDao.compileInsertPhoto();
+                                statement = AlbumDatabase.PhotoDao.compileInsertPhoto();
                                 ArrayList<AlbumItem> albumItems = mainActivity.getPhotoItems();
                                 if (albumItems == null)
                                     albumItems = new ArrayList<>();
@@ -820,11 +828,19 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
                                 AlbumDatabase.getDatabase().setTransactionSuccessful();
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                // The inserts are rolled back: the album keeps its count and
+                                // cover, and its lists (changed in place) are read again.
+                                album.photoCount = oldCount;
+                                album.currentIndex = oldIndex;
+                                album.currentPath = oldPath;
+                                mainActivity.setPhotoLists(null, null);
+                                failed = true;
                             } finally {
+                                if (statement != null) statement.close();
                                 AlbumDatabase.getDatabase().endTransaction();
                             }
                             // Album metadata (photo count, cover) is written after the transaction
-                            // has been closed.
+                            // has been closed, with the restored values after a rollback.
                             AlbumDatabase.AlbumDao.updateAlbumMeta(album);
                         }
                     } catch (Throwable e) {
@@ -838,7 +854,11 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
                 public void onResult(Void result) {
                     hideLoading();
                     try {
-
+                        if (failed) {
+                            showToast(R.string.msg_has_error);
+                            cancelAndExit();
+                            return;
+                        }
                         // selectedCount is not reset by the insert, so it still holds the number
                         // just chosen for the event and the message.
                         Analytics.logCustomEvent(new CountEvent("CountSelect", selectedCount),
@@ -986,10 +1006,13 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
                 this.pathStack.clear();
                 AdResult folder = null;
                 ArrayList<MediaItem> items = mainActivity.getAdResult().getChildren();
+                // The re-sorted root is the list that restoreAlbumPath walks the path over.
+                this.adapter.sourceItems = items;
                 // Each saved id is looked up among the folders of the current level. An id that
                 // isn't found returns false, so the caller falls back to the root.
                 for (int dirId : pendingPath) {
                     int index = 0;
+                    folder = null;
                     for (MediaItem item : items) {
                         if (item instanceof AdResult) {
                             if (item.getId() == dirId) {

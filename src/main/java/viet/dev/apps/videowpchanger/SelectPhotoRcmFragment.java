@@ -137,6 +137,9 @@ public class SelectPhotoRcmFragment extends BaseFragment implements PhotoLoadLis
             showLoading(getString(R.string.msg_loading), false);
 
             runAsync(new AsyncCallable<Void>() {
+                // Set when the inserts are rolled back; the notice then reports the failure.
+                private boolean failed;
+
                 private void finishWithResult() {
                     try {
                         // Runs after doInBackground, so photoCount already includes the added
@@ -155,12 +158,16 @@ public class SelectPhotoRcmFragment extends BaseFragment implements PhotoLoadLis
                         int countSelect = adapter.getSelectedCount();
                         // thuc hien them photo vao album
                         Iterator<Integer> it = adapter.selectedIterator();
+                        // Restored if the transaction fails, so the album row keeps its values.
+                        final int oldCount = album.photoCount, oldIndex = album.currentIndex;
+                        final String oldPath = album.currentPath;
 
+                        SQLiteStatement statement = null;
                         try {
                             AlbumDatabase.getInstance(mainActivity);
                             AlbumDatabase.getDatabase().beginTransaction();
 
-                            SQLiteStatement statement = AlbumDatabase.PhotoDao.compileInsertPhoto();
+                            statement = AlbumDatabase.PhotoDao.compileInsertPhoto();
                             ArrayList<AlbumItem> items = mainActivity.getPhotoItems();
                             if(items == null){
                                 items = new ArrayList<>();
@@ -280,12 +287,20 @@ public class SelectPhotoRcmFragment extends BaseFragment implements PhotoLoadLis
                             AlbumDatabase.getDatabase().setTransactionSuccessful();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            // The inserts are rolled back: the album keeps its count and cover,
+                            // and its lists (changed in place) are read again from the database.
+                            album.photoCount = oldCount;
+                            album.currentIndex = oldIndex;
+                            album.currentPath = oldPath;
+                            mainActivity.setPhotoLists(null, null);
+                            failed = true;
                         } finally {
+                            if (statement != null) statement.close();
                             AlbumDatabase.getDatabase().endTransaction();
                         }
 
-                        // Runs outside the transaction, so the album row is updated even when the
-                        // inserts were rolled back.
+                        // Runs after the transaction; after a rollback it writes the restored
+                        // values.
                         AlbumDatabase.AlbumDao.updateAlbumMeta(album);
 
                         Analytics.logCustomEvent(new CountEvent("CountSelect", countSelect), new CountEvent("PhotoInAlbum", album.photoCount), new AnalyticsEvent("AlbumInfo", album.name + ":" + album.photoCount));
@@ -300,6 +315,11 @@ public class SelectPhotoRcmFragment extends BaseFragment implements PhotoLoadLis
                 public void onResult(Void result) {
                     hideLoading();
                     try {
+                        if (failed) {
+                            showToast(R.string.msg_has_error);
+                            cancelSelection();
+                            return;
+                        }
                         // finishWithResult runs as the notice callback, so the result is sent only
                         // after the notice.
                         mainActivity.showNotice(5,
@@ -527,6 +547,9 @@ public class SelectPhotoRcmFragment extends BaseFragment implements PhotoLoadLis
                     R.string.format_selected_photo,
                     adapter.getSelectedCount()
             ));
+        } else {
+            // The header shows again with the album's count, as when the screen opened.
+            binding.tvSubtitle.setText(getString(R.string.format_num_photo_album, album.photoCount));
         }
     }
 

@@ -274,6 +274,11 @@ public class StorageTest {
         assertEquals(List.of("d.mp4"), names(picker.adapter.items));
         tap(picker.b.btnBack);
         assertEquals(List.of("Trip", "a.mp4", "c.mp4", "b.mp4"), names(picker.adapter.items));
+        // Re-sorted by name descending inside Movies, back shows the root in the new order.
+        picker.changeSortType(2);
+        waitFor(() -> !picker.isBusy);
+        tap(picker.b.btnBack);
+        assertEquals(List.of("Movies", "DCIM", "Clips"), names(picker.adapter.items));
     }
 
     private static Album albumNamed(MainActivity main, String name) {
