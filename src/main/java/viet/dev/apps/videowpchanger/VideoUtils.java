@@ -215,14 +215,17 @@ public class VideoUtils {
                     th.printStackTrace();
                 }
                 OutputStream out = new FileOutputStream(tempFile);
-                int bytesRead = 0;
-                byte[] buffer = new byte[bufferSize];
-                while ((bytesRead = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, bytesRead);
+                try {
+                    int bytesRead = 0;
+                    byte[] buffer = new byte[bufferSize];
+                    while ((bytesRead = in.read(buffer)) != -1) {
+                        out.write(buffer, 0, bytesRead);
+                    }
+                    out.flush();
+                } finally {
+                    out.close();
+                    in.close();
                 }
-                out.flush();
-                out.close();
-                in.close();
 
                 if (tempFile.exists()) {
                     File file = new File(dstPath, dstName);
@@ -521,7 +524,13 @@ public class VideoUtils {
     public static int[] extractVideoResolution(Context context, Uri sourceUri) {
         try {
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            retriever.setDataSource(context, sourceUri);
+            try {
+                retriever.setDataSource(context, sourceUri);
+            } catch (RuntimeException e) {
+                // A file it can't read still frees the retriever.
+                retriever.release();
+                throw e;
+            }
             // A missing metadata value makes parseInt throw, so the method returns null.
             String rotationMetadata = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
             String widthMetadata = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);

@@ -202,17 +202,19 @@ public class EditLocalConfigActivity extends Activity {
                             // charset.
                             InputStream in = new ByteArrayInputStream(remoteConfig.toString().getBytes());
                             OutputStream out = new FileOutputStream(config);
+                            try {
+                                byte[] buffer = new byte[1024];
+                                int length;
+                                // copy the file content in bytes
+                                while ((length = in.read(buffer)) != -1) {
+                                    out.write(buffer, 0, length);
+                                }
 
-                            byte[] buffer = new byte[1024];
-                            int length;
-                            // copy the file content in bytes
-                            while ((length = in.read(buffer)) != -1) {
-                                out.write(buffer, 0, length);
+                                out.flush();
+                            } finally {
+                                out.close();
+                                in.close();
                             }
-
-                            out.flush();
-                            out.close();
-                            in.close();
                             return true;
                         }
                     } catch (Exception e) {

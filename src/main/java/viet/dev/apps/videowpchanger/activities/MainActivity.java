@@ -2567,7 +2567,7 @@ public class MainActivity extends PurchaseManager {
             }
             return "Below10h";
         }
-        long minutes = seconds % 3600L / 60L;
+        long minutes = seconds / 60L;
         if (minutes > 1L) {
             if (minutes >= 30L) {
                 return "Above30m";
