@@ -2,7 +2,7 @@ package viet.dev.apps.videowpchanger;
 
 /** Receives the wallpaper-side picks of PhotoLiveLoader. */
 public interface PhotoLiveListener {
-    void ResultPhotoResult(PhotoRequest photo);
+    void onPhotoResult(PhotoRequest photo);
 
-    void ResultFolderResult(DataFolder folder);
+    void onFolderResult(DataFolder folder);
 }

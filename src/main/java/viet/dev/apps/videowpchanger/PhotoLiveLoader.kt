@@ -19,7 +19,7 @@ import kotlin.math.max
 class PhotoLiveLoader : MyLoader() {
 
   /**
-   * Reports the album's current entry. Each exit path calls ResultPhotoResult, with null on a
+   * Reports the album's current entry. Each exit path calls onPhotoResult, with null on a
    * missing album, folder or file, or on error.
    */
   fun getDataCurrentAlbum(context: Context, idAlbum: Long, oldDataFolder: DataFolder?, keyPrefEnableRandom: String, listener: PhotoLiveListener){
@@ -31,7 +31,7 @@ class PhotoLiveLoader : MyLoader() {
           AlbumDatabase.getInstance(context)
           val album = AlbumDatabase.AlbumDao.getAlbum(idAlbum)
           if (album == null){
-            listener.ResultPhotoResult(null)
+            listener.onPhotoResult(null)
             return@launch
           }
           val vwpPref = PreferenceStore.getInstance(context)
@@ -43,19 +43,19 @@ class PhotoLiveLoader : MyLoader() {
             if (vwpPref.getBoolean(keyPrefEnableRandom)){
               AlbumDatabase.PhotoDao.clearInstalled(idAlbum)
             }
-            listener.ResultPhotoResult(dataPhoto)
+            listener.onPhotoResult(dataPhoto)
             return@launch
           }
 
           if (VideoUtils.showPermissionNotification(context, false)){
-            listener.ResultPhotoResult(null)
+            listener.onPhotoResult(null)
             return@launch
           }
           //chọn 1 file trong thư mục file lưu ở thư mục photo của máy theo ID
           val folderPhoto = album.name
           val fFolder = File(folderPhoto)
           if (!fFolder.exists()){
-            listener.ResultPhotoResult(null)
+            listener.onPhotoResult(null)
             return@launch
           }
           var dataFolder : DataFolder? = null
@@ -71,28 +71,28 @@ class PhotoLiveLoader : MyLoader() {
             // The listener is told about the reused folder only when its group size matches, but
             // the folder is still used below either way.
             if (dataFolder.matchesGroupSize(album.sortType)){
-              listener.ResultFolderResult(dataFolder)
+              listener.onFolderResult(dataFolder)
             }
           }
           else {
             //quét lại toàn bộ ảnh trong folder
             var dfData: DataFolder? = null
             // A failed scan is only logged. dfData stays null, so the listener receives
-            // ResultFolderResult(null) before the empty check returns.
+            // onFolderResult(null) before the empty check returns.
             try {
               val deferredGetData = getDataOneFolderAsync(folderPhoto, fFolder, album.sortType, this, "getUrlRandomOneFolder2")
               dfData = deferredGetData.await()
             } catch (e: Throwable) {
               e.printStackTrace()
             }
-            listener.ResultFolderResult(dfData)
+            listener.onFolderResult(dfData)
             dataFolder = dfData
           }
           // With nothing to pick, the installed-name list is cleared so it cannot refer to stale
           // names.
           if (dataFolder ==null || dataFolder.listFile.isEmpty()) {
             vwpPref.putString("vwp_one_folder_installed", "")
-            listener.ResultPhotoResult(null)
+            listener.onPhotoResult(null)
             return@launch
           }
 
@@ -117,17 +117,17 @@ class PhotoLiveLoader : MyLoader() {
             // sortType is non-zero.
             dataPhoto = AlbumDatabase.PhotoDao.newPhotoRef(folderPhoto, dataFolder.listFile[0].name, dataFolder.listFile[0].pos)
           }
-          listener.ResultPhotoResult(dataPhoto)
+          listener.onPhotoResult(dataPhoto)
           return@launch
         } catch (e: Throwable) {
           e.printStackTrace()
         }
-        listener.ResultPhotoResult(null)
+        listener.onPhotoResult(null)
       }
     } catch (e: Throwable) {
       e.printStackTrace()
       // Covers a failure to launch the coroutine itself.
-      listener.ResultPhotoResult(null)
+      listener.onPhotoResult(null)
     }
   }
 
@@ -234,7 +234,7 @@ class PhotoLiveLoader : MyLoader() {
           AlbumDatabase.getInstance(context)
           val album = AlbumDatabase.AlbumDao.getAlbum(idAlbum)
           if (album == null){
-            listener.ResultPhotoResult(null)
+            listener.onPhotoResult(null)
             return@launch
           }
           if (album.name.isNullOrEmpty()){
@@ -263,19 +263,19 @@ class PhotoLiveLoader : MyLoader() {
               }
               dataPhoto = AlbumDatabase.PhotoDao.findNeighborPhoto(idAlbum, nextIndex, isNext)
             }
-            listener.ResultPhotoResult(dataPhoto)
+            listener.onPhotoResult(dataPhoto)
             return@launch
           }
 
           if (VideoUtils.showPermissionNotification(context, false)){
-            listener.ResultPhotoResult(null)
+            listener.onPhotoResult(null)
             return@launch
           }
           //chọn 1 file trong thư mục file lưu ở thư mục photo của máy theo ID
           val folderPhoto = album.name
           val fFolder = File(folderPhoto)
           if (!fFolder.exists()){
-            listener.ResultPhotoResult(null)
+            listener.onPhotoResult(null)
             return@launch
           }
           var dataFolder : DataFolder? = null
@@ -289,7 +289,7 @@ class PhotoLiveLoader : MyLoader() {
 
           if (dataFolder != null){
             if (dataFolder.matchesGroupSize(album.sortType)){
-              listener.ResultFolderResult(dataFolder)
+              listener.onFolderResult(dataFolder)
             }
           }
           else {
@@ -301,12 +301,12 @@ class PhotoLiveLoader : MyLoader() {
             } catch (e: Throwable) {
               e.printStackTrace()
             }
-            listener.ResultFolderResult(dfData)
+            listener.onFolderResult(dfData)
             dataFolder = dfData
           }
           if (dataFolder ==null || dataFolder.listFile.isEmpty()) {
             pref.putString("vwp_one_folder_installed", "")
-            listener.ResultPhotoResult(null)
+            listener.onPhotoResult(null)
             return@launch
           }
 
@@ -366,14 +366,14 @@ class PhotoLiveLoader : MyLoader() {
             }
 
             val dataPhoto = AlbumDatabase.PhotoDao.newPhotoRef(folderPhoto, fileEntity.name, fileEntity.pos)
-            listener.ResultPhotoResult(dataPhoto)
+            listener.onPhotoResult(dataPhoto)
             return@launch
           }
 
           if (dataFolder.listFile.size == 1){
             val file = dataFolder.listFile[0]
             val dataPhoto = AlbumDatabase.PhotoDao.newPhotoRef(folderPhoto, file.name, file.pos)
-            listener.ResultPhotoResult(dataPhoto)
+            listener.onPhotoResult(dataPhoto)
             return@launch
           }
 
@@ -416,7 +416,7 @@ class PhotoLiveLoader : MyLoader() {
                   }
                   val nextFile = dataFolder.listFile[nextPos]
                   val dataPhoto = AlbumDatabase.PhotoDao.newPhotoRef(folderPhoto, nextFile.name, nextFile.pos)
-                  listener.ResultPhotoResult(dataPhoto)
+                  listener.onPhotoResult(dataPhoto)
                   return@launch
                 }
               }
@@ -425,17 +425,17 @@ class PhotoLiveLoader : MyLoader() {
           //if not find current photo, use the first photo of album
           val firstPhoto = dataFolder.listFile[0]
           val dataPhoto = AlbumDatabase.PhotoDao.newPhotoRef(folderPhoto, firstPhoto.name, firstPhoto.pos)
-          listener.ResultPhotoResult(dataPhoto)
+          listener.onPhotoResult(dataPhoto)
           return@launch
         } catch (e: Throwable) {
           e.printStackTrace()
         }
         // Reached only after the body above has thrown.
-        listener.ResultPhotoResult(null)
+        listener.onPhotoResult(null)
       }
     } catch (e: Throwable) {
       e.printStackTrace()
-      listener.ResultPhotoResult(null)
+      listener.onPhotoResult(null)
     }
   }
 

@@ -187,7 +187,7 @@ public class MyWallpaperService extends WallpaperService {
                     "vwp_current_wp_info", "vwp_enable_random", isNext, this);
         }
 
-        /** The album becomes current (ResultPhotoResult) only once its video loads. */
+        /** The album becomes current (onPhotoResult) only once its video loads. */
         private void switchAlbum(long id, boolean requested) {
             if (id != -1L) {
                 this.requested = requested;
@@ -197,7 +197,7 @@ public class MyWallpaperService extends WallpaperService {
         }
 
         @Override
-        public void ResultFolderResult(DataFolder folder) {
+        public void onFolderResult(DataFolder folder) {
             dataFolder = folder;
         }
 
@@ -207,7 +207,7 @@ public class MyWallpaperService extends WallpaperService {
          * stays. The chooser's preview plays and stores nothing.
          */
         @Override
-        public void ResultPhotoResult(PhotoRequest photo) {
+        public void onPhotoResult(PhotoRequest photo) {
             boolean success = photo != null && new File(photo.path).exists();
             boolean requested = this.requested;
             try {
@@ -378,7 +378,7 @@ public class MyWallpaperService extends WallpaperService {
         public void onEventMainThread(PhotoEvent event) {
             requested = true;
             albumId = pref.getLong("vwp_current_id_album", -1L);
-            ResultPhotoResult(new PhotoRequest(event.path, event.type));
+            onPhotoResult(new PhotoRequest(event.path, event.type));
         }
 
         /** The storage permission was granted in the app (Home): the video loads. */
