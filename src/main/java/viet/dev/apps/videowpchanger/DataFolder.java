@@ -17,7 +17,7 @@ public class DataFolder {
         this.listFile = listFile;
     }
 
-    public boolean matchesGroupSize(int sortType) {
+    public boolean matchesSortType(int sortType) {
         return this.sortType == sortType;
     }
 

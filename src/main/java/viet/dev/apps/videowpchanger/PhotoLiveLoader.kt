@@ -68,9 +68,9 @@ class PhotoLiveLoader : MyLoader() {
           }
 
           if (dataFolder != null){
-            // The listener is told about the reused folder only when its group size matches, but
+            // The listener is told about the reused folder only when its sort type matches, but
             // the folder is still used below either way.
-            if (dataFolder.matchesGroupSize(album.sortType)){
+            if (dataFolder.matchesSortType(album.sortType)){
               listener.onFolderResult(dataFolder)
             }
           }
@@ -138,7 +138,7 @@ class PhotoLiveLoader : MyLoader() {
   suspend fun getDataOneFolderAsync(
     pathFolder: String,
     fFolder: File,
-    groupSize:Int,
+    sortType:Int,
     scope: CoroutineScope,
     tag: String
   ): Deferred<DataFolder?> {
@@ -149,7 +149,7 @@ class PhotoLiveLoader : MyLoader() {
       if (listFiles==null || listFiles.isEmpty()) {
         return@async null
       }
-      val itemDataFolder = DataFolder(pathFolder, fFolder.lastModified(), groupSize, ArrayList())
+      val itemDataFolder = DataFolder(pathFolder, fFolder.lastModified(), sortType, ArrayList())
       val t0 = System.currentTimeMillis()
       try {
         coroutineScope {
@@ -288,7 +288,7 @@ class PhotoLiveLoader : MyLoader() {
           }
 
           if (dataFolder != null){
-            if (dataFolder.matchesGroupSize(album.sortType)){
+            if (dataFolder.matchesSortType(album.sortType)){
               listener.onFolderResult(dataFolder)
             }
           }
