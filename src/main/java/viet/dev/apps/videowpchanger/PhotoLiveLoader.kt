@@ -80,8 +80,7 @@ class PhotoLiveLoader : MyLoader() {
             // A failed scan is only logged. dfData stays null, so the listener receives
             // onFolderResult(null) before the empty check returns.
             try {
-              val deferredGetData = getDataOneFolderAsync(folderPhoto, fFolder, album.sortType, this, "getUrlRandomOneFolder2")
-              dfData = deferredGetData.await()
+              dfData = getDataOneFolderAsync(folderPhoto, fFolder, album.sortType, this, "getUrlRandomOneFolder2").await()
             } catch (e: Throwable) {
               e.printStackTrace()
             }
@@ -143,38 +142,34 @@ class PhotoLiveLoader : MyLoader() {
     tag: String
   ): Deferred<DataFolder?> {
     return scope.async {
-      System.currentTimeMillis()
       // File.list() returns null when the path is not a directory or cannot be read.
       val listFiles = fFolder.list()
       if (listFiles==null || listFiles.isEmpty()) {
         return@async null
       }
       val itemDataFolder = DataFolder(pathFolder, fFolder.lastModified(), sortType, ArrayList())
-      val t0 = System.currentTimeMillis()
       try {
         coroutineScope {
           //chia công việc thành nhiều rước đều nhau rồi lọc tên + size vào 1 mảng tạm -> ghép lanji vào 1 mảng chung
           val deferredList = ArrayList<Deferred<ArrayList<FileEntity>>>()
           //listFiles.size để tính được chia đều nhau
-          val jobTaskCount = max(3, listFiles.size / 100)
+          val chunkSize = max(3, listFiles.size / 100)
           var listSubFile = ArrayList<FileEntity>()
           // pos is the index in the raw listing, non-video names included, so it is not an index
           // into listFile.
           var pos = 0
           for (name in listFiles) {
             listSubFile.add(FileEntity(name, pos))
-            if (listSubFile.size == jobTaskCount) {
-              val deferredGetData = readListFileAsync(pathFolder, ArrayList(listSubFile), this)
+            if (listSubFile.size == chunkSize) {
+              deferredList.add(readListFileAsync(pathFolder, ArrayList(listSubFile), this))
               listSubFile = ArrayList()
-              deferredList.add(deferredGetData)
             }
             pos++
           }
 
-          // The last chunk may be shorter than jobTaskCount.
+          // The last chunk may be shorter than chunkSize.
           if (listSubFile.isNotEmpty()) {
-            val deferredGetData = readListFileAsync(pathFolder, listSubFile, this)
-            deferredList.add(deferredGetData)
+            deferredList.add(readListFileAsync(pathFolder, listSubFile, this))
           }
 
 
@@ -203,22 +198,22 @@ class PhotoLiveLoader : MyLoader() {
    */
   fun readListFileAsync(pathFolder: String, listSubFile: ArrayList<FileEntity>, scope: CoroutineScope): Deferred<ArrayList<FileEntity>> {
     return scope.async {
-      val myTempList = ArrayList<FileEntity>()
-      for(value in listSubFile) {
+      val videoFiles = ArrayList<FileEntity>()
+      for(entity in listSubFile) {
         //chỉ giữ lại file video, bỏ qua thư mục
-        if (!VideoUtils.isVideoFileName(value.name)) {
+        if (!VideoUtils.isVideoFileName(entity.name)) {
           continue
         }
-        val ff = File(pathFolder + "/" + value.name)
-        if (ff.isDirectory) {
+        val file = File(pathFolder + "/" + entity.name)
+        if (file.isDirectory) {
           continue
         } else {
-          value.size = ff.length()
-          value.lastModified = ff.lastModified()
+          entity.size = file.length()
+          entity.lastModified = file.lastModified()
         }
-        myTempList.add(value)
+        videoFiles.add(entity)
       }
-      myTempList
+      videoFiles
     }
   }
 
@@ -296,8 +291,7 @@ class PhotoLiveLoader : MyLoader() {
             //quét lại toàn bộ ảnh trong folder
             var dfData: DataFolder? = null
             try {
-              val deferredGetData = getDataOneFolderAsync(folderPhoto, fFolder, album.sortType, this, "getUrlRandomOneFolder2")
-              dfData = deferredGetData.await()
+              dfData = getDataOneFolderAsync(folderPhoto, fFolder, album.sortType, this, "getUrlRandomOneFolder2").await()
             } catch (e: Throwable) {
               e.printStackTrace()
             }
@@ -312,42 +306,41 @@ class PhotoLiveLoader : MyLoader() {
 
           //nếu random thì chọn ngẫu nhiên 1 ảnh chưa cài, nếu đã cài hết thì reset list các ảnh đã cài
           if (dataFolder.listFile.size > 2 && pref.getBoolean(keyPrefEnableRandom)){
-            val t0 = System.currentTimeMillis()
-            val listPos = pref.getString("vwp_one_folder_installed", "")
-            val strList = HashSet<String>()
-            if (!TextUtils.isEmpty(listPos)) {
+            val installedList = pref.getString("vwp_one_folder_installed", "")
+            val installedNames = HashSet<String>()
+            if (!TextUtils.isEmpty(installedList)) {
               var p0 = 0
               var p = 0
-              while (p < listPos.length) {
-                if (listPos[p] == ',') {
+              while (p < installedList.length) {
+                if (installedList[p] == ',') {
                   if (p - p0 > 0) {
-                    strList.add(listPos.substring(p0, p))
+                    installedNames.add(installedList.substring(p0, p))
                   }
                   p0 = p + 1
                 }
                 p++
               }
-              if (p - p0 > 0 && p <= listPos.length) {
-                strList.add(listPos.substring(p0, p))
+              if (p - p0 > 0 && p <= installedList.length) {
+                installedNames.add(installedList.substring(p0, p))
               }
             }
-            val arrListNotInstall: MutableList<FileEntity> = ArrayList()
+            val notInstalled: MutableList<FileEntity> = ArrayList()
             for (file in dataFolder.listFile) {
-              if (strList.isNotEmpty()) {
+              if (installedNames.isNotEmpty()) {
                 // Removing a matched name shrinks the set, so once every stored name is matched
                 // the remaining files skip the lookup.
-                if (strList.remove(file.name)) {
+                if (installedNames.remove(file.name)) {
                   continue
                 }
               }
-              arrListNotInstall.add(file)
+              notInstalled.add(file)
             }
 
             var fileEntity: FileEntity
             // When every file is installed, the list is reset and the pick is made from the whole
             // folder.
-            if (arrListNotInstall.isEmpty()) {
-              if (!TextUtils.isEmpty(listPos)) {
+            if (notInstalled.isEmpty()) {
+              if (!TextUtils.isEmpty(installedList)) {
                 pref.putString("vwp_one_folder_installed", "")
               }
               val rnd = Random()
@@ -358,11 +351,11 @@ class PhotoLiveLoader : MyLoader() {
               fileEntity = dataFolder.listFile[rndIndex]
             } else {
               val rnd = Random()
-              var rndIndex = rnd.nextInt(arrListNotInstall.size)
-              if (rndIndex == arrListNotInstall.size) {
+              var rndIndex = rnd.nextInt(notInstalled.size)
+              if (rndIndex == notInstalled.size) {
                 rndIndex--
               }
-              fileEntity = arrListNotInstall[rndIndex]
+              fileEntity = notInstalled[rndIndex]
             }
 
             val dataPhoto = AlbumDatabase.PhotoDao.newPhotoRef(folderPhoto, fileEntity.name, fileEntity.pos)
@@ -382,23 +375,23 @@ class PhotoLiveLoader : MyLoader() {
           // If the stored entry cannot be matched to a file here, this falls through to the first
           // entry.
           if (!currentPhotoInfo.isNullOrEmpty()){
-            var currrentPhoto = ""
+            var currentName = ""
             try {
               if (currentPhotoInfo.startsWith(folderPhoto)){
                 val pos = currentPhotoInfo.lastIndexOf("/")
                 if (pos!=-1) {
-                  currrentPhoto = currentPhotoInfo.substring(pos + 1)
+                  currentName = currentPhotoInfo.substring(pos + 1)
                 }
               }
             } catch (e: Throwable) {
               e.printStackTrace()
               //nếu lỗi thì next lại từ đầu
             }
-            if (!currrentPhoto.isNullOrEmpty()) {
+            if (!currentName.isNullOrEmpty()) {
               // Wraps at both ends: with 4 files, next from index 3 gives 0 and prev from 0 gives
               // 3.
               for ((i, item) in dataFolder.listFile.withIndex()) {
-                if (item.name == currrentPhoto) {
+                if (item.name == currentName) {
                   var nextPos = i
                   //next current photo in folder
                   if (isNext) {
