@@ -22,10 +22,10 @@ internal class LoadCurrentPhotoJob(
         try {
             coroutineScope {
                 val currentPhoto = if (coverFirst) {
-                    val urlCover = this@LoadCurrentPhotoJob.album.currentPath
+                    val urlCover = album.currentPath
                     // With coverFirst, the cover is used only if its path starts with the album
                     // folder and the file still exists.
-                    if (!urlCover.isNullOrEmpty() && urlCover.startsWith(this@LoadCurrentPhotoJob.album.name) && File(urlCover).exists()) {
+                    if (!urlCover.isNullOrEmpty() && urlCover.startsWith(album.name) && File(urlCover).exists()) {
                         PhotoRequest(urlCover, album.currentIndex)
                     } else {
                         // The next choice is the first cached photo. After that comes the first
@@ -37,10 +37,9 @@ internal class LoadCurrentPhotoJob(
                         } else {
                             val dir = File(album.name)
                             if (dir.exists()) {
-                                val files = dir.list()
                                 // list() gives null for an unreadable folder, and this is treated
                                 // as an empty folder.
-                                val names = files ?: emptyArray()
+                                val names = dir.list() ?: emptyArray()
                                 if (names.isNotEmpty()) {
                                     var index = 0
                                     var result: PhotoRequest? = null
@@ -70,7 +69,7 @@ internal class LoadCurrentPhotoJob(
                 } else {
                     // Without coverFirst, the cover may lie outside the album folder. If it is
                     // missing, the repository supplies the next photo.
-                    val urlCover = this@LoadCurrentPhotoJob.album.currentPath
+                    val urlCover = album.currentPath
                     if (!urlCover.isNullOrEmpty() && File(urlCover).exists()) {
                         PhotoRequest(urlCover, album.currentIndex)
                     } else {
