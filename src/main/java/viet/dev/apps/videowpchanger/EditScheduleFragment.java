@@ -101,16 +101,16 @@ public class EditScheduleFragment extends BaseFragment implements FragmentCallba
         final int dayBtnSize = Math.min((int)((mainActivity.getScreenWidth() - mainActivity.getDensity() * 2.0F * 20.0F) * 0.75F / 8F),
                 mainActivity.getResources().getDimensionPixelSize(R.dimen.max_btn_day_of_week));
         // The label is 30% of the button, e.g. 27px on a 90px button.
-        final float textSize2 = (float) dayBtnSize * 0.3F;
-        // Index 0 is Sunday through 6 for Saturday, the same indices isDaySelected and toggleDay
+        final float dayTextSize = dayBtnSize * 0.3F;
+        // Index 0 is Sunday through 6 for Saturday, the same indices isDayChecked and toggleDay
         // take.
-        setupDayButton(binding.btnSunday, dayBtnSize, textSize2, 0);
-        setupDayButton(binding.btnMonday, dayBtnSize, textSize2, 1);
-        setupDayButton(binding.btnTuesday, dayBtnSize, textSize2, 2);
-        setupDayButton(binding.btnWednesday, dayBtnSize, textSize2, 3);
-        setupDayButton(binding.btnThursday, dayBtnSize, textSize2, 4);
-        setupDayButton(binding.btnFriday, dayBtnSize, textSize2, 5);
-        setupDayButton(binding.btnSaturday, dayBtnSize, textSize2, 6);
+        setupDayButton(binding.btnSunday, dayBtnSize, dayTextSize, 0);
+        setupDayButton(binding.btnMonday, dayBtnSize, dayTextSize, 1);
+        setupDayButton(binding.btnTuesday, dayBtnSize, dayTextSize, 2);
+        setupDayButton(binding.btnWednesday, dayBtnSize, dayTextSize, 3);
+        setupDayButton(binding.btnThursday, dayBtnSize, dayTextSize, 4);
+        setupDayButton(binding.btnFriday, dayBtnSize, dayTextSize, 5);
+        setupDayButton(binding.btnSaturday, dayBtnSize, dayTextSize, 6);
 
         binding.btnDate.getLayoutParams().width = dayBtnSize;
         binding.btnDate.getLayoutParams().height = dayBtnSize;
@@ -192,7 +192,7 @@ public class EditScheduleFragment extends BaseFragment implements FragmentCallba
                     showToast(R.string.msg_schedule_create_album_first);
                     return;
                 }
-                // Set before showing the picker, because showAlbumPicker checks isAlbumMode.
+                // Set before showing the picker, because showAlbumPicker checks isActive.
                 schedule.setAllAlbums(false);
                 showAlbumPicker();
             } else {
@@ -285,9 +285,9 @@ public class EditScheduleFragment extends BaseFragment implements FragmentCallba
                         // written.
                         long saved;
                         if (schedule.scheduleId != -1) {
-                            saved = ((AlbumDatabase.ScheduleDao) null).updateSchedule(mainActivity, schedule);
+                            saved = AlbumDatabase.ScheduleDao.updateSchedule(mainActivity, schedule);
                         } else {
-                            saved = ((AlbumDatabase.ScheduleDao) null).insertSchedule(mainActivity, schedule);
+                            saved = AlbumDatabase.ScheduleDao.insertSchedule(mainActivity, schedule);
                         }
                         if (saved <= 0) return -1;
                         Analytics.logEventWithOptionalSuffix("EditSchedule",
@@ -315,7 +315,7 @@ public class EditScheduleFragment extends BaseFragment implements FragmentCallba
     public final void performDelete(){
         try {
             AlbumDatabase.getInstance(mainActivity);
-            ((AlbumDatabase.ScheduleDao) null).deleteSchedule(mainActivity, schedule.scheduleId);
+            AlbumDatabase.ScheduleDao.deleteSchedule(mainActivity, schedule.scheduleId);
             Analytics.logEventWithOptionalSuffix("EditSchedule",
                     true, false, new AnalyticsEvent("OtherActions", schedule.toKey(true, false)));
             closeScreen();
@@ -364,15 +364,15 @@ public class EditScheduleFragment extends BaseFragment implements FragmentCallba
             // The hour and minute lists are filled only once per fragment; each new view's wheels
             // get them.
             if (hours.isEmpty() || minutes.isEmpty()) {
-                String hour;
+                String label;
                 hours.clear();
                 minutes.clear();
                 // One pass of 0-59. The first 24 values also go to hours, so each wheel position
                 // equals its value.
                 for (int i = 0; i < 60; i++) {
-                    hour = VideoUtils.twoDigits(i);
-                    if (i < 24) hours.add(hour);
-                    minutes.add(hour);
+                    label = VideoUtils.twoDigits(i);
+                    if (i < 24) hours.add(label);
+                    minutes.add(label);
                 }
             }
             binding.hourWheel.setData(hours);
