@@ -424,8 +424,8 @@ public class Schedule implements ScheduleConstants, Serializable {
         }
     }
 
-    public void setAllAlbums(boolean active) {
-        if (active) {
+    public void setAllAlbums(boolean allAlbums) {
+        if (allAlbums) {
             status = 0;
             wallpaperId = -1;
             imagePath = "";
