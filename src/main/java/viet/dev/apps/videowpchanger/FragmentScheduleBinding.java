@@ -13,8 +13,8 @@ public final class FragmentScheduleBinding implements BindingRoot {
     public final LinearLayout rootView;
     public final TextView txtEmpty;
 
-    public FragmentScheduleBinding(LinearLayout value, RecyclerView recycler, TextView empty, Button add) {
-        this.rootView = value;
+    public FragmentScheduleBinding(LinearLayout rootView, RecyclerView recycler, TextView empty, Button add) {
+        this.rootView = rootView;
         this.rvSchedule = recycler;
         this.txtEmpty = empty;
         this.btnAdd = add;
@@ -28,22 +28,22 @@ public final class FragmentScheduleBinding implements BindingRoot {
     /**
      * Requires the layout root to be a LinearLayout, or the cast throws.
      */
-    public static FragmentScheduleBinding bind(View value) {
+    public static FragmentScheduleBinding bind(View rootView) {
         int id = R.id.rvSchedule;
-        RecyclerView recycler = ViewFinder.findView(value, id);
+        RecyclerView recycler = ViewFinder.findView(rootView, id);
         if (recycler != null) {
             id = R.id.txtEmpty;
-            TextView empty = ViewFinder.findView(value, id);
+            TextView empty = ViewFinder.findView(rootView, id);
             if (empty != null) {
                 id = R.id.btnAdd;
-                Button add = ViewFinder.findView(value, id);
+                Button add = ViewFinder.findView(rootView, id);
                 if (add != null) {
-                    return new FragmentScheduleBinding((LinearLayout) value, recycler, empty, add);
+                    return new FragmentScheduleBinding((LinearLayout) rootView, recycler, empty, add);
                 }
             }
         }
 
         // id names the first view that was not found.
-        throw new NullPointerException("Missing required view with ID: ".concat(value.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

@@ -15,8 +15,8 @@ public final class ItemScheduleBinding implements BindingRoot {
     public final TextView txtSummary;
     public final TextView txtTime;
 
-    public ItemScheduleBinding(LinearLayout value, TextView time, TextView summary, CompoundButton enabled, Button delete) {
-        this.rootView = value;
+    public ItemScheduleBinding(LinearLayout rootView, TextView time, TextView summary, CompoundButton enabled, Button delete) {
+        this.rootView = rootView;
         this.txtTime = time;
         this.txtSummary = summary;
         this.swEnabled = enabled;
@@ -40,26 +40,26 @@ public final class ItemScheduleBinding implements BindingRoot {
     /**
      * Requires the layout root to be a LinearLayout, or the cast throws.
      */
-    public static ItemScheduleBinding bind(View value) {
+    public static ItemScheduleBinding bind(View rootView) {
         int id = R.id.txtTime;
-        TextView time = ViewFinder.findView(value, id);
+        TextView time = ViewFinder.findView(rootView, id);
         if (time != null) {
             id = R.id.txtSummary;
-            TextView summary = ViewFinder.findView(value, id);
+            TextView summary = ViewFinder.findView(rootView, id);
             if (summary != null) {
                 id = R.id.swEnabled;
-                CompoundButton enabled = ViewFinder.findView(value, id);
+                CompoundButton enabled = ViewFinder.findView(rootView, id);
                 if (enabled != null) {
                     id = R.id.btnDelete;
-                    Button delete = ViewFinder.findView(value, id);
+                    Button delete = ViewFinder.findView(rootView, id);
                     if (delete != null) {
-                        return new ItemScheduleBinding((LinearLayout) value, time, summary, enabled, delete);
+                        return new ItemScheduleBinding((LinearLayout) rootView, time, summary, enabled, delete);
                     }
                 }
             }
         }
 
         // id names the first view that was not found.
-        throw new NullPointerException("Missing required view with ID: ".concat(value.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }
