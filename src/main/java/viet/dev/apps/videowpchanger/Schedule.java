@@ -415,10 +415,10 @@ public class Schedule implements ScheduleConstants, Serializable {
             // detail.
             StringBuilder date = formatDate();
             if (yearly) {
-                String sA = date.toString();
-                String sB = a.getString(R.string.lbl_every_year);
-                summary = sA + sB;
-                detail = sA + "\n" + sB;
+                String dateText = date.toString();
+                String everyYear = a.getString(R.string.lbl_every_year);
+                summary = dateText + everyYear;
+                detail = dateText + "\n" + everyYear;
             } else
                 summary = detail = date.toString();
         }
