@@ -6,5 +6,5 @@ public interface ScheduleListener {
 
     void onAlbumsLoaded();
 
-    void setScheduleValue(int value);
+    void setScheduleValue(int scheduleId);
 }
