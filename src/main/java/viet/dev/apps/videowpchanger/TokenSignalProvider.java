@@ -59,15 +59,15 @@ public final class TokenSignalProvider implements SignalSource {
         // The timeout is read on every call, not stored.
         long timeoutMs = ((Long) SignalTimeouts.TRUSTLESS_TOKEN_TIMEOUT.get()).longValue();
         // The transform runs on executor, and timeoutExecutor enforces the time limit. Any
-        // Exception, including the timeout, goes to the fp8 handler instead of failing the result.
+        // Exception, including the timeout, goes to the failure handler instead of failing the result.
         return FutureUtils.catching(
                 FutureUtils.withTimeout(
-                        FutureUtils.transform(input, ep8.a, this.executor),
+                        FutureUtils.transform(input, ToTokenSignal.FUNCTION, this.executor),
                         timeoutMs,
                         TimeUnit.MILLISECONDS,
                         this.timeoutExecutor),
                 Exception.class,
-                new fp8(this),
+                new TokenSignalFailureHandler(this),
                 this.executor);
     }
 }

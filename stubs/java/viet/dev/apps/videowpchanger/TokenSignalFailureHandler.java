@@ -1,12 +1,12 @@
-// Stand-in for an R8 lambda class of the Google Mobile Ads SDK (fp8): the failure handler of TokenSignalProvider.
+// Stand-in for a lambda of the Google Mobile Ads SDK: the failure handler of TokenSignalProvider.
 package viet.dev.apps.videowpchanger;
 
 import java.util.function.Function;
 
-public final class fp8 implements Function {
+public final class TokenSignalFailureHandler implements Function {
     private final TokenSignalProvider provider;
 
-    public fp8(TokenSignalProvider provider) {
+    public TokenSignalFailureHandler(TokenSignalProvider provider) {
         this.provider = provider;
     }
 

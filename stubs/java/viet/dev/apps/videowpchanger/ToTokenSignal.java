@@ -1,0 +1,8 @@
+// Stand-in for a lambda of the Google Mobile Ads SDK: FUNCTION turns a token into its TokenSignal.
+package viet.dev.apps.videowpchanger;
+
+import java.util.function.Function;
+
+public final class ToTokenSignal {
+    public static final Function FUNCTION = TokenSignal::new;
+}
