@@ -1,4 +1,4 @@
-// Stand-in for the Dagger builder of the Google Mobile Ads SDK's AdsManager2 component.
+// Stand-in for the Dagger builder of the Google Mobile Ads SDK's ads-init component (AdsInitComponent).
 package viet.dev.apps.videowpchanger;
 
 import android.content.Context;
@@ -22,11 +22,11 @@ public final class AdsInitBuilder {
     public void setVersionInfo(zzt.VersionInfo versionInfo) {
     }
 
-    public AdsManager2 build() {
+    public AdsInitComponent build() {
         RequestSender sender = new RequestSender();
         EventSink sink = new EventSink();
         AdListeningManager listeningManager = new AdListeningManager();
-        return new AdsManager2() {
+        return new AdsInitComponent() {
             @Override
             public RequestSender getEventSender() {
                 return sender;

@@ -16,8 +16,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public abstract class AdsManager2 {
-    public static AdsManager2 instance;
+public abstract class AdsInitComponent {
+    public static AdsInitComponent instance;
 
     public abstract RequestSender getEventSender();
     public abstract EventSink getEventSink();
@@ -27,7 +27,7 @@ public abstract class AdsManager2 {
      * Builds the singleton on the first call only. Synchronization stops two concurrent first
      * calls from building two instances, and later calls ignore their context.
      */
-    public static synchronized AdsManager2 getInstance(Context context) {
+    public static synchronized AdsInitComponent getInstance(Context context) {
         if (instance != null) {
             return instance;
         }
