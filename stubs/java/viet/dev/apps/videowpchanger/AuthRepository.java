@@ -5,7 +5,7 @@ import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 
 public class AuthRepository {
-    public static void linkCredential(AuthRepository repository, AuthCredentialRequest request, ResultCallback2 callback) {
+    public static void linkCredential(AuthRepository repository, AuthCredentialRequest request, AuthResultCallback callback) {
         callback.onError(new Status(CommonStatusCodes.API_NOT_CONNECTED, "No Firebase Auth backend"));
     }
 }

@@ -7,9 +7,9 @@ import com.google.firebase.auth.EmailAuthCredential;
 public final class CredentialLinkHandler implements AuthCallback {
     public final AuthRepository repository;
     public final EmailAuthCredential credential;
-    public final ResultCallback2 callback;
+    public final AuthResultCallback callback;
 
-    public CredentialLinkHandler(AuthRepository repository, EmailAuthCredential credential, ResultCallback2 callback) {
+    public CredentialLinkHandler(AuthRepository repository, EmailAuthCredential credential, AuthResultCallback callback) {
         this.repository = repository;
         this.credential = credential;
         this.callback = callback;

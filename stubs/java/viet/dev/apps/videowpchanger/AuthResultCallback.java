@@ -3,6 +3,6 @@ package viet.dev.apps.videowpchanger;
 
 import com.google.android.gms.common.api.Status;
 
-public interface ResultCallback2 {
+public interface AuthResultCallback {
     void onError(Status status);
 }
