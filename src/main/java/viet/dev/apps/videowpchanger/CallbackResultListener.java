@@ -1,11 +1,11 @@
 package viet.dev.apps.videowpchanger;
 
-public final class ResultCallback3 implements ResultListener {
+public final class CallbackResultListener implements ResultListener {
     public final ResultHolder sourceProvider;
     public final ResultStore storeProvider;
     public final ResultEvent eventProvider;
 
-    public ResultCallback3(ResultHolder sourceProvider, ResultStore storeProvider, ResultEvent eventProvider) {
+    public CallbackResultListener(ResultHolder sourceProvider, ResultStore storeProvider, ResultEvent eventProvider) {
         this.sourceProvider = sourceProvider;
         this.storeProvider = storeProvider;
         this.eventProvider = eventProvider;
