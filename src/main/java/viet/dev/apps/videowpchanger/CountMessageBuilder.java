@@ -7,16 +7,16 @@ import com.google.android.gms.internal.ads.u1;
  * Every call to setCount returns this, so writes can be chained; m() always runs before the value
  * is written.
  */
-public final class SettingsBuilder2 extends s2 implements AdAdapterInterface {
-    public SettingsBuilder2() {
+public final class CountMessageBuilder extends s2 implements AdAdapterInterface {
+    public CountMessageBuilder() {
         super(u1.N());
     }
 
-    public SettingsBuilder2(BuilderAccess access) {
+    public CountMessageBuilder(BuilderAccess access) {
         super(u1.N());
     }
 
-    public final SettingsBuilder2 setCount(int count) {
+    public final CountMessageBuilder setCount(int count) {
         m();
         u1.Q((u1) this.c_3, count);
         return this;
