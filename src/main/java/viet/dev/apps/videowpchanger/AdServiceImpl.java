@@ -17,17 +17,17 @@ public final class AdServiceImpl extends zzbm {
     public AdServiceImpl(
             Context context,
             AdRequestInfo adRequestInfo,
-            AdConfig loader,
-            AdUnitInfo request,
+            AdConfig adConfig,
+            AdUnitInfo adUnitInfo,
             zzbh adListener
     ) {
-        AdRequestBuilder builder = new AdRequestBuilder(request, adRequestInfo.getEnvironment());
+        AdRequestBuilder builder = new AdRequestBuilder(adUnitInfo, adRequestInfo.getEnvironment());
         // The listener is set before the builder goes to the loader, so the loader is constructed
         // with it in place.
         builder.setAdListener(adListener);
-        NativeAdLoader nativeAdLoader = new NativeAdLoader(adRequestInfo, context, builder, loader);
+        NativeAdLoader nativeAdLoader = new NativeAdLoader(adRequestInfo, context, builder, adConfig);
         // The delegate holds the loader, and every interface method below forwards to it.
-        delegate = new AdDelegate(nativeAdLoader, loader.getAdSettings());
+        delegate = new AdDelegate(nativeAdLoader, adConfig.getAdSettings());
     }
 
 
@@ -41,14 +41,14 @@ public final class AdServiceImpl extends zzbm {
     }
 
     @Override
-    public final void zzg(zzl zzlVar) throws RemoteException {
+    public final void zzg(zzl request) throws RemoteException {
         // This is the single-request form: it behaves as zzh with a count of 1.
-        delegate.loadAds(zzlVar, 1);
+        delegate.loadAds(request, 1);
     }
 
     @Override
-    public final synchronized void zzh(zzl zzlVar, int i) throws RemoteException {
-        delegate.loadAds(zzlVar, i);
+    public final synchronized void zzh(zzl request, int count) throws RemoteException {
+        delegate.loadAds(request, count);
     }
 
     @Override

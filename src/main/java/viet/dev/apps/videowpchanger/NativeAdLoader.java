@@ -15,32 +15,32 @@ import java.util.concurrent.ScheduledExecutorService;
 public final class NativeAdLoader implements AdLoadTask {
 
     public final Context context;
-    public final AdConfig requestBuilder;
-    public final AdRequestBuilder adListener;
-    public final AdRequestInfo adFactory;
+    public final AdConfig adConfig;
+    public final AdRequestBuilder adRequestBuilder;
+    public final AdRequestInfo requestInfo;
     public final SignalCollector signals;
 
     public AdLoadOperation loader;
 
-    public NativeAdLoader(AdRequestInfo adFactory,
+    public NativeAdLoader(AdRequestInfo requestInfo,
                           Context context,
-                          AdRequestBuilder adListener,
-                          AdConfig requestBuilder) {
-        this.adFactory = adFactory;
+                          AdRequestBuilder adRequestBuilder,
+                          AdConfig adConfig) {
+        this.requestInfo = requestInfo;
         this.context = context;
-        this.adListener = adListener;
-        this.requestBuilder = requestBuilder;
-        this.signals = adFactory.getSignalCollector();
-        // Routes the config's events to the listener's event handler.
-        requestBuilder.setEventHandler(adListener.getEventHandler());
+        this.adRequestBuilder = adRequestBuilder;
+        this.adConfig = adConfig;
+        this.signals = requestInfo.getSignalCollector();
+        // Routes the config's events to the request builder's event handler.
+        adConfig.setEventHandler(adRequestBuilder.getEventHandler());
     }
 
-    public static AdRequestInfo getAdFactory(NativeAdLoader nativeAdLoader) {
-        return nativeAdLoader.adFactory;
+    public static AdRequestInfo getRequestInfo(NativeAdLoader nativeAdLoader) {
+        return nativeAdLoader.requestInfo;
     }
 
-    public static AdRequestBuilder getAdListener(NativeAdLoader nativeAdLoader) {
-        return nativeAdLoader.adListener;
+    public static AdRequestBuilder getAdRequestBuilder(NativeAdLoader nativeAdLoader) {
+        return nativeAdLoader.adRequestBuilder;
     }
 
     public static SignalCollector getSignals(NativeAdLoader nativeAdLoader) {
@@ -48,21 +48,21 @@ public final class NativeAdLoader implements AdLoadTask {
     }
 
     @Override
-    public final boolean loadAd(zzl request, String adUnitId, AdLoadConfig adLoaderConfiguration, AdLoadListener appIdListener)
+    public final boolean loadAd(zzl request, String adUnitId, AdLoadConfig loadConfig, AdLoadListener listener)
             throws RemoteException {
         zzt.zzp();
-        // A missing app ID fails with code 4. The failure is posted to the factory executor while
+        // A missing app ID fails with code 4. The failure is posted to the request executor while
         // false returns at once.
         if (zzs.zzD(context) && request.zzs == null) {
             AdsLogger.logError("Failed to load the ad because app ID is missing.");
-            adFactory.getExecutor().execute(() -> adListener.getFailureListener().onFailure(AdErrors.create(4, null, null)));
+            requestInfo.getExecutor().execute(() -> adRequestBuilder.getFailureListener().onFailure(AdErrors.create(4, null, null)));
             return false;
         }
 
         // A null ad unit fails with code 6, reported asynchronously like the check above.
         if (adUnitId == null) {
             AdsLogger.logError("Ad unit ID should not be null for NativeAdLoader.");
-            adFactory.getExecutor().execute(() -> adListener.getFailureListener().onFailure(AdErrors.create(6, null, null)));
+            requestInfo.getExecutor().execute(() -> adRequestBuilder.getFailureListener().onFailure(AdErrors.create(6, null, null)));
             return false;
         }
 
@@ -70,63 +70,63 @@ public final class NativeAdLoader implements AdLoadTask {
 
         // Test mode is turned on only when the config flag is set and the request's zzf is true.
         if (((Boolean) zzba.zzc().get(AdsConfigKeys.testRequestFlag)).booleanValue() && request.zzf) {
-            adFactory.getTestSettings().setTestMode(true);
+            requestInfo.getTestSettings().setTestMode(true);
         }
 
         // Assumes a NativeAdLoadConfig; any other type throws ClassCastException.
-        int isResumeStatic = ((NativeAdLoadConfig) adLoaderConfiguration).adCount;
+        int adCount = ((NativeAdLoadConfig) loadConfig).adCount;
 
         // Request and count must be set before build, which reads them.
-        requestBuilder.setRequest(request);
-        requestBuilder.setAdCount(isResumeStatic);
-        AdRequestParams config = requestBuilder.build();
+        adConfig.setRequest(request);
+        adConfig.setAdCount(adCount);
+        AdRequestParams config = adConfig.build();
 
-        LoadTrace timeRecordInfo = LoadTraceFactory.create(context,
+        LoadTrace loadTrace = LoadTraceFactory.create(context,
                 TraceUtil.getFormat(config),
                 8,
                 request);
 
-        zzcb enablePageCheckin = config.callback;
+        zzcb callback = config.callback;
         // The existing callback is replaced only when the config supplies one.
-        if (enablePageCheckin != null) adListener.getEventHandler().setCallback(enablePageCheckin);
+        if (callback != null) adRequestBuilder.getEventHandler().setCallback(callback);
 
-        AdComponentBuilder componentFactory = adFactory.newComponentBuilder();
+        AdComponentBuilder componentBuilder = requestInfo.newComponentBuilder();
 
-        ContextModuleBuilder context = new ContextModuleBuilder();
-        context.setContext(this.context);
-        context.setParams(config);
-        componentFactory.setContextModule(context.build());
+        ContextModuleBuilder contextModule = new ContextModuleBuilder();
+        contextModule.setContext(this.context);
+        contextModule.setParams(config);
+        componentBuilder.setContextModule(contextModule.build());
 
-        EventModuleBuilder appSettings = new EventModuleBuilder();
-        appSettings.addListener(adListener.getEventHandler(), adFactory.getExecutor());
-        componentFactory.setEventModule(appSettings.build());
+        EventModuleBuilder eventModule = new EventModuleBuilder();
+        eventModule.addListener(adRequestBuilder.getEventHandler(), requestInfo.getExecutor());
+        componentBuilder.setEventModule(eventModule.build());
 
-        componentFactory.setOptions(adListener.getLoaderOptions());
-        componentFactory.setAppIdModule(new AppIdModule(null));
-        AdComponent moduleRepo = componentFactory.build();
+        componentBuilder.setOptions(adRequestBuilder.getLoaderOptions());
+        componentBuilder.setAppIdModule(new AppIdModule(null));
+        AdComponent component = componentBuilder.build();
 
-        TraceRecorder runtimeRecord = null;
+        TraceRecorder traceRecorder = null;
 
         // Without the trace flag, a null recorder is passed to the callback.
         if ((Boolean) AdFlags.traceEnabled.get()) {
-            runtimeRecord = moduleRepo.getTraceRecorder();
-            runtimeRecord.setFormat(8);
-            runtimeRecord.setRequestAgent(request.zzp);
+            traceRecorder = component.getTraceRecorder();
+            traceRecorder.setFormat(8);
+            traceRecorder.setRequestAgent(request.zzp);
         }
 
         // The request is counted before loading starts, so failed loads are counted too.
-        adFactory.getRequestCounter().record(1);
+        requestInfo.getRequestCounter().record(1);
         BackgroundExecutor executor = AdExecutors.background;
         Preconditions.checkNotNull(executor);
 
-        ScheduledExecutorService scheduledExecutorService = adFactory.getScheduledExecutor();
+        ScheduledExecutorService scheduledExecutorService = requestInfo.getScheduledExecutor();
 
-        LoaderFactory moduleFactory = moduleRepo.getLoaderFactory();
-        PendingResult initResult = moduleFactory.create(moduleFactory.getConfig());
+        LoaderFactory loaderFactory = component.getLoaderFactory();
+        PendingResult initResult = loaderFactory.create(loaderFactory.getConfig());
 
         // Kept in the field so zza can report whether loading is still running.
         loader = new AdLoadOperation(executor, scheduledExecutorService, initResult);
-        loader.start(new NativeAdLoadCallback(this, appIdListener, runtimeRecord, timeRecordInfo, moduleRepo));
+        loader.start(new NativeAdLoadCallback(this, listener, traceRecorder, loadTrace, component));
 
         return true;
     }
