@@ -5,12 +5,13 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.gms.common.internal.IGmsCallbacks;
 import com.google.android.gms.common.internal.zzj;
 
 /**
  * Dispatches incoming IGmsCallbacks transactions to the callback methods.
  */
-public abstract class GmsCallbacksStub extends BinderStub implements GmsCallbacks {
+public abstract class GmsCallbacksStub extends BinderStub implements IGmsCallbacks {
 
     public GmsCallbacksStub() {
         // The descriptor identifies the interface whose transactions this stub answers.
@@ -27,20 +28,20 @@ public abstract class GmsCallbacksStub extends BinderStub implements GmsCallback
                 IBinder readStrongBinder = data.readStrongBinder();
                 Bundle bundle = (Bundle) ParcelUtil.readParcelable(data, Bundle.CREATOR);
                 ParcelUtil.enforceNoDataAvail(data);
-                onBinderResult(readInt, readStrongBinder, bundle);
+                onPostInitComplete(readInt, readStrongBinder, bundle);
                 break;
             case 2:
                 int readInt2 = data.readInt();
                 Bundle bundle2 = (Bundle) ParcelUtil.readParcelable(data, Bundle.CREATOR);
                 ParcelUtil.enforceNoDataAvail(data);
-                onBundleResult(readInt2, bundle2);
+                zzb(readInt2, bundle2);
                 break;
             case 3:
                 int readInt3 = data.readInt();
                 IBinder readStrongBinder2 = data.readStrongBinder();
                 zzj zzjVarCreateFromParcel = (zzj) ParcelUtil.readParcelable(data, zzj.CREATOR);
                 ParcelUtil.enforceNoDataAvail(data);
-                onBinderInfoResult(readInt3, readStrongBinder2, zzjVarCreateFromParcel);
+                zzc(readInt3, readStrongBinder2, zzjVarCreateFromParcel);
                 break;
             default:
                 // Unknown codes return false without writing a reply, which leaves them to the
