@@ -1,5 +1,0 @@
-// Stand-in for Play services' ConnectionCallbacks (connected / suspended).
-package viet.dev.apps.videowpchanger;
-
-public interface ConnectionCallbacks {
-}

@@ -1,5 +1,0 @@
-// Stand-in for Play services' OnConnectionFailedListener.
-package viet.dev.apps.videowpchanger;
-
-public interface ConnectionFailedListener {
-}
