@@ -1,6 +1,7 @@
 package viet.dev.apps.videowpchanger;
 
 import com.google.android.gms.ads.internal.zzt;
+import com.google.common.base.Objects;
 
 import java.io.IOException;
 import java.util.Map;
@@ -14,7 +15,7 @@ public final class PaidPersonalizationHandler implements GmsgHandler {
         AdViewHost host = (AdViewHost) obj;
         try {
             String str = (String) map.get("enabled");
-            if (!StringEquality.equal("true", str) && !StringEquality.equal("false", str)) {
+            if (!Objects.equal("true", str) && !Objects.equal("false", str)) {
                 return;
             }
             PersonalizationSettings.getInstance(host.getContext()).setEnabled(Boolean.parseBoolean(str));
