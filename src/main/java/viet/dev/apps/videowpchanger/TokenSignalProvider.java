@@ -6,7 +6,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 public final class TokenSignalProvider implements SignalSource {
-    public final ErrorReporter context;
+    public final ErrorReporter errorReporter;
     public final boolean enabled;
     public final boolean flagEnabled;
     public final TokenSource tokenSource;
@@ -15,14 +15,14 @@ public final class TokenSignalProvider implements SignalSource {
     public final ScheduledExecutorService timeoutExecutor;
 
     public TokenSignalProvider(
-            ErrorReporter context,
+            ErrorReporter errorReporter,
             boolean enabled,
             boolean flagEnabled,
             TokenSource tokenSource,
             ListeningExecutor executor,
             String signalName,
             ScheduledExecutorService timeoutExecutor) {
-        this.context = context;
+        this.errorReporter = errorReporter;
         this.enabled = enabled;
         this.flagEnabled = flagEnabled;
         this.tokenSource = tokenSource;
@@ -35,7 +35,7 @@ public final class TokenSignalProvider implements SignalSource {
      * Reports the exception under the "TrustlessTokenSignal" tag and yields a null signal.
      */
     public final TokenSignal logFailure(Exception exception) {
-        this.context.report(exception, "TrustlessTokenSignal");
+        this.errorReporter.report(exception, "TrustlessTokenSignal");
         return null;
     }
 
