@@ -46,11 +46,9 @@ public final class AdRequestSupplier implements DataFactory {
         builder.setEmptyModule(new EmptyAdModule(null));
         builder.setLoaderModule(new AdLoaderModule(loaderInfo, null));
         builder.setDefaultModule(new DefaultAdModule(null));
-        ConfigKey key = AdsConfigKeys.trackerModuleEnabled;
-        zzba flags = zzba.zzc();
         // The tracker module is added only while this flag reads true, and the flag is read again
         // on each get.
-        if ((Boolean)flags.get(key)) {
+        if ((Boolean) zzba.zzc().get(AdsConfigKeys.trackerModuleEnabled)) {
             builder.setTrackerModule(AdTrackers.createModule(tracker));
         }
 

@@ -22,11 +22,10 @@ public final class DefaultParamsSender implements Runnable {
 
     @Override
     public final void run() {
-        MeasurementService owner = this.owner;
-        MeasurementServiceClient client = MeasurementService.getClient(owner);
+        MeasurementServiceClient client = MeasurementService.getClient(this.owner);
         // With no connected client, the parameters are dropped after an error is logged.
         if (client == null) {
-            owner.host.getLogger().error().log("Failed to send default event parameters to service");
+            this.owner.host.getLogger().error().log("Failed to send default event parameters to service");
             return;
         }
         try {

@@ -23,8 +23,7 @@ public final class NativeAdFactory implements DataFactory {
     public final Object get() {
         // The cast throws ClassCastException if firstSource is any other DependencyProvider type;
         // secondSource is never read here.
-        NativeAdSource nativeAdSource = (NativeAdSource) firstSource;
-        zzbzx nativeAd = nativeAdSource.get();
+        zzbzx nativeAd = ((NativeAdSource) firstSource).get();
         zzt.zzp();
         // A fresh random UUID is made on every call, so no two created objects share a placement
         // name.

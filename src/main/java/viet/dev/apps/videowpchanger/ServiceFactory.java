@@ -23,8 +23,7 @@ public final class ServiceFactory implements DataFactory {
     @Override
     public final Object get() {
         // contextProvider must be a ContextProvider, or this cast throws ClassCastException.
-        ContextProvider contextync = (ContextProvider)this.contextProvider;
-        Context context = contextync.getContext();
+        Context context = ((ContextProvider) this.contextProvider).getContext();
         return new ServiceImpl(context, (RequestComponent) this.requestProvider.get(), (ClientComponent) this.clientProvider.get(), (PrefsComponent) this.prefsProvider.get(), (TimerComponent) this.timerProvider.get());
     }
 
