@@ -1,7 +1,9 @@
 // Stand-in for the Google Mobile Ads SDK's event module factory.
 package viet.dev.apps.videowpchanger;
 
-public final class AdEventModuleFactory implements DependencyProvider {
+import javax.inject.Provider;
+
+public final class AdEventModuleFactory implements Provider {
     public AdEventModule provide() {
         return new AdEventModule();
     }

@@ -1,7 +1,9 @@
 // Stand-in for the Google Mobile Ads SDK's ad listener module factory.
 package viet.dev.apps.videowpchanger;
 
-public final class AdListenerModuleFactory implements DependencyProvider {
+import javax.inject.Provider;
+
+public final class AdListenerModuleFactory implements Provider {
     public AdListenerModule provide() {
         return new AdListenerModule();
     }

@@ -1,7 +1,9 @@
 // Stand-in for the Google Mobile Ads SDK's ad loader info factory.
 package viet.dev.apps.videowpchanger;
 
-public final class AdLoaderInfoFactory implements DependencyProvider {
+import javax.inject.Provider;
+
+public final class AdLoaderInfoFactory implements Provider {
     @Override
     public AdLoaderInfo get() {
         return new AdLoaderInfo();

@@ -1,7 +1,9 @@
 // Stand-in for the Google Mobile Ads SDK's request config factory.
 package viet.dev.apps.videowpchanger;
 
-public final class AdRequestConfigFactory implements DependencyProvider {
+import javax.inject.Provider;
+
+public final class AdRequestConfigFactory implements Provider {
     public AdRequestConfig provide() {
         return new AdRequestConfig();
     }

@@ -2,8 +2,9 @@
 package viet.dev.apps.videowpchanger;
 
 import android.content.Context;
+import javax.inject.Provider;
 
-public final class ContextProvider implements DependencyProvider {
+public final class ContextProvider implements Provider {
     private final Context context;
 
     public ContextProvider(Context context) {

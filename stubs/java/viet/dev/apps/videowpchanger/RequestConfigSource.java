@@ -1,7 +1,9 @@
 // Stand-in for the Google Mobile Ads SDK's request config provider.
 package viet.dev.apps.videowpchanger;
 
-public final class RequestConfigSource implements DependencyProvider {
+import javax.inject.Provider;
+
+public final class RequestConfigSource implements Provider {
     private final RequestConfig config;
 
     public RequestConfigSource(RequestConfig config) {

@@ -2,7 +2,9 @@
 // was made from and makes nothing, as no ad signal can be collected here.
 package viet.dev.apps.videowpchanger;
 
-public class SignalFactory implements DependencyProvider {
+import dagger.internal.Factory;
+
+public class SignalFactory implements Factory {
     public final Object[] dependencies;
 
     public SignalFactory(Object... dependencies) {

@@ -2,21 +2,23 @@ package viet.dev.apps.videowpchanger;
 
 import com.google.android.gms.ads.internal.client.zzba;
 import com.google.android.gms.common.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a fresh AdLoader on every get call from the six injected providers.
  */
-public final class AdRequestSupplier implements DataFactory {
-    public final DependencyProvider requestInfoProvider;
-    public final DependencyProvider requestConfigFactory;
-    public final DependencyProvider eventModuleFactory;
-    public final DependencyProvider listenerModuleFactory;
-    public final DependencyProvider loaderInfoFactory;
-    public final DependencyProvider trackerProvider;
+public final class AdRequestSupplier implements Factory {
+    public final Provider requestInfoProvider;
+    public final Provider requestConfigFactory;
+    public final Provider eventModuleFactory;
+    public final Provider listenerModuleFactory;
+    public final Provider loaderInfoFactory;
+    public final Provider trackerProvider;
 
-    public AdRequestSupplier(DependencyProvider requestInfoProvider, DependencyProvider requestConfigFactory,
-                             DependencyProvider eventModuleFactory, DependencyProvider listenerModuleFactory,
-                             DependencyProvider loaderInfoFactory, DependencyProvider trackerProvider) {
+    public AdRequestSupplier(Provider requestInfoProvider, Provider requestConfigFactory,
+                             Provider eventModuleFactory, Provider listenerModuleFactory,
+                             Provider loaderInfoFactory, Provider trackerProvider) {
         this.requestInfoProvider = requestInfoProvider;
         this.requestConfigFactory = requestConfigFactory;
         this.eventModuleFactory = eventModuleFactory;
@@ -28,7 +30,7 @@ public final class AdRequestSupplier implements DataFactory {
     @Override
     public final Object get() {
         AdRequestInfo requestInfo = (AdRequestInfo)this.requestInfoProvider.get();
-        // These casts require the wiring to pass exactly these factory types; any other DependencyProvider
+        // These casts require the wiring to pass exactly these factory types; any other Provider
         // fails here with ClassCastException.
         AdRequestConfig requestConfig = ((AdRequestConfigFactory)this.requestConfigFactory).provide();
         AdEventModule eventModule = ((AdEventModuleFactory)this.eventModuleFactory).provide();

@@ -2,14 +2,16 @@ package viet.dev.apps.videowpchanger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies the config's JSON string as a JSONObject, or null when it is malformed.
  */
-public final class JsonObjectSupplier implements DataFactory {
-    public final DependencyProvider source;
+public final class JsonObjectSupplier implements Factory {
+    public final Provider source;
 
-    public JsonObjectSupplier(DependencyProvider provider) {
+    public JsonObjectSupplier(Provider provider) {
         this.source = provider;
     }
 

@@ -6,22 +6,24 @@ import com.google.android.gms.internal.ads.zzbzx;
 import java.util.UUID;
 
 import org.json.JSONObject;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
- * A {@link DataFactory} for creating {@link NativeAdData} objects wrapping {@link zzbzx}.
+ * A {@link Factory} for creating {@link NativeAdData} objects wrapping {@link zzbzx}.
  */
-public final class NativeAdFactory implements DataFactory {
-    public final DependencyProvider firstSource;
-    public final DependencyProvider secondSource;
+public final class NativeAdFactory implements Factory {
+    public final Provider firstSource;
+    public final Provider secondSource;
 
-    public NativeAdFactory(final DependencyProvider firstSource, final DependencyProvider secondSource) {
+    public NativeAdFactory(final Provider firstSource, final Provider secondSource) {
         this.firstSource = firstSource;
         this.secondSource = secondSource;
     }
 
     @Override
     public final Object get() {
-        // The cast throws ClassCastException if firstSource is any other DependencyProvider type;
+        // The cast throws ClassCastException if firstSource is any other Provider type;
         // secondSource is never read here.
         zzbzx nativeAd = ((NativeAdSource) firstSource).get();
         zzt.zzp();

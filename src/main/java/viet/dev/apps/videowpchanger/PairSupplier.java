@@ -1,10 +1,13 @@
 package viet.dev.apps.videowpchanger;
 
-public final class PairSupplier implements DataFactory {
-    public final DependencyProvider firstSupplier;
-    public final DependencyProvider secondSupplier;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-    public PairSupplier(DependencyProvider firstSupplier, DependencyProvider secondSupplier) {
+public final class PairSupplier implements Factory {
+    public final Provider firstSupplier;
+    public final Provider secondSupplier;
+
+    public PairSupplier(Provider firstSupplier, Provider secondSupplier) {
         this.firstSupplier = firstSupplier;
         this.secondSupplier = secondSupplier;
     }

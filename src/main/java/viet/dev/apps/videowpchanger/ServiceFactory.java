@@ -1,18 +1,20 @@
 package viet.dev.apps.videowpchanger;
 
 import android.content.Context;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new ServiceImpl on every get(). Each call to it also invokes get() on each component
  * provider.
  */
-public final class ServiceFactory implements DataFactory {
-    public final DependencyProvider contextProvider;
-    public final DependencyProvider requestProvider;
-    public final DependencyProvider clientProvider;
-    public final DependencyProvider prefsProvider;
-    public final DependencyProvider timerProvider;
-    public ServiceFactory(DependencyProvider contextProvider, DependencyProvider requestProvider, DependencyProvider clientProvider, DependencyProvider prefsProvider, DependencyProvider timerProvider) {
+public final class ServiceFactory implements Factory {
+    public final Provider contextProvider;
+    public final Provider requestProvider;
+    public final Provider clientProvider;
+    public final Provider prefsProvider;
+    public final Provider timerProvider;
+    public ServiceFactory(Provider contextProvider, Provider requestProvider, Provider clientProvider, Provider prefsProvider, Provider timerProvider) {
         this.contextProvider = contextProvider;
         this.requestProvider = requestProvider;
         this.clientProvider = clientProvider;

@@ -7,100 +7,105 @@ import com.google.android.gms.ads.nonagon.signalgeneration.zzah;
 import com.google.android.gms.ads.nonagon.signalgeneration.zzai;
 import com.google.android.gms.ads.nonagon.signalgeneration.zzal;
 import com.google.android.gms.ads.nonagon.signalgeneration.zzh;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.MapProviderFactory;
+import dagger.internal.SetFactory;
+import javax.inject.Provider;
 
 public final class SignalGenerationComponent extends zzh {
     public final SignalGenerationComponent self = this;
     public final AdsServiceComponent appModule;
-    public final DependencyProvider contextWrapper;
-    public final DependencyProvider requestParamsProvider;
-    public final DependencyProvider signalCache;
-    public final DependencyProvider signalsLoader;
-    public final DependencyProvider signalsStage;
-    public final DependencyProvider rendererStage;
-    public final DependencyProvider stageMap;
-    public final DependencyProvider stageRouter;
-    public final DependencyProvider stageTasks;
-    public final DependencyProvider adConfig;
-    public final DependencyProvider requestCounter;
-    public final DependencyProvider adFormatProvider;
-    public final DependencyProvider signalParamsBuilder;
-    public final DependencyProvider paramsHandlers;
-    public final DependencyProvider paramsPipeline;
-    public final DependencyProvider cachedSignalSources;
-    public final DependencyProvider cacheReader;
-    public final DependencyProvider cachedSignals;
-    public final DependencyProvider paramsTask;
-    public final DependencyProvider packageSignal;
-    public final DependencyProvider querySignalTasks;
-    public final DependencyProvider storageKey;
-    public final DependencyProvider storage;
-    public final DependencyProvider storageReader;
-    public final DependencyProvider storageSignal;
-    public final DependencyProvider storedSignal;
-    public final DependencyProvider storedSignalTask;
-    public final DependencyProvider signalTasks;
-    public final DependencyProvider signalTaskList;
-    public final DependencyProvider signalCollector;
-    public final DependencyProvider contextInfo;
-    public final DependencyProvider appIdSignal;
-    public final DependencyProvider deviceSignal;
-    public final DependencyProvider signalSession;
-    public final DependencyProvider signalSessionRunner;
-    public final DependencyProvider adConfigStore;
-    public final DependencyProvider configReader;
-    public final DependencyProvider configCache;
-    public final DependencyProvider configSignalCollector;
-    public final DependencyProvider executorSignal;
-    public final DependencyProvider scheduledSignals;
-    public final DependencyProvider adSettings;
-    public final DependencyProvider adSettingsStore;
-    public final DependencyProvider adSettingsConfig;
-    public final DependencyProvider settingsReader;
-    public final DependencyProvider settingsSignal;
-    public final DependencyProvider sourceSignal;
-    public final DependencyProvider appInfoSignal;
-    public final DependencyProvider queryJsonProvider;
-    public final DependencyProvider queryJsonSignal;
-    public final DependencyProvider displaySignal;
-    public final DependencyProvider configStoreSignal;
-    public final DependencyProvider queryJsonReaderSignal;
-    public final DependencyProvider adConfigOptions;
-    public final DependencyProvider optionsSignal;
-    public final DependencyProvider contextSignal;
-    public final DependencyProvider configCacheSignal;
-    public final DependencyProvider emptyExtras;
-    public final DependencyProvider extrasSignal;
-    public final DependencyProvider versionSignal;
-    public final DependencyProvider resourcesSignal;
-    public final DependencyProvider consentState;
-    public final DependencyProvider consentSignal;
-    public final DependencyProvider audioSignal;
-    public final DependencyProvider networkStateSignal;
-    public final DependencyProvider threadSignal;
-    public final DependencyProvider batterySignal;
-    public final DependencyProvider timestampSignal;
-    public final DependencyProvider timeZoneSignal;
-    public final DependencyProvider networkSignal;
-    public final DependencyProvider preferencesReader;
-    public final DependencyProvider lifecycleSignal;
-    public final DependencyProvider packageManagerSignal;
-    public final DependencyProvider emptyInstallInfo;
-    public final DependencyProvider installInfoSignal;
-    public final DependencyProvider requestCountSignal;
-    public final DependencyProvider flagsSignal;
-    public final DependencyProvider memorySignal;
-    public final DependencyProvider uiSignal;
-    public final DependencyProvider adConfigSignal;
-    public final DependencyProvider scheduledNetworkSignal;
-    public final DependencyProvider screenSignal;
-    public final DependencyProvider appContextSignal;
-    public final DependencyProvider versionContextSignal;
-    public final DependencyProvider executorStateSignal;
-    public final DependencyProvider allSignals;
-    public final DependencyProvider adIdentifierReader;
-    public final DependencyProvider signalAggregator;
-    public final DependencyProvider signalGeneratorDeps;
-    public final DependencyProvider signalGenerator;
+    public final Provider contextWrapper;
+    public final Provider requestParamsProvider;
+    public final Provider signalCache;
+    public final Provider signalsLoader;
+    public final Provider signalsStage;
+    public final Provider rendererStage;
+    public final Provider stageMap;
+    public final Provider stageRouter;
+    public final Provider stageTasks;
+    public final Provider adConfig;
+    public final Provider requestCounter;
+    public final Provider adFormatProvider;
+    public final Provider signalParamsBuilder;
+    public final Provider paramsHandlers;
+    public final Provider paramsPipeline;
+    public final Provider cachedSignalSources;
+    public final Provider cacheReader;
+    public final Provider cachedSignals;
+    public final Provider paramsTask;
+    public final Provider packageSignal;
+    public final Provider querySignalTasks;
+    public final Provider storageKey;
+    public final Provider storage;
+    public final Provider storageReader;
+    public final Provider storageSignal;
+    public final Provider storedSignal;
+    public final Provider storedSignalTask;
+    public final Provider signalTasks;
+    public final Provider signalTaskList;
+    public final Provider signalCollector;
+    public final Provider contextInfo;
+    public final Provider appIdSignal;
+    public final Provider deviceSignal;
+    public final Provider signalSession;
+    public final Provider signalSessionRunner;
+    public final Provider adConfigStore;
+    public final Provider configReader;
+    public final Provider configCache;
+    public final Provider configSignalCollector;
+    public final Provider executorSignal;
+    public final Provider scheduledSignals;
+    public final Provider adSettings;
+    public final Provider adSettingsStore;
+    public final Provider adSettingsConfig;
+    public final Provider settingsReader;
+    public final Provider settingsSignal;
+    public final Provider sourceSignal;
+    public final Provider appInfoSignal;
+    public final Provider queryJsonProvider;
+    public final Provider queryJsonSignal;
+    public final Provider displaySignal;
+    public final Provider configStoreSignal;
+    public final Provider queryJsonReaderSignal;
+    public final Provider adConfigOptions;
+    public final Provider optionsSignal;
+    public final Provider contextSignal;
+    public final Provider configCacheSignal;
+    public final Provider emptyExtras;
+    public final Provider extrasSignal;
+    public final Provider versionSignal;
+    public final Provider resourcesSignal;
+    public final Provider consentState;
+    public final Provider consentSignal;
+    public final Provider audioSignal;
+    public final Provider networkStateSignal;
+    public final Provider threadSignal;
+    public final Provider batterySignal;
+    public final Provider timestampSignal;
+    public final Provider timeZoneSignal;
+    public final Provider networkSignal;
+    public final Provider preferencesReader;
+    public final Provider lifecycleSignal;
+    public final Provider packageManagerSignal;
+    public final Provider emptyInstallInfo;
+    public final Provider installInfoSignal;
+    public final Provider requestCountSignal;
+    public final Provider flagsSignal;
+    public final Provider memorySignal;
+    public final Provider uiSignal;
+    public final Provider adConfigSignal;
+    public final Provider scheduledNetworkSignal;
+    public final Provider screenSignal;
+    public final Provider appContextSignal;
+    public final Provider versionContextSignal;
+    public final Provider executorStateSignal;
+    public final Provider allSignals;
+    public final Provider adIdentifierReader;
+    public final Provider signalAggregator;
+    public final Provider signalGeneratorDeps;
+    public final Provider signalGenerator;
 
     public SignalGenerationComponent(
             AdsServiceComponent component,
@@ -113,67 +118,67 @@ public final class SignalGenerationComponent extends zzh {
             SignalComponentBuilder componentBuilder) {
         this.appModule = component;
         this.contextWrapper = new ContextWrapperFactory(AdsServiceComponent.contextProvider(component));
-        this.requestParamsProvider = CachingProvider.wrap(new zzaf(zzae));
-        this.signalCache = CachingProvider.wrap(SignalCacheFactory.instance());
-        this.signalsLoader = CachingProvider.wrap(new SignalsLoaderFactory(
+        this.requestParamsProvider = DoubleCheck.provider(new zzaf(zzae));
+        this.signalCache = DoubleCheck.provider(SignalCacheFactory.instance());
+        this.signalsLoader = DoubleCheck.provider(new SignalsLoaderFactory(
                 AdsServiceComponent.contextProvider(component),
                 this.contextWrapper,
                 AdsServiceComponent.versionInfoProvider(component),
                 this.requestParamsProvider,
                 this.signalCache));
-        this.signalsStage = CachingProvider.wrap(SignalsStageFactory.instance());
-        this.rendererStage = CachingProvider.wrap(RendererStageFactory.instance());
-        ProviderMapBuilder stageMapBuilder = ProviderMapFactory.builder(2);
+        this.signalsStage = DoubleCheck.provider(SignalsStageFactory.instance());
+        this.rendererStage = DoubleCheck.provider(RendererStageFactory.instance());
+        MapProviderFactory.Builder stageMapBuilder = MapProviderFactory.builder(2);
         stageMapBuilder.put(SignalStage.SIGNALS, this.signalsStage);
         stageMapBuilder.put(SignalStage.RENDERER, this.rendererStage);
         this.stageMap = stageMapBuilder.build();
         this.stageRouter = new StageRouterFactory(this.signalsLoader, this.stageMap);
-        this.stageTasks = CachingProvider.wrap(new StageTaskFactory(BackgroundExecutorFactory.instance(), this.stageRouter));
+        this.stageTasks = DoubleCheck.provider(new StageTaskFactory(BackgroundExecutorFactory.instance(), this.stageRouter));
         this.adConfig = new AdConfigFactory(adConfigModule);
-        this.requestCounter = CachingProvider.wrap(RequestCounterFactory.instance());
-        this.adFormatProvider = CachingProvider.wrap(new zzag(zzae));
-        this.signalParamsBuilder = CachingProvider.wrap(
+        this.requestCounter = DoubleCheck.provider(RequestCounterFactory.instance());
+        this.adFormatProvider = DoubleCheck.provider(new zzag(zzae));
+        this.signalParamsBuilder = DoubleCheck.provider(
                 new SignalParamsBuilderFactory(
                         AdsServiceComponent.clockProvider(component),
                         AdsServiceComponent.adSettingsProvider(component),
                         this.adConfig,
                         this.requestCounter,
                         this.adFormatProvider));
-        ProviderSetBuilder paramsHandlersBuilder = ProviderSetFactory.builder(2, 0);
+        SetFactory.Builder paramsHandlersBuilder = SetFactory.builder(2, 0);
         paramsHandlersBuilder.addProvider(DefaultParamsHandlerFactory.instance());
         paramsHandlersBuilder.addProvider(ExtraParamsHandlerFactory.instance());
         this.paramsHandlers = paramsHandlersBuilder.build();
-        this.paramsPipeline = CachingProvider.wrap(new ParamsPipelineFactory(
+        this.paramsPipeline = DoubleCheck.provider(new ParamsPipelineFactory(
                 this.signalParamsBuilder,
                 this.paramsHandlers,
                 AdsServiceComponent.appInfoProvider(component)));
-        ProviderSetBuilder cachedSourcesBuilder = ProviderSetFactory.builder(1, 0);
+        SetFactory.Builder cachedSourcesBuilder = SetFactory.builder(1, 0);
         cachedSourcesBuilder.addProvider(CachedSignalSourceFactory.instance());
         this.cachedSignalSources = cachedSourcesBuilder.build();
-        this.cacheReader = CachingProvider.wrap(new CacheReaderFactory(this.signalCache));
-        this.cachedSignals = CachingProvider.wrap(new CachedSignalsFactory(this.cachedSignalSources, this.cacheReader));
-        this.paramsTask = CachingProvider.wrap(new ParamsTaskFactory(
+        this.cacheReader = DoubleCheck.provider(new CacheReaderFactory(this.signalCache));
+        this.cachedSignals = DoubleCheck.provider(new CachedSignalsFactory(this.cachedSignalSources, this.cacheReader));
+        this.paramsTask = DoubleCheck.provider(new ParamsTaskFactory(
                 this.paramsPipeline,
                 BackgroundExecutorFactory.instance(),
                 this.cachedSignals));
-        this.packageSignal = CachingProvider.wrap(new PackageSignalFactory(
+        this.packageSignal = DoubleCheck.provider(new PackageSignalFactory(
                 AdsServiceComponent.packageInfoProvider(component),
                 AdsServiceComponent.uiExecutorProvider(component)));
         this.querySignalTasks = new QuerySignalTaskFactory(queryModule, this.packageSignal, BackgroundExecutorFactory.instance());
-        this.storageKey = CachingProvider.wrap(StorageKeyFactory.instance());
+        this.storageKey = DoubleCheck.provider(StorageKeyFactory.instance());
         this.storage = new StorageFactory(AdsServiceComponent.contextProvider(component));
         this.storageReader = new StorageReaderFactory(this.storage, AdsServiceComponent.storageProvider(component));
         this.storageSignal = new StorageSignalFactory(this.storageReader, AdsServiceComponent.requestConfigProvider(component));
         this.storedSignal = new StoredSignalFactory(this.storageKey, this.storageSignal);
-        this.storedSignalTask = CachingProvider.wrap(new StoredSignalTaskFactory(this.storedSignal, BackgroundExecutorFactory.instance()));
-        ProviderSetBuilder signalTasksBuilder = ProviderSetFactory.builder(2, 2);
+        this.storedSignalTask = DoubleCheck.provider(new StoredSignalTaskFactory(this.storedSignal, BackgroundExecutorFactory.instance()));
+        SetFactory.Builder signalTasksBuilder = SetFactory.builder(2, 2);
         signalTasksBuilder.addCollectionProvider(this.stageTasks);
         signalTasksBuilder.addProvider(this.paramsTask);
         signalTasksBuilder.addCollectionProvider(this.querySignalTasks);
         signalTasksBuilder.addProvider(this.storedSignalTask);
         this.signalTasks = signalTasksBuilder.build();
         this.signalTaskList = new SignalTaskListFactory(this.signalTasks);
-        this.signalCollector = CachingProvider.wrap(new SignalCollectorFactory(
+        this.signalCollector = DoubleCheck.provider(new SignalCollectorFactory(
                 BackgroundExecutorFactory.instance(),
                 AdsServiceComponent.scheduledExecutorProvider(component),
                 this.signalTaskList));
@@ -195,19 +200,19 @@ public final class SignalGenerationComponent extends zzh {
                 this.contextInfo,
                 this.deviceSignal);
         this.signalSessionRunner = new zzal(BackgroundExecutorFactory.instance(), this.signalSession);
-        this.adConfigStore = CachingProvider.wrap(new AdConfigStoreFactory(adConfigModule, AdsServiceComponent.contextProvider(component)));
+        this.adConfigStore = DoubleCheck.provider(new AdConfigStoreFactory(adConfigModule, AdsServiceComponent.contextProvider(component)));
         this.configReader = new ConfigReaderFactory(this.adConfigStore);
-        this.configCache = CachingProvider.wrap(new ConfigCacheFactory(this.adConfigStore, this.configReader));
-        this.configSignalCollector = CachingProvider.wrap(new ConfigSignalCollectorFactory(this.signalCollector, this.adConfigStore));
+        this.configCache = DoubleCheck.provider(new ConfigCacheFactory(this.adConfigStore, this.configReader));
+        this.configSignalCollector = DoubleCheck.provider(new ConfigSignalCollectorFactory(this.signalCollector, this.adConfigStore));
         this.executorSignal = new ExecutorSignalFactory(BackgroundExecutorFactory.instance());
         this.scheduledSignals = new ScheduledSignalFactory(this.executorSignal, AdsServiceComponent.scheduledExecutorProvider(component));
-        this.adSettings = CachingProvider.wrap(new AdSettingsFactory(
+        this.adSettings = DoubleCheck.provider(new AdSettingsFactory(
                 AdsServiceComponent.appInfoProvider(component),
                 AdsServiceComponent.adSettingsProvider(component),
                 this.adConfig));
-        this.adSettingsStore = CachingProvider.wrap(new AdSettingsStoreFactory(AdsServiceComponent.appInfoProvider(component), this.adSettings));
+        this.adSettingsStore = DoubleCheck.provider(new AdSettingsStoreFactory(AdsServiceComponent.appInfoProvider(component), this.adSettings));
         this.adSettingsConfig = new AdSettingsConfigFactory(adConfigModule, this.adSettingsStore);
-        this.settingsReader = CachingProvider.wrap(new SettingsReaderFactory(
+        this.settingsReader = DoubleCheck.provider(new SettingsReaderFactory(
                 AdsServiceComponent.contextProvider(component),
                 AdsServiceComponent.adSettingsProvider(component)));
         this.settingsSignal = new SettingsSignalFactory(
@@ -223,7 +228,7 @@ public final class SignalGenerationComponent extends zzh {
                 AdsServiceComponent.contextProvider(component),
                 AdsServiceComponent.networkProvider(component));
         this.appInfoSignal = new AppInfoSignalFactory(AdsServiceComponent.appInfoProvider(component), this.adConfig);
-        this.queryJsonProvider = CachingProvider.wrap(new zzah(zzae));
+        this.queryJsonProvider = DoubleCheck.provider(new zzah(zzae));
         this.queryJsonSignal = new QueryJsonSignalFactory(
                 BackgroundExecutorFactory.instance(),
                 AdsServiceComponent.contextProvider(component),
@@ -239,7 +244,7 @@ public final class SignalGenerationComponent extends zzh {
         this.optionsSignal = new OptionsSignalFactory(this.adConfigOptions);
         this.contextSignal = new ContextSignalFactory(AdsServiceComponent.contextProvider(component), BackgroundExecutorFactory.instance());
         this.configCacheSignal = new ConfigCacheSignalFactory(this.configReader, this.configCache);
-        this.emptyExtras = ConstantProvider.of(null);
+        this.emptyExtras = InstanceFactory.createNullable(null);
         this.extrasSignal = new ExtrasSignalFactory(this.emptyExtras);
         this.versionSignal = new VersionSignalFactory(
                 BackgroundExecutorFactory.instance(),
@@ -247,7 +252,7 @@ public final class SignalGenerationComponent extends zzh {
                 AdsServiceComponent.versionInfoProvider(component),
                 AdsServiceComponent.adSettingsProvider(component));
         this.resourcesSignal = new ResourcesSignalFactory(BackgroundExecutorFactory.instance(), AdsServiceComponent.contextProvider(component));
-        this.consentState = CachingProvider.wrap(new ConsentStateFactory(
+        this.consentState = DoubleCheck.provider(new ConsentStateFactory(
                 AdsServiceComponent.consentProvider(component),
                 AdsServiceComponent.contextProvider(component),
                 BackgroundExecutorFactory.instance()));
@@ -266,7 +271,7 @@ public final class SignalGenerationComponent extends zzh {
         this.timestampSignal = new TimestampSignalFactory(BackgroundExecutorFactory.instance());
         this.timeZoneSignal = new TimeZoneSignalFactory(AdsServiceComponent.timeZoneProvider(component));
         this.networkSignal = new NetworkSignalFactory(BackgroundExecutorFactory.instance(), AdsServiceComponent.networkProvider(component));
-        this.preferencesReader = CachingProvider.wrap(new PreferencesReaderFactory(AdsServiceComponent.preferencesProvider(component)));
+        this.preferencesReader = DoubleCheck.provider(new PreferencesReaderFactory(AdsServiceComponent.preferencesProvider(component)));
         this.lifecycleSignal = new LifecycleSignalFactory(
                 BackgroundExecutorFactory.instance(),
                 AdsServiceComponent.scheduledExecutorProvider(component),
@@ -278,7 +283,7 @@ public final class SignalGenerationComponent extends zzh {
                 AdsServiceComponent.preferencesProvider(component),
                 AdsServiceComponent.activityTrackerProvider(component));
         this.packageManagerSignal = new PackageManagerSignalFactory(BackgroundExecutorFactory.instance(), AdsServiceComponent.contextProvider(component));
-        this.emptyInstallInfo = ConstantProvider.of(null);
+        this.emptyInstallInfo = InstanceFactory.createNullable(null);
         this.installInfoSignal = new InstallInfoSignalFactory(this.emptyInstallInfo);
         this.requestCountSignal = new RequestCountSignalFactory(this.signalCache, this.requestCounter);
         this.flagsSignal = new FlagsSignalFactory(
@@ -311,7 +316,7 @@ public final class SignalGenerationComponent extends zzh {
                 this.adConfig,
                 AdsServiceComponent.versionInfoProvider(component));
         this.executorStateSignal = new ExecutorStateSignalFactory(BackgroundExecutorFactory.instance());
-        ProviderSetBuilder allSignalsBuilder = ProviderSetFactory.builder(36, 1);
+        SetFactory.Builder allSignalsBuilder = SetFactory.builder(36, 1);
         allSignalsBuilder.addCollectionProvider(this.scheduledSignals);
         allSignalsBuilder.addProvider(this.settingsSignal);
         allSignalsBuilder.addProvider(this.sourceSignal);
@@ -350,7 +355,7 @@ public final class SignalGenerationComponent extends zzh {
         allSignalsBuilder.addProvider(this.versionContextSignal);
         allSignalsBuilder.addProvider(this.executorStateSignal);
         this.allSignals = allSignalsBuilder.build();
-        this.adIdentifierReader = CachingProvider.wrap(new AdIdentifierReaderFactory(AdsServiceComponent.adIdProvider(component)));
+        this.adIdentifierReader = DoubleCheck.provider(new AdIdentifierReaderFactory(AdsServiceComponent.adIdProvider(component)));
         this.signalAggregator = new SignalAggregatorFactory(
                 AdsServiceComponent.contextProvider(component),
                 BackgroundExecutorFactory.instance(),
@@ -369,7 +374,7 @@ public final class SignalGenerationComponent extends zzh {
                 this.signalCache,
                 this.signalAggregator,
                 this.adConfig);
-        this.signalGenerator = CachingProvider.wrap(new zzai(
+        this.signalGenerator = DoubleCheck.provider(new zzai(
                 this.signalCollector,
                 this.signalSessionRunner,
                 this.signalGeneratorDeps));
