@@ -1,19 +1,22 @@
 // Stand-in for the Google Mobile Ads SDK's load operation: runs until its result completes.
 package viet.dev.apps.videowpchanger;
 
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
+
 import java.util.concurrent.ScheduledExecutorService;
 
 public final class AdLoadOperation {
-    private final PendingResult result;
+    private final ListenableFuture result;
     private volatile boolean running;
 
-    public AdLoadOperation(BackgroundExecutor executor, ScheduledExecutorService scheduler, PendingResult result) {
+    public AdLoadOperation(BackgroundExecutor executor, ScheduledExecutorService scheduler, ListenableFuture result) {
         this.result = result;
     }
 
     public void start(NativeAdLoadCallback callback) {
         running = true;
-        result.whenComplete((value, error) -> running = false);
+        result.addListener(() -> running = false, MoreExecutors.directExecutor());
     }
 
     public boolean isRunning() {

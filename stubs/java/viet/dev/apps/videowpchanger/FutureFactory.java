@@ -1,13 +1,16 @@
 // Stand-in for the Google Mobile Ads SDK's future maker: runs the task and completes with its result.
 package viet.dev.apps.videowpchanger;
 
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
+
 public final class FutureFactory {
-    public static PendingResult create(FutureSourceTask task) {
-        PendingResult result = new PendingResult();
+    public static ListenableFuture create(FutureSourceTask task) {
+        SettableFuture result = SettableFuture.create();
         try {
-            result.complete(task.call());
+            result.set(task.call());
         } catch (RuntimeException e) {
-            result.completeExceptionally(e);
+            result.setException(e);
         }
         return result;
     }

@@ -1,7 +1,7 @@
 // Stand-in for a lambda of the Google Mobile Ads SDK: the failure handler of TokenSignalProvider.
 package viet.dev.apps.videowpchanger;
 
-import java.util.function.Function;
+import com.google.common.base.Function;
 
 public final class TokenSignalFailureHandler implements Function {
     private final TokenSignalProvider provider;

@@ -1,5 +1,7 @@
 package viet.dev.apps.videowpchanger;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 
@@ -8,10 +10,10 @@ import java.util.concurrent.ExecutionException;
  * first). Failures from either get propagate.
  */
 public final class FetchAndCombineCallable implements Callable {
-    public final PendingResult firstFuture;
-    public final PendingResult secondFuture;
+    public final ListenableFuture firstFuture;
+    public final ListenableFuture secondFuture;
 
-    public FetchAndCombineCallable(PendingResult firstFuture, PendingResult secondFuture) {
+    public FetchAndCombineCallable(ListenableFuture firstFuture, ListenableFuture secondFuture) {
         this.firstFuture = firstFuture;
         this.secondFuture = secondFuture;
     }

@@ -1,5 +1,7 @@
 package viet.dev.apps.videowpchanger;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 /**
  * Each getSignal call wraps the same source in a new task.
  */
@@ -16,7 +18,7 @@ public final class FutureProvider implements SignalSource {
     }
 
     @Override
-    public final PendingResult getSignal() {
+    public final ListenableFuture getSignal() {
         return FutureFactory.create(new FutureSourceTask(this.source));
     }
 }

@@ -9,6 +9,7 @@ import com.google.android.gms.ads.internal.client.zzl;
 import com.google.android.gms.ads.internal.util.zzs;
 import com.google.android.gms.ads.internal.zzt;
 import com.google.android.gms.common.internal.Preconditions;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.ScheduledExecutorService;
 
@@ -122,7 +123,7 @@ public final class NativeAdLoader implements AdLoadTask {
         ScheduledExecutorService scheduledExecutorService = requestInfo.getScheduledExecutor();
 
         LoaderFactory loaderFactory = component.getLoaderFactory();
-        PendingResult initResult = loaderFactory.create(loaderFactory.getConfig());
+        ListenableFuture initResult = loaderFactory.create(loaderFactory.getConfig());
 
         // Kept in the field so zza can report whether loading is still running.
         loader = new AdLoadOperation(executor, scheduledExecutorService, initResult);

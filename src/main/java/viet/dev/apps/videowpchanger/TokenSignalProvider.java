@@ -1,6 +1,9 @@
 package viet.dev.apps.videowpchanger;
 
 import com.google.android.gms.ads.internal.client.zzba;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListeningExecutorService;
 
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -10,7 +13,7 @@ public final class TokenSignalProvider implements SignalSource {
     public final boolean enabled;
     public final boolean flagEnabled;
     public final TokenSource tokenSource;
-    public final ListeningExecutor executor;
+    public final ListeningExecutorService executor;
     public final String signalName;
     public final ScheduledExecutorService timeoutExecutor;
 
@@ -19,7 +22,7 @@ public final class TokenSignalProvider implements SignalSource {
             boolean enabled,
             boolean flagEnabled,
             TokenSource tokenSource,
-            ListeningExecutor executor,
+            ListeningExecutorService executor,
             String signalName,
             ScheduledExecutorService timeoutExecutor) {
         this.errorReporter = errorReporter;
@@ -45,24 +48,24 @@ public final class TokenSignalProvider implements SignalSource {
     }
 
     @Override
-    public final PendingResult getSignal() {
+    public final ListenableFuture getSignal() {
         // The skip setting takes effect only when flagEnabled is also true. Either shortcut
         // returns an already completed null result.
         if (((Boolean) zzba.zzc().get(AdsConfigKeys.SKIP_TRUSTLESS_TOKEN)).booleanValue() && this.flagEnabled) {
-            return FutureUtils.immediate(null);
+            return Futures.immediateFuture(null);
         }
         if (!this.enabled) {
-            return FutureUtils.immediate(null);
+            return Futures.immediateFuture(null);
         }
 
-        var input = FutureUtils.immediate(null);
+        var input = Futures.immediateFuture(null);
         // The timeout is read on every call, not stored.
         long timeoutMs = ((Long) SignalTimeouts.TRUSTLESS_TOKEN_TIMEOUT.get()).longValue();
         // The transform runs on executor, and timeoutExecutor enforces the time limit. Any
         // Exception, including the timeout, goes to the failure handler instead of failing the result.
-        return FutureUtils.catching(
-                FutureUtils.withTimeout(
-                        FutureUtils.transform(input, ToTokenSignal.FUNCTION, this.executor),
+        return Futures.catching(
+                Futures.withTimeout(
+                        Futures.transform(input, ToTokenSignal.FUNCTION, this.executor),
                         timeoutMs,
                         TimeUnit.MILLISECONDS,
                         this.timeoutExecutor),
