@@ -1,41 +1,44 @@
 package viet.dev.apps.videowpchanger;
 
+import com.google.common.base.Supplier;
+import com.google.common.base.Suppliers;
+
 /**
  * Process-wide singleton; the static helpers below all read through INSTANCE and its provider.
  */
-public final class ConfigValues implements ConfigProvider {
+public final class ConfigValues implements Supplier {
     public static final ConfigValues INSTANCE = new ConfigValues();
-    public final ConfigProvider provider;
+    public final Supplier provider;
 
     public ConfigValues() {
-        ConfigProvider initial = Providers.create(new DefaultConfig());
-        // Every getConfig call goes through this wrapped provider, not through DefaultConfig
+        Supplier initial = Suppliers.ofInstance(new DefaultConfig());
+        // Every get call goes through this wrapped provider, not through DefaultConfig
         // directly.
-        this.provider = Providers.doubleCheck(initial);
+        this.provider = Suppliers.memoize(initial);
     }
 
     public static double doubleValue() {
-        return INSTANCE.getConfig().doubleValue();
+        return INSTANCE.get().doubleValue();
     }
 
     public static long longValue() {
-        return INSTANCE.getConfig().longValue();
+        return INSTANCE.get().longValue();
     }
 
     public static long secondLongValue() {
-        return INSTANCE.getConfig().secondLongValue();
+        return INSTANCE.get().secondLongValue();
     }
 
     public static String stringValue() {
-        return INSTANCE.getConfig().stringValue();
+        return INSTANCE.get().stringValue();
     }
 
     public static boolean booleanValue() {
-        return INSTANCE.getConfig().booleanValue();
+        return INSTANCE.get().booleanValue();
     }
 
     @Override
-    public final Config getConfig() {
-        return (Config) this.provider.getConfig();
+    public final Config get() {
+        return (Config) this.provider.get();
     }
 }
