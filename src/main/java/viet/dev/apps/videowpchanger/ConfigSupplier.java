@@ -1,7 +1,5 @@
 package viet.dev.apps.videowpchanger;
 
-import java.util.List;
-
 public final class ConfigSupplier implements ObjectSupplier {
     public static final ConfigSupplier INSTANCE = new ConfigSupplier();
 
@@ -10,7 +8,6 @@ public final class ConfigSupplier implements ObjectSupplier {
      */
     @Override
     public final Object get() {
-        List entries = ConfigRegistry.entries;
         return ConfigUtils.getValue();
     }
 }

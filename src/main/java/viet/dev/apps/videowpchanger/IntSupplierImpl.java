@@ -1,7 +1,5 @@
 package viet.dev.apps.videowpchanger;
 
-import java.util.List;
-
 public final class IntSupplierImpl implements ObjectSupplier {
     /**
      * Shared stateless instance that returns the flag value cast to int.
@@ -10,7 +8,6 @@ public final class IntSupplierImpl implements ObjectSupplier {
 
     @Override
     public final Object get() {
-        List configs = ConfigRegistry.entries;
         return Integer.valueOf((int) NumericFlag.getValue());
     }
 }
