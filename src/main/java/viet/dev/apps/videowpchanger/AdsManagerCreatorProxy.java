@@ -26,16 +26,16 @@ public final class AdsManagerCreatorProxy extends BinderProxy implements AdsMana
         ParcelUtil.write(data, adInfoParcel);
         // Transaction code 1 selects this call on the remote interface.
         Parcel reply = transactAndReadReply(1, data);
-        IBinder readStrongBinder = reply.readStrongBinder();
-        AdsManager iH5AdsManager = null;
-        if (readStrongBinder != null) {
+        IBinder binder = reply.readStrongBinder();
+        AdsManager adsManager = null;
+        if (binder != null) {
             // A binder in the same process returns its local object. A remote binder is wrapped in
             // a stub.
-            IInterface queryLocalInterface = readStrongBinder.queryLocalInterface("com.google.android.gms.ads.internal.h5.client.IH5AdsManager");
-            iH5AdsManager = queryLocalInterface instanceof AdsManager ? (AdsManager) queryLocalInterface : new AdsManagerStub(readStrongBinder);
+            IInterface queryLocalInterface = binder.queryLocalInterface("com.google.android.gms.ads.internal.h5.client.IH5AdsManager");
+            adsManager = queryLocalInterface instanceof AdsManager ? (AdsManager) queryLocalInterface : new AdsManagerStub(binder);
         }
         reply.recycle();
         // Returns null when the reply holds no binder.
-        return iH5AdsManager;
+        return adsManager;
     }
 }

@@ -14,11 +14,11 @@ public abstract class LmdOverlayServiceStub extends BinderStub implements LmdOve
         if (binder == null) {
             return null;
         }
-        IInterface queryLocalInterface2 = binder.queryLocalInterface("com.google.android.play.core.lmd.protocol.ILmdOverlayService");
+        IInterface localInterface = binder.queryLocalInterface("com.google.android.play.core.lmd.protocol.ILmdOverlayService");
         // A binder in the same process returns its local object directly, and a remote one is
         // wrapped in a proxy.
-        if (queryLocalInterface2 instanceof LmdOverlayService) {
-            return (LmdOverlayService) queryLocalInterface2;
+        if (localInterface instanceof LmdOverlayService) {
+            return (LmdOverlayService) localInterface;
         }
         return new LmdOverlayProxy(binder);
     }

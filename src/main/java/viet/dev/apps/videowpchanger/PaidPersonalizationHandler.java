@@ -14,11 +14,11 @@ public final class PaidPersonalizationHandler implements GmsgHandler {
     public final void handle(Object obj, Map map) {
         AdViewHost host = (AdViewHost) obj;
         try {
-            String str = (String) map.get("enabled");
-            if (!Objects.equal("true", str) && !Objects.equal("false", str)) {
+            String enabled = (String) map.get("enabled");
+            if (!Objects.equal("true", enabled) && !Objects.equal("false", enabled)) {
                 return;
             }
-            PersonalizationSettings.getInstance(host.getContext()).setEnabled(Boolean.parseBoolean(str));
+            PersonalizationSettings.getInstance(host.getContext()).setEnabled(Boolean.parseBoolean(enabled));
         } catch (IOException e) {
             zzt.zzo().reportException(e, "DefaultGmsgHandlers.SetPaidv2PersonalizationEnabled");
         }
