@@ -1,8 +1,10 @@
 package viet.dev.apps.videowpchanger;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.google.android.gms.ads.internal.util.zzbo;
 
-public final class UrlLoadErrorListener implements ErrorListener {
+public final class UrlLoadErrorListener implements Response.ErrorListener {
     public final String url;
     public final ResultCallback callback;
 
@@ -15,7 +17,7 @@ public final class UrlLoadErrorListener implements ErrorListener {
      * Logs the URL and the error, then reports the failure to the callback as a null result.
      */
     @Override
-    public final void onError(RequestError error) {
+    public final void onErrorResponse(VolleyError error) {
         AdsLogger.logError("Failed to load URL: " + this.url + "\n" + error.toString());
         this.callback.onResult(null);
     }
