@@ -1,6 +1,6 @@
 package viet.dev.apps.videowpchanger;
 
-public final class AdAdapterWrapper extends com.google.android.gms.internal.ads.s2 implements AdAdapterInterface {
+public final class AdAdapterWrapper extends com.google.android.gms.internal.ads.s2 implements ProtoMessageOrBuilder {
     /**
      * The config argument is ignored.
      */

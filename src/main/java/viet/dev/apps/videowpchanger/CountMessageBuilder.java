@@ -7,7 +7,7 @@ import com.google.android.gms.internal.ads.u1;
  * Every call to setCount returns this, so writes can be chained; m() always runs before the value
  * is written.
  */
-public final class CountMessageBuilder extends s2 implements AdAdapterInterface {
+public final class CountMessageBuilder extends s2 implements ProtoMessageOrBuilder {
     public CountMessageBuilder() {
         super(u1.N());
     }

@@ -4,7 +4,7 @@ package viet.dev.apps.videowpchanger;
  * A chaining builder in which every setter returns this. Each setter calls m() before writing to
  * c_3 through a static d1 method.
  */
-public final class ProtoMessageBuilder extends com.google.android.gms.internal.ads.s2 implements AdAdapterInterface {
+public final class ProtoMessageBuilder extends com.google.android.gms.internal.ads.s2 implements ProtoMessageOrBuilder {
 
     /**
      * Starts from the instance returned by d1.M().

@@ -3,7 +3,7 @@ package viet.dev.apps.videowpchanger;
 import com.google.android.gms.internal.ads.s0;
 import com.google.android.gms.internal.ads.s2;
 
-public final class SettingsBuilder extends s2 implements AdAdapterInterface {
+public final class SettingsBuilder extends s2 implements ProtoMessageOrBuilder {
     public SettingsBuilder() {
         super(s0.M());
     }
