@@ -36,105 +36,103 @@ public abstract class NativeCustomTemplateAdStub extends BinderStub implements N
     }
 
     @Override
-    public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         String readString;
-        switch (i) {
+        switch (code) {
 
             case 1:
-                readString = parcel.readString();
+                readString = data.readString();
                 // Checks that no unread data follows the single string argument.
-                ParcelUtil.enforceNoDataAvail(parcel);
+                ParcelUtil.enforceNoDataAvail(data);
                 String text = getStringAsset(readString);
-                parcel2.writeNoException();
-                parcel2.writeString(text);
+                reply.writeNoException();
+                reply.writeString(text);
                 break;
             case 2:
-                readString = parcel.readString();
-                ParcelUtil.enforceNoDataAvail(parcel);
+                readString = data.readString();
+                ParcelUtil.enforceNoDataAvail(data);
                 AdAsset asset = getAsset(readString);
-                parcel2.writeNoException();
-                ParcelUtil.writeInterface(parcel2, asset);
+                reply.writeNoException();
+                ParcelUtil.writeInterface(reply, asset);
                 break;
             case 3:
                 List names = zzk();
-                parcel2.writeNoException();
-                parcel2.writeStringList(names);
+                reply.writeNoException();
+                reply.writeStringList(names);
                 break;
             case 4:
                 String id = zzi();
-                parcel2.writeNoException();
-                parcel2.writeString(id);
+                reply.writeNoException();
+                reply.writeString(id);
                 break;
             case 5:
-                readString = parcel.readString();
-                ParcelUtil.enforceNoDataAvail(parcel);
+                readString = data.readString();
+                ParcelUtil.enforceNoDataAvail(data);
                 zzn(readString);
-                parcel2.writeNoException();
+                reply.writeNoException();
                 break;
             case 6:
                 zzo();
-                parcel2.writeNoException();
+                reply.writeNoException();
                 break;
             case 7:
                 zzdq controller = zze();
-                parcel2.writeNoException();
-                ParcelUtil.writeInterface(parcel2, controller);
+                reply.writeNoException();
+                ParcelUtil.writeInterface(reply, controller);
                 break;
             case 8:
                 zzl();
-                parcel2.writeNoException();
+                reply.writeNoException();
                 break;
             case 9:
                 IObjectWrapper wrapped = zzh();
-                parcel2.writeNoException();
-                ParcelUtil.writeInterface(parcel2, wrapped);
+                reply.writeNoException();
+                ParcelUtil.writeInterface(reply, wrapped);
                 break;
             case 10:
-                IObjectWrapper handled = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
-                ParcelUtil.enforceNoDataAvail(parcel);
+                IObjectWrapper handled = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
+                ParcelUtil.enforceNoDataAvail(data);
                 boolean handledResult = handleWrapped(handled);
-                parcel2.writeNoException();
-                // Booleans go over the parcel as 1 or 0.
-                parcel2.writeInt(handledResult ? 1 : 0);
+                reply.writeNoException();
+                // Booleans go over the data as 1 or 0.
+                reply.writeInt(handledResult ? 1 : 0);
                 break;
             case 11:
-                parcel2.writeNoException();
+                reply.writeNoException();
                 // Code 11 always replies with a null interface.
-                ParcelUtil.writeInterface(parcel2, null);
+                ParcelUtil.writeInterface(reply, null);
                 break;
             case 12:
                 boolean firstFlag = zzq();
-                parcel2.writeNoException();
-                ClassLoader bootClassLoader = ParcelUtil.classLoader;
-                parcel2.writeInt(firstFlag ? 1 : 0);
+                reply.writeNoException();
+                reply.writeInt(firstFlag ? 1 : 0);
                 break;
             case 13:
                 boolean secondFlag = zzt();
-                parcel2.writeNoException();
-                ClassLoader bootClassLoader1 = ParcelUtil.classLoader;
-                parcel2.writeInt(secondFlag ? 1 : 0);
+                reply.writeNoException();
+                reply.writeInt(secondFlag ? 1 : 0);
                 break;
             case 14:
-                IObjectWrapper target = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
-                ParcelUtil.enforceNoDataAvail(parcel);
+                IObjectWrapper target = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
+                ParcelUtil.enforceNoDataAvail(data);
                 setWrapped(target);
-                parcel2.writeNoException();
+                reply.writeNoException();
                 break;
             case 15:
                 zzm();
-                parcel2.writeNoException();
+                reply.writeNoException();
                 break;
             case 16:
                 AdMedia media = zzf();
-                parcel2.writeNoException();
-                ParcelUtil.writeInterface(parcel2, media);
+                reply.writeNoException();
+                ParcelUtil.writeInterface(reply, media);
                 break;
             case 17:
-                IObjectWrapper checked = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
-                ParcelUtil.enforceNoDataAvail(parcel);
+                IObjectWrapper checked = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
+                ParcelUtil.enforceNoDataAvail(data);
                 boolean checkResult = checkWrapped(checked);
-                parcel2.writeNoException();
-                parcel2.writeInt(checkResult ? 1 : 0);
+                reply.writeNoException();
+                reply.writeInt(checkResult ? 1 : 0);
                 break;
             default:
                 // Unknown codes return false so the caller can handle them.
