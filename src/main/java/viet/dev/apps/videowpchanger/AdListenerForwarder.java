@@ -28,10 +28,10 @@ public final class AdListenerForwarder extends zzbg {
     }
 
     @Override
-    public final void zze(int i) throws RemoteException {
+    public final void zze(int code) throws RemoteException {
         // Both failure callbacks go to onAdFailedToLoad. This one passes the raw code, and zzf
         // passes the code held in the error object.
-        this.listener.onAdFailedToLoad(AdLoadSession.getSourceId(owner), i);
+        this.listener.onAdFailedToLoad(AdLoadSession.getSourceId(owner), code);
     }
 
     @Override

@@ -39,9 +39,9 @@ public abstract class GmsCallbacksStub extends BinderStub implements IGmsCallbac
             case 3:
                 int readInt3 = data.readInt();
                 IBinder readStrongBinder2 = data.readStrongBinder();
-                zzj zzjVarCreateFromParcel = (zzj) ParcelUtil.readParcelable(data, zzj.CREATOR);
+                zzj connectionInfo = (zzj) ParcelUtil.readParcelable(data, zzj.CREATOR);
                 ParcelUtil.enforceNoDataAvail(data);
-                zzc(readInt3, readStrongBinder2, zzjVarCreateFromParcel);
+                zzc(readInt3, readStrongBinder2, connectionInfo);
                 break;
             default:
                 // Unknown codes return false without writing a reply, which leaves them to the
