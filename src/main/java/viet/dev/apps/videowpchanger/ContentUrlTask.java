@@ -9,12 +9,12 @@ public final class ContentUrlTask extends ReflectionTask {
      * The two encoded constants and the trailing 3 are passed to ReflectionTask exactly as
      * written.
      */
-    public ContentUrlTask(TaskContext context, String configFile, String configPath, TaskListener listener, int useUrl, int connTimeout) {
+    public ContentUrlTask(TaskContext context, String encodedClass, String encodedMethod, TaskListener listener, int signalId, int type) {
         super(
                 context,
                 "MaMum1gy44m6JY9Yl3WvxKuatqxbLd+TDTFZCPGq8yp5qgeEGUri2jXkJQRPEPHe",
                 "leMw6wdbg7yTx0Ew+oCz/A25ggsdiYC0Nz8e1tg0+qk=",
-                listener, useUrl, 3
+                listener, signalId, 3
         );
     }
 
