@@ -1,6 +1,7 @@
 package viet.dev.apps.videowpchanger;
 
 import com.google.android.gms.ads.internal.zzt;
+import com.google.common.base.Objects;
 
 import java.io.IOException;
 import java.util.Map;
@@ -13,11 +14,11 @@ public final class PaidPersonalizationHandler implements GmsgHandler {
     public final void handle(Object obj, Map map) {
         AdViewHost host = (AdViewHost) obj;
         try {
-            String str = (String) map.get("enabled");
-            if (!StringEquality.equal("true", str) && !StringEquality.equal("false", str)) {
+            String enabled = (String) map.get("enabled");
+            if (!Objects.equal("true", enabled) && !Objects.equal("false", enabled)) {
                 return;
             }
-            PersonalizationSettings.getInstance(host.getContext()).setEnabled(Boolean.parseBoolean(str));
+            PersonalizationSettings.getInstance(host.getContext()).setEnabled(Boolean.parseBoolean(enabled));
         } catch (IOException e) {
             zzt.zzo().reportException(e, "DefaultGmsgHandlers.SetPaidv2PersonalizationEnabled");
         }
