@@ -24,8 +24,8 @@ public class VideoDetailRcmFragment extends BaseFragment {
 
     public FolderItem videoEntity;
     public ExoPlayer player;
-    public AdHelper adHelper;
-    public FragmentBinding binding;
+    public VideoActions videoActions;
+    public FragmentDetailVideoRcmBinding binding;
 
     /**
      * Null args are allowed; no entity is then found, and the fragment closes itself in
@@ -94,11 +94,11 @@ public class VideoDetailRcmFragment extends BaseFragment {
             return;
         }
 
-        binding = FragmentBinding.bind(view);
+        binding = FragmentDetailVideoRcmBinding.bind(view);
         setClickListener(binding.btnClose, v -> VideoDetailRcmFragment.this.onCloseClicked(v));
 
-        // initAdHelper reads binding, so binding must be assigned first.
-        initAdHelper();
+        // initVideoActions reads binding, so binding must be assigned first.
+        initVideoActions();
         bindEntity(videoEntity);
     }
 
@@ -153,8 +153,8 @@ public class VideoDetailRcmFragment extends BaseFragment {
         }
     }
 
-    public final void initAdHelper() {
-        adHelper = new AdHelper(mainActivity, binding.actionsContainer, videoEntity, new AdHelper.Callback() {
+    public final void initVideoActions() {
+        videoActions = new VideoActions(mainActivity, binding.actionsContainer, videoEntity, new VideoActions.Callback() {
             @Override
             public void onSave() {
                 runSaveFlow();
@@ -176,7 +176,7 @@ public class VideoDetailRcmFragment extends BaseFragment {
             @Override
             public void onRefresh() {
                 try {
-                    adHelper.refresh(mainActivity, videoEntity);
+                    videoActions.refresh(mainActivity, videoEntity);
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
@@ -447,7 +447,7 @@ public class VideoDetailRcmFragment extends BaseFragment {
 
                             // This runs after the background step updated the entity's download
                             // fields.
-                            adHelper.refresh(mainActivity, videoEntity);
+                            videoActions.refresh(mainActivity, videoEntity);
                         } else {
                             showToast(R.string.msg_has_error);
                         }

@@ -14,7 +14,7 @@ import com.google.android.exoplayer2.ui.StyledPlayerView;
 /**
  * The recommended-video preview.
  */
-public final class FragmentBinding implements BindingRoot {
+public final class FragmentDetailVideoRcmBinding implements BindingRoot {
     public final StyledPlayerView playerView;
     public final ImageView imgThumbnail;
     public final ProgressBar loadingView;
@@ -22,7 +22,7 @@ public final class FragmentBinding implements BindingRoot {
     public final LinearLayout actionsContainer;
     public final FrameLayout rootView;
 
-    public FragmentBinding(FrameLayout rootView, StyledPlayerView playerView, ImageView imgThumbnail, ProgressBar loadingView, Button btnClose, LinearLayout actionsContainer) {
+    public FragmentDetailVideoRcmBinding(FrameLayout rootView, StyledPlayerView playerView, ImageView imgThumbnail, ProgressBar loadingView, Button btnClose, LinearLayout actionsContainer) {
         this.rootView = rootView;
         this.playerView = playerView;
         this.imgThumbnail = imgThumbnail;
@@ -39,11 +39,11 @@ public final class FragmentBinding implements BindingRoot {
     /**
      * Inflates with no parent and without attaching to one.
      */
-    public static FragmentBinding inflate(LayoutInflater layoutInflater) {
+    public static FragmentDetailVideoRcmBinding inflate(LayoutInflater layoutInflater) {
         return inflate(layoutInflater, null, false);
     }
 
-    public static FragmentBinding inflate(LayoutInflater layoutInflater, ViewGroup parent, boolean attach) {
+    public static FragmentDetailVideoRcmBinding inflate(LayoutInflater layoutInflater, ViewGroup parent, boolean attach) {
         View container = layoutInflater.inflate(R.layout.fragment_detail_video_rcm, parent, false);
         if (attach) {
             parent.addView(container);
@@ -54,7 +54,7 @@ public final class FragmentBinding implements BindingRoot {
     /**
      * Requires the layout root to be a FrameLayout, or the cast throws.
      */
-    public static FragmentBinding bind(View rootView) {
+    public static FragmentDetailVideoRcmBinding bind(View rootView) {
         // id names the view being looked up, so the exception names the first one missing.
         int id;
         missingId: {
@@ -73,7 +73,7 @@ public final class FragmentBinding implements BindingRoot {
             id = R.id.actionsContainer;
             LinearLayout actionsContainer = ViewFinder.findView(rootView, id);
             if (actionsContainer == null) break missingId;
-            return new FragmentBinding((FrameLayout) rootView, playerView, imgThumbnail, loadingView, btnClose, actionsContainer);
+            return new FragmentDetailVideoRcmBinding((FrameLayout) rootView, playerView, imgThumbnail, loadingView, btnClose, actionsContainer);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -10,7 +10,7 @@ import viet.dev.apps.videowpchanger.activities.MainActivity;
  * The action bar of the recommended-video detail: Save and Add to album. Save tells whether the
  * video is saved; the host is asked to refresh the bar each time it is shown.
  */
-public class AdHelper {
+public class VideoActions {
 
     public interface Callback {
         void onSave();
@@ -22,7 +22,7 @@ public class AdHelper {
 
     private final Button btnSave;
 
-    public AdHelper(MainActivity mainActivity, ViewGroup container, FolderItem entity, Callback callback) {
+    public VideoActions(MainActivity mainActivity, ViewGroup container, FolderItem entity, Callback callback) {
         btnSave = new Button(mainActivity);
         btnSave.setOnClickListener(v -> callback.onSave());
         Button btnAdd = new Button(mainActivity);
