@@ -253,14 +253,13 @@ public class VideoDetailRcmFragment extends BaseFragment {
         player = new ExoPlayer.Builder(mainActivity)
                 .setMediaSourceFactory(new DefaultMediaSourceFactory(mainActivity)).build();
 
-        player.setRepeatMode(2);
+        player.setRepeatMode(Player.REPEAT_MODE_ALL);
         player.setPlayWhenReady(false);
 
         player.addListener(new Player.Listener() {
             @Override
             public void onPlaybackStateChanged(int state) {
-                // 3: ready to play
-                if (state == 3) {
+                if (state == Player.STATE_READY) {
                     try {
                         showPlayerView();
                     } catch (Throwable e) {
