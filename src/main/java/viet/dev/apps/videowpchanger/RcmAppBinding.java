@@ -12,9 +12,9 @@ public final class RcmAppBinding implements BindingRoot {
     public final ImageView btnBack;
     public final RecyclerView recycler;
     public final LinearLayout rootView;
-    public RcmAppBinding(LinearLayout value, ImageView img, RecyclerView recycler) {
-        this.rootView = value;
-        this.btnBack = img;
+    public RcmAppBinding(LinearLayout rootView, ImageView btnBack, RecyclerView recycler) {
+        this.rootView = rootView;
+        this.btnBack = btnBack;
         this.recycler = recycler;
     }
 
@@ -27,15 +27,15 @@ public final class RcmAppBinding implements BindingRoot {
      * Inflates with no parent and without attaching to one.
      */
     public static RcmAppBinding inflate(LayoutInflater layoutInflater) {
-        return inflateWithParent(layoutInflater, null, false);
+        return inflate(layoutInflater, null, false);
     }
 
-    public static RcmAppBinding inflateWithParent(LayoutInflater layoutInflater, ViewGroup layoutGroup, boolean attach) {
+    public static RcmAppBinding inflate(LayoutInflater layoutInflater, ViewGroup parent, boolean attach) {
         // Inflation never attaches to the parent directly; attaching happens only through the
         // explicit addView. Passing attach as true with a null parent throws NullPointerException.
-        View container = layoutInflater.inflate(R.layout.activity_rcm_app, layoutGroup, false);
+        View container = layoutInflater.inflate(R.layout.activity_rcm_app, parent, false);
         if (attach) {
-            layoutGroup.addView(container);
+            parent.addView(container);
         }
 
         return bind(container);
@@ -44,20 +44,20 @@ public final class RcmAppBinding implements BindingRoot {
     /**
      * Requires the layout root to be a LinearLayout, or the cast throws.
      */
-    public static RcmAppBinding bind(View value) {
-        int btnBack = R.id.btnBack;
-        ImageView img = ViewFinder.findView(value, btnBack);
-        if (img != null) {
-            // btnBack is reused to hold the id being looked up. The exception below therefore
+    public static RcmAppBinding bind(View rootView) {
+        int id = R.id.btnBack;
+        ImageView btnBack = ViewFinder.findView(rootView, id);
+        if (btnBack != null) {
+            // id is reused to hold the id being looked up. The exception below therefore
             // names the first view that was not found.
-            btnBack = R.id.recycler;
-            RecyclerView recyclerView = ViewFinder.findView(value, btnBack);
-            if (recyclerView != null) {
-                return new RcmAppBinding((LinearLayout)value, img, recyclerView);
+            id = R.id.recycler;
+            RecyclerView recycler = ViewFinder.findView(rootView, id);
+            if (recycler != null) {
+                return new RcmAppBinding((LinearLayout)rootView, btnBack, recycler);
             }
         }
 
         // Reached when either child view is missing.
-        throw new NullPointerException("Missing required view with ID: ".concat(value.getResources().getResourceName(btnBack)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }
