@@ -47,7 +47,7 @@ public class ConfigItem {
     public void copyRemoteValue(JSONObject config, RemoteConfig remoteConfig) {
         try {
             config.put(key, name.endsWith("_INT") ? remoteConfig.getLong(key) : name.endsWith("_BOOL") ? remoteConfig.getBoolean(key)
-                    : name.endsWith("_DOUBLE") ? (Object) remoteConfig.getDouble(key) : remoteConfig.getString(key));
+                    : name.endsWith("_DOUBLE") ? remoteConfig.getDouble(key) : remoteConfig.getString(key));
         } catch (Exception e) {
             e.printStackTrace();
         }
