@@ -55,7 +55,7 @@ public class SettingsFragment extends BaseFragment implements SettingsListener {
 
     @Override
     public int getLayoutId() {
-        return viet.dev.apps.videowpchanger.R.layout.fragment_settings;
+        return R.layout.fragment_settings;
     }
 
     @Override
@@ -171,14 +171,14 @@ public class SettingsFragment extends BaseFragment implements SettingsListener {
             // subscription text with a yearly or monthly label.
             PurchaseInfo purchaseInfo = PremiumManager.getInstance().getPurchaseInfo(mainActivity);
             if (purchaseInfo == null || purchaseInfo.isExpired()) {
-                binding.tvPremium.setText(getString(viet.dev.apps.videowpchanger.R.string.msg_premium));
+                binding.tvPremium.setText(getString(R.string.msg_premium));
             } else {
                 if (PremiumManager.getInstance().isLifetimeProduct(purchaseInfo.productId)) {
-                    binding.tvPremium.setText(getString(viet.dev.apps.videowpchanger.R.string.msg_upgraded_premium));
+                    binding.tvPremium.setText(getString(R.string.msg_upgraded_premium));
                 } else {
-                    binding.tvPremium.setText(getString(viet.dev.apps.videowpchanger.R.string.title_premium_current_subs_decs,
-                            getString(PremiumManager.getInstance().isYearlyProduct(purchaseInfo.productId) ? viet.dev.apps.videowpchanger.R.string.lbl_subs_yearly
-                                    : viet.dev.apps.videowpchanger.R.string.lbl_subs_monthly)));
+                    binding.tvPremium.setText(getString(R.string.title_premium_current_subs_decs,
+                            getString(PremiumManager.getInstance().isYearlyProduct(purchaseInfo.productId) ? R.string.lbl_subs_yearly
+                                    : R.string.lbl_subs_monthly)));
 
                 }
             }
@@ -203,7 +203,7 @@ public class SettingsFragment extends BaseFragment implements SettingsListener {
         binding.swNextWhenCompleted.setChecked(isNextWhenCompleted());
         binding.swNextWhenCompleted.setOnCheckedChangeListener((v, checked) -> onNextWhenCompletedToggled(v, checked));
 
-        binding.btnTapAction.setOnClickListener(v -> onShareClick(v));
+        binding.btnTapAction.setOnClickListener(v -> onTapActionClick(v));
         updateTapLabels();
     }
 
@@ -263,7 +263,7 @@ public class SettingsFragment extends BaseFragment implements SettingsListener {
         }
     }
 
-    private void onShareClick(View v) {
+    private void onTapActionClick(View v) {
         showTapDialog();
     }
 
@@ -275,16 +275,16 @@ public class SettingsFragment extends BaseFragment implements SettingsListener {
             // check app installed
             List<ApplicationInfo> packages = mainActivity.getPackageManager().getInstalledApplications(PackageManager.GET_META_DATA);
             if (packages != null) {
-                // sz counts only the apps marked installed in this pass. Apps already marked are
+                // foundCount counts only the apps marked installed in this pass. Apps already marked are
                 // skipped and never counted, so the early exit fires only when every app is found
                 // here. With an empty list it fires after the first package.
-                int sz = 0;
+                int foundCount = 0;
                 for (ApplicationInfo packageInfo : packages) {
                     for (RecommendApp rcmApp : rcmApps) {
                         // Each package marks at most one app, because the loop breaks after the
                         // first match.
                         if (!rcmApp.installed && packageInfo.packageName.equals(rcmApp.packageName)) {
-                            sz++;
+                            foundCount++;
                             rcmApp.installed = true;
                             // A removed app is still marked installed but gets no stored flag.
                             if (!rcmApp.removed) {
@@ -293,7 +293,7 @@ public class SettingsFragment extends BaseFragment implements SettingsListener {
                             break;
                         }
                     }
-                    if (sz >= rcmApps.size()) break;
+                    if (foundCount >= rcmApps.size()) break;
                 }
             }
 
@@ -405,7 +405,7 @@ public class SettingsFragment extends BaseFragment implements SettingsListener {
             // getSystemService can return null. The copy is then skipped without a toast.
             if (clipboardManager == null) return;
             clipboardManager.setPrimaryClip(ClipData.newPlainText("id", MyApplication.getAndroidId()));
-            showToast(viet.dev.apps.videowpchanger.R.string.msg_copied_id_to_clipboard);
+            showToast(R.string.msg_copied_id_to_clipboard);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -416,7 +416,7 @@ public class SettingsFragment extends BaseFragment implements SettingsListener {
             Intent sharingIntent = new Intent(Intent.ACTION_SEND);
             sharingIntent.setType("text/plain");
             // The share text holds the app name and a store link built from this package name.
-            String shareBody = getString(viet.dev.apps.videowpchanger.R.string.msg_sharing, getString(viet.dev.apps.videowpchanger.R.string.app_name), "https://play.google.com/store/apps/details?id=" + mainActivity.getPackageName());
+            String shareBody = getString(R.string.msg_sharing, getString(R.string.app_name), "https://play.google.com/store/apps/details?id=" + mainActivity.getPackageName());
             sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
             startActivity(sharingIntent);
             Analytics.logCustomEvent(new AnalyticsEvent("Actions", "ShareOther"));
@@ -467,9 +467,9 @@ public class SettingsFragment extends BaseFragment implements SettingsListener {
          return tripleTapAction;
     }
 
-    public final String getTapActionMessage(int action, boolean isDobleTap) {
-        return getString(isDobleTap ? viet.dev.apps.videowpchanger.R.string.msg_current_act_double_tap
-                : viet.dev.apps.videowpchanger.R.string.msg_current_act_triple_tap, getTapActionLabel(action));
+    public final String getTapActionMessage(int action, boolean isDoubleTap) {
+        return getString(isDoubleTap ? R.string.msg_current_act_double_tap
+                : R.string.msg_current_act_triple_tap, getTapActionLabel(action));
     }
 
     public final String getTapActionKey(int action) {
@@ -495,17 +495,17 @@ public class SettingsFragment extends BaseFragment implements SettingsListener {
         // label.
         switch (action) {
             case 1:
-                return getString(viet.dev.apps.videowpchanger.R.string.act_tap_toggle_sound);
+                return getString(R.string.act_tap_toggle_sound);
             case 2:
-                return getString(viet.dev.apps.videowpchanger.R.string.act_tap_next_wp);
+                return getString(R.string.act_tap_next_wp);
             case 3:
-                return getString(viet.dev.apps.videowpchanger.R.string.act_tap_next_album);
+                return getString(R.string.act_tap_next_album);
             case 4:
-                return getString(viet.dev.apps.videowpchanger.R.string.act_tap_previous_wp);
+                return getString(R.string.act_tap_previous_wp);
             case 5:
-                return getString(viet.dev.apps.videowpchanger.R.string.act_tap_previous_album);
+                return getString(R.string.act_tap_previous_album);
             default:
-                return getString(viet.dev.apps.videowpchanger.R.string.act_tap_none);
+                return getString(R.string.act_tap_none);
         }
     }
 
@@ -535,8 +535,8 @@ public class SettingsFragment extends BaseFragment implements SettingsListener {
                                      && (doubleTapAction != loadDoubleTapAction() && doubleTapAction != 0
                                      || tripleTapAction != loadTripleTapAction() && tripleTapAction != 0)
                                      && !mainActivity.getBool("rewarded_act_tap")) {
-                                 mainActivity.showLimitDialog(viet.dev.apps.videowpchanger.R.string.title_unlock_feature, getString(mainActivity.isRewardBlocked() ? viet.dev.apps.videowpchanger.R.string.msg_unlock_feature_only_premium
-                                                 : viet.dev.apps.videowpchanger.R.string.msg_unlock_feature), true, "ActTap", new RewardCallback() {
+                                 mainActivity.showLimitDialog(R.string.title_unlock_feature, getString(mainActivity.isRewardBlocked() ? R.string.msg_unlock_feature_only_premium
+                                                 : R.string.msg_unlock_feature), true, "ActTap", new RewardCallback() {
                                              @Override
                                              public void onRewarded() {
                                                  // After a reward the codes are applied and the flag
