@@ -47,9 +47,8 @@ public class VideoRcmFragment extends BaseFragment implements PhotoLoadListener,
         public void onScrollStateChanged(RecyclerView recyclerView, int scrollState) {
             super.onScrollStateChanged(recyclerView, scrollState);
 
-            // 0 is RecyclerView.SCROLL_STATE_IDLE, so the end check runs only once scrolling stops
-            // and never mid-fling.
-            if(isLoading || scrollState != 0) return;
+            // The end check runs only once scrolling stops and never mid-fling.
+            if(isLoading || scrollState != RecyclerView.SCROLL_STATE_IDLE) return;
             try {
                 if(mainActivity.loadingData) return;
 
@@ -640,7 +639,7 @@ public class VideoRcmFragment extends BaseFragment implements PhotoLoadListener,
 
         public long getItemId(int i) {
             // Ids are 1-based: row 0 has id 1.
-            return (long) (i + 1);
+            return i + 1;
         }
 
         public int getCount() {
@@ -654,7 +653,7 @@ public class VideoRcmFragment extends BaseFragment implements PhotoLoadListener,
             }
 
             // The row layout must contain android.R.id.text1.
-            TextView tv = (TextView) convertView.findViewById(android.R.id.text1);
+            TextView tv = convertView.findViewById(android.R.id.text1);
             tv.setText(getItem(position).title);
 
             return convertView;
