@@ -15,6 +15,8 @@ import com.android.billingclient.api.QueryProductDetailsParams;
 import com.android.billingclient.api.QueryPurchasesParams;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 import androidx.core.util.Consumer;
 
@@ -376,7 +378,7 @@ public abstract class PurchaseManager extends BannerAdActivity implements Purcha
             @Override
             public void onAuthSucceeded() {
                 try {
-                    DatabaseNode api = RemoteDatabase.getInstance().getRoot();
+                    DatabaseReference api = FirebaseDatabase.getInstance().getReference();
                     String timeRef;
                     String yearRef;
                     String monthRef;

@@ -3,6 +3,7 @@ package viet.dev.apps.videowpchanger;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.android.billingclient.api.BillingClient;
+import com.google.firebase.database.FirebaseDatabase;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
@@ -21,7 +22,7 @@ public class FreshApp extends ExternalResource {
     private static final Class<?>[] HOLDERS = {AlbumDatabase.class, PreferenceStore.class,
             VersionHelper.class, AdTracker.class, AdIdHelper.class, UpdateHelper.class,
             AdManager.class, AdSettings.class, RecommendStore.class, PremiumManager.class,
-            RemoteConfig.class, RemoteDatabase.class, MyApplication.class};
+            RemoteConfig.class, FirebaseDatabase.class, MyApplication.class};
 
     @Override
     protected void before() throws Exception {
