@@ -95,26 +95,6 @@ public class VideoRcmFragment extends BaseFragment implements PhotoLoadListener,
         return fragmentFirst;
     }
 
-    public static RcmGridAdapter getRcmAdapter(VideoRcmFragment fragment) {
-        return fragment.rcmAdapter;
-    }
-
-    public static VideoRcmBinding getBinding(VideoRcmFragment fragment) {
-        return fragment.binding;
-    }
-
-    public static boolean isLoadingMore(VideoRcmFragment fragment) {
-        return fragment.isLoading;
-    }
-
-    public static boolean isListShown(VideoRcmFragment fragment) {
-        return fragment.isListVisible();
-    }
-
-    public static void loadMore(VideoRcmFragment fragment) {
-        fragment.requestLoad();
-    }
-
     @Override
     public int getLayoutId() {
         return R.layout.fragment_video_rcm;
@@ -291,14 +271,14 @@ public class VideoRcmFragment extends BaseFragment implements PhotoLoadListener,
         overlayPopup = new ActionPopup(mainActivity, anchor, binding.recyclerView, new ActionPopup.Callback() {
             @Override
             public int getItemCount() {
-                return getRcmAdapter(VideoRcmFragment.this).getItemCount();
+                return rcmAdapter.getItemCount();
             }
 
             @Override
             public void onLoadMore() {
                 // Skipped while the activity is loading. requestLoad adds its own isLoading guard.
                 if (!mainActivity.loadingData) {
-                    loadMore(VideoRcmFragment.this);
+                    requestLoad();
                 }
             }
 
@@ -307,7 +287,7 @@ public class VideoRcmFragment extends BaseFragment implements PhotoLoadListener,
                 try {
                     // Showing the popup closes the album list. expandList dismisses the popup, so
                     // the two are never shown together.
-                    if (isListShown(VideoRcmFragment.this)) collapseList();
+                    if (isListVisible()) collapseList();
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
@@ -365,7 +345,7 @@ public class VideoRcmFragment extends BaseFragment implements PhotoLoadListener,
 
                 public void onAnimationEnd(Animation animation) {
                     try{
-                        getBinding(VideoRcmFragment.this).albumList.setVisibility(View.GONE);
+                        binding.albumList.setVisibility(View.GONE);
                     }catch (Throwable e){
                         e.printStackTrace();
                     }
@@ -539,7 +519,7 @@ public class VideoRcmFragment extends BaseFragment implements PhotoLoadListener,
     public class RcmGridAdapter extends BaseGridAdapter<FolderItem>{
 
         public RcmGridAdapter() {
-            super(mainActivity, getBinding(VideoRcmFragment.this).recyclerView, false, false);
+            super(mainActivity, binding.recyclerView, false, false);
         }
 
         @Override
@@ -569,7 +549,7 @@ public class VideoRcmFragment extends BaseFragment implements PhotoLoadListener,
 
         @Override
         public void onItemsShown() {
-            getBinding(VideoRcmFragment.this).emptyView.setVisibility(View.GONE);
+            binding.emptyView.setVisibility(View.GONE);
         }
 
         @Override
