@@ -83,8 +83,7 @@ public class Analytics {
                         bundle = new Bundle();
                     }
                     // The premium check runs once per string parameter, not once per call.
-                    final String vipSuffix = getVipSuffix();
-                    bundle.putString(eventParam.name, ((AnalyticsEvent) eventParam).value + vipSuffix);
+                    bundle.putString(eventParam.name, ((AnalyticsEvent) eventParam).value + getVipSuffix());
                 } else if (eventParam instanceof CountEvent) {
                     if (bundle == null) {
                         bundle = new Bundle();
@@ -116,8 +115,7 @@ public class Analytics {
                     if (bundle == null) {
                         bundle = new Bundle();
                     }
-                    final String vipSuffix = getVipSuffix();
-                    bundle.putString(eventParam.name, ((AnalyticsEvent) eventParam).value + vipSuffix);
+                    bundle.putString(eventParam.name, ((AnalyticsEvent) eventParam).value + getVipSuffix());
                 } else if (eventParam instanceof CountEvent) {
                     if (bundle == null) {
                         bundle = new Bundle();
@@ -221,8 +219,7 @@ public class Analytics {
                     if (bundle == null) {
                         bundle = new Bundle();
                     }
-                    final String s = paramSuffix ? getVipSuffix() : "";
-                    bundle.putString(eventParam.name, ((AnalyticsEvent) eventParam).value + s);
+                    bundle.putString(eventParam.name, ((AnalyticsEvent) eventParam).value + (paramSuffix ? getVipSuffix() : ""));
                 } else if (eventParam instanceof CountEvent) {
                     if (bundle == null) {
                         bundle = new Bundle();
@@ -235,8 +232,7 @@ public class Analytics {
                     bundle.putLong(eventParam.name, ((LongParam) eventParam).value);
                 }
             }
-            final String s = eventSuffix ? getVipSuffix() : "";
-            MyApplication.getFirebaseAnalytics().logEvent(eventName + s, bundle);
+            MyApplication.getFirebaseAnalytics().logEvent(eventName + (eventSuffix ? getVipSuffix() : ""), bundle);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -247,8 +243,7 @@ public class Analytics {
      */
     public static void logSuffixedEvent(String eventName, boolean eventSuffix) {
         try {
-            final String s = eventSuffix ? getVipSuffix() : "";
-            MyApplication.getFirebaseAnalytics().logEvent(eventName + s, null);
+            MyApplication.getFirebaseAnalytics().logEvent(eventName + (eventSuffix ? getVipSuffix() : ""), null);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -258,13 +253,13 @@ public class Analytics {
      * A null activity skips logging. Otherwise screen_class is always "MainActivity", and "home"
      * is logged as screen_name "home_v10".
      */
-    public static void logScreenView(Activity activity, String ahihi) {
+    public static void logScreenView(Activity activity, String screenName) {
         if (activity == null) {
             return;
         }
         try {
             Bundle bundle = new Bundle();
-            bundle.putString("screen_name", ahihi + "_v10");
+            bundle.putString("screen_name", screenName + "_v10");
             bundle.putString("screen_class", "MainActivity");
             MyApplication.getFirebaseAnalytics().logEvent("screen_view", bundle);
         } catch (Exception e) {
