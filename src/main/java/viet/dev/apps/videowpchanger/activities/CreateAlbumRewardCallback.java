@@ -4,21 +4,21 @@ import viet.dev.apps.videowpchanger.AlbumCallback;
 import viet.dev.apps.videowpchanger.RewardCallback;
 
 /**
- * Once the reward is earned, hands the album back to the activity. Cancel does nothing.
+ * Once the reward is earned, opens the new album's name dialog. Cancel does nothing.
  */
-public class RestoreCallback implements RewardCallback {
+public class CreateAlbumRewardCallback implements RewardCallback {
 
     public final MainActivity activity;
-    public final AlbumCallback album;
+    public final AlbumCallback callback;
 
-    public RestoreCallback(MainActivity activity, AlbumCallback album) {
+    public CreateAlbumRewardCallback(MainActivity activity, AlbumCallback callback) {
         this.activity = activity;
-        this.album = album;
+        this.callback = callback;
     }
 
     @Override
     public void onRewarded() {
-        this.activity.showRenameDialog(this.album);
+        this.activity.showRenameDialog(this.callback);
     }
 
     @Override

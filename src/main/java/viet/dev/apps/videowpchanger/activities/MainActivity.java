@@ -383,7 +383,7 @@ public class MainActivity extends PurchaseManager {
                 showLimitDialog(viet.dev.apps.videowpchanger.R.string.title_limit,
                         getString(isRewardBlocked() ? viet.dev.apps.videowpchanger.R.string.msg_limit_album_only_premium
                         : viet.dev.apps.videowpchanger.R.string.msg_limit_album), true, "CreateAlbum",
-                        new RestoreCallback(this, callback));
+                        new CreateAlbumRewardCallback(this, callback));
             } else {
                 showRenameDialog(callback);
             }

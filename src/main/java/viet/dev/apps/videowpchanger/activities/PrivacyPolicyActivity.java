@@ -53,9 +53,9 @@ public class PrivacyPolicyActivity extends Activity {
         setContentView(R.layout.activity_privacy_policy);
 
         findViewById(R.id.btnBack).setOnClickListener(view -> onBackClicked(view));
-        this.progressWheel = (ProgressWheel) findViewById(R.id.progress);
+        this.progressWheel = findViewById(R.id.progress);
 
-        WebView web = (WebView) findViewById(R.id.wvContent);
+        WebView web = findViewById(R.id.wvContent);
         web.setWebViewClient(new PolicyWebViewClient());
         // This is the only page ever loaded, since link loads are all refused by the client.
         web.loadUrl("https://privacy-policy.example/");
