@@ -52,10 +52,10 @@ class PhotoRcmChecker {
     private suspend fun CoroutineScope.fetchRcmList(
         act: MainActivity, from: String, listener: ResultCallback<Boolean>
     ) {
-        val arr = act.getRcmItemsToUpdate(from)
+        val items = act.getRcmItemsToUpdate(from)
 
         // Null and empty lists both report false without loading any item.
-        if (arr.isNullOrEmpty()) {
+        if (items.isNullOrEmpty()) {
             if (!isActive) return
             withContext(Dispatchers.Main) {
                 listener.onResult(false)
@@ -65,7 +65,7 @@ class PhotoRcmChecker {
                 // A failing item load does not cancel the others; its error rethrows at await and
                 // is caught for that item alone.
                 supervisorScope {
-                    processRcmItems(arr, act, listener)
+                    processRcmItems(items, act, listener)
                 }
             } catch (e: Throwable) {
                 e.printStackTrace()
@@ -78,9 +78,9 @@ class PhotoRcmChecker {
     }
 
     private suspend fun CoroutineScope.processRcmItems(
-        arr: List<RecommendItem>, act: MainActivity, listener: ResultCallback<Boolean>
+        items: List<RecommendItem>, act: MainActivity, listener: ResultCallback<Boolean>
     ) {
-        val pairs = arr.map {
+        val loads = items.map {
             async {
                 act.loadRcmData(it)
             }
@@ -90,20 +90,20 @@ class PhotoRcmChecker {
         var keysOk = ""
         var keysFailed = ""
 
-        pairs.forEach { job ->
+        loads.forEach { job ->
             if (!isActive) return@forEach
             try {
-                val link = job.await()
-                // A null result counts as neither accepted nor failed, though arr.size still
+                val data = job.await()
+                // A null result counts as neither accepted nor failed, though items.size still
                 // includes it.
-                if (link != null) {
-                    if (act.importRcmData(link)) {
+                if (data != null) {
+                    if (act.importRcmData(data)) {
                         // Each entry appends "_key-id-size", so key a, id 3 and size 10 give
                         // "_a-3-10".
                         countOk++
-                        keysOk += "_${link.item.key}-${link.item.id}-${link.actions.length()}"
+                        keysOk += "_${data.item.key}-${data.item.id}-${data.actions.length()}"
                     } else {
-                        keysFailed += "_${link.item.key}-${link.item.id}-${link.actions.length()}"
+                        keysFailed += "_${data.item.key}-${data.item.id}-${data.actions.length()}"
                     }
                 }
 
@@ -113,7 +113,7 @@ class PhotoRcmChecker {
         }
         if (!isActive) return
         val result = act.onRcmDataDownloaded(
-            arr.size, countOk, keysOk, keysFailed
+            items.size, countOk, keysOk, keysFailed
         )
         withContext(Dispatchers.Main) {
             listener.onResult(result)
