@@ -31,9 +31,9 @@ public class SelectPhotoRcmFragment extends BaseFragment implements PhotoLoadLis
     public ActionPopup actionPopup;
 
     public static SelectPhotoRcmFragment newInstance(Bundle args) {
-        SelectPhotoRcmFragment fm = new SelectPhotoRcmFragment();
-        fm.setArguments(args);
-        return fm;
+        SelectPhotoRcmFragment fragment = new SelectPhotoRcmFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     /**
@@ -41,11 +41,11 @@ public class SelectPhotoRcmFragment extends BaseFragment implements PhotoLoadLis
      * once and then removes it.
      */
     public static SelectPhotoRcmFragment newInstanceForAlbum(Album album) {
-        SelectPhotoRcmFragment fm = new SelectPhotoRcmFragment();
+        SelectPhotoRcmFragment fragment = new SelectPhotoRcmFragment();
         Bundle args = new Bundle();
         args.putSerializable("EXTRA_ALBUM_LIVE", album);
-        fm.setArguments(args);
-        return fm;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     private void onBackClick(View v){
@@ -62,7 +62,7 @@ public class SelectPhotoRcmFragment extends BaseFragment implements PhotoLoadLis
 
     private void onAddClick(View v){
         try {
-            mainActivity.runAction(this::loadAlbumPhotos);
+            mainActivity.runAction(this::addSelectedToAlbum);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -132,7 +132,7 @@ public class SelectPhotoRcmFragment extends BaseFragment implements PhotoLoadLis
      * Inserts every selected photo into the album in one database transaction on a background
      * thread. It then shows a notice and reports the result.
      */
-    public final void loadAlbumPhotos() {
+    public final void addSelectedToAlbum() {
         try {
             showLoading(getString(R.string.msg_loading), false);
 
@@ -266,8 +266,7 @@ public class SelectPhotoRcmFragment extends BaseFragment implements PhotoLoadLis
                                         // slot pattern yields one. -1 means none.
                                         int holeIndex = slots.nextSlot();
                                         if (holeIndex != -1) {
-                                            PhotoDivider holeObj = new PhotoDivider(holeIndex);
-                                            items.add(holeObj);
+                                            items.add(new PhotoDivider(holeIndex));
                                         }
                                     }
                                 }
@@ -435,10 +434,10 @@ public class SelectPhotoRcmFragment extends BaseFragment implements PhotoLoadLis
                     if (mainActivity.loadingData) {
                         return;
                     }
-                    GridLayoutManager linearLayoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
+                    GridLayoutManager layoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
                     // This gives one past the last visible index. With the first visible at 20 and
                     // 12 children it is 32, so with 32 items a load starts.
-                    int lastVisibleItem = linearLayoutManager.findFirstVisibleItemPosition() + recyclerView.getChildCount();
+                    int lastVisibleItem = layoutManager.findFirstVisibleItemPosition() + recyclerView.getChildCount();
                     int totalItemCount = adapter.getItemCount();
                     if (totalItemCount > 0 && lastVisibleItem >= totalItemCount) {
                         startLoad();
@@ -529,10 +528,10 @@ public class SelectPhotoRcmFragment extends BaseFragment implements PhotoLoadLis
     public final void updateSelectionBar() {
         boolean shouldShow = adapter.getSelectedCount() > 0;
 
-        Boolean rsShow = (Boolean) binding.layoutSelected.getTag(-559038737);
-        if (rsShow == null) rsShow = false;
-        if(rsShow != shouldShow) {
-            binding.layoutSelected.setTag(-559038737, shouldShow);
+        Boolean shown = (Boolean) binding.layoutSelected.getTag(0xDEADBEEF);
+        if (shown == null) shown = false;
+        if(shown != shouldShow) {
+            binding.layoutSelected.setTag(0xDEADBEEF, shouldShow);
 
             if (shouldShow) {
                 binding.layoutSelected.setVisibility(View.VISIBLE);
@@ -551,14 +550,6 @@ public class SelectPhotoRcmFragment extends BaseFragment implements PhotoLoadLis
             // The header shows again with the album's count, as when the screen opened.
             binding.tvSubtitle.setText(getString(R.string.format_num_photo_album, album.photoCount));
         }
-    }
-
-    public static void onSelectionChanged(SelectPhotoRcmFragment fragment) {
-        fragment.dismissActionMenu();
-    }
-
-    public static void refreshSelectionBar(SelectPhotoRcmFragment fragment) {
-        fragment.updateSelectionBar();
     }
 
     /**
@@ -604,8 +595,7 @@ public class SelectPhotoRcmFragment extends BaseFragment implements PhotoLoadLis
         }
         @Override
         public void bindHolder(RecyclerView.ViewHolder holder, int position) {
-            PhotoViewHolder h = (PhotoViewHolder) holder;
-            bindItem(h, position);
+            bindItem((PhotoViewHolder) holder, position);
         }
 
         /**
@@ -747,8 +737,8 @@ public class SelectPhotoRcmFragment extends BaseFragment implements PhotoLoadLis
                 }
                 item.toggleSelection();
                 notifyItemChanged(position);
-                refreshSelectionBar(SelectPhotoRcmFragment.this);
-                onSelectionChanged(SelectPhotoRcmFragment.this);
+                updateSelectionBar();
+                dismissActionMenu();
             }catch (Exception e){
                 e.printStackTrace();
             }
@@ -766,7 +756,7 @@ public class SelectPhotoRcmFragment extends BaseFragment implements PhotoLoadLis
                     notifyItemChanged(pos);
                 }
                 selectedPositions.clear();
-                refreshSelectionBar(SelectPhotoRcmFragment.this);
+                updateSelectionBar();
             }catch (Exception e){
                 e.printStackTrace();
             }
@@ -787,7 +777,7 @@ public class SelectPhotoRcmFragment extends BaseFragment implements PhotoLoadLis
                     }
                     i++;
                 }
-                refreshSelectionBar(SelectPhotoRcmFragment.this);
+                updateSelectionBar();
                 Analytics.logCustomEvent(new AnalyticsEvent("Actions", "SelectAllPhotoRcm"));
             } catch (Exception e) {
                 e.printStackTrace();
