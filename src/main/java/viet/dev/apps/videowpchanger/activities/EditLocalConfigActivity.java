@@ -43,7 +43,7 @@ import viet.dev.apps.videowpchanger.VideoUtils;
 public class EditLocalConfigActivity extends Activity {
 
     /**
-     * Each row shows an item's name and its current value, read from remoteConfig at bind time.
+     * Each row shows an item's name and its current value, read from localConfig at bind time.
      */
     public class ConfigAdapter extends RecyclerView.Adapter<ConfigAdapter.ConfigViewHolder> {
 
@@ -65,11 +65,11 @@ public class EditLocalConfigActivity extends Activity {
 
         @Override
         public void onBindViewHolder(ConfigViewHolder holder, int position) {
-            ConfigItem key = getItem(position);
-            holder.nameText.setText(key.name + "-> ");
+            ConfigItem item = getItem(position);
+            holder.nameText.setText(item.name + "-> ");
             // The value is looked up on every bind, so notifyItemChanged is enough to show an
             // edited value.
-            holder.valueText.setText(getValueText(key.key));
+            holder.valueText.setText(getValueText(item.key));
         }
 
         @Override
@@ -98,7 +98,7 @@ public class EditLocalConfigActivity extends Activity {
         }
     }
 
-    public JSONObject remoteConfig = null;
+    public JSONObject localConfig = null;
 
     public MyLoader taskRunner = new MyLoader();
     public LoadingDialog loadingDialog;
@@ -116,8 +116,8 @@ public class EditLocalConfigActivity extends Activity {
             // are refilled on each show.
             if (this.editDialog == null) {
                 this.editDialog = new DialogHelper(this, R.layout.dialog_ed_local_config, true);
-                titleText = (TextView) this.editDialog.findViewById(R.id.tvTitle);
-                valueEdit = (EditText) this.editDialog.findViewById(R.id.edValue);
+                titleText = this.editDialog.findViewById(R.id.tvTitle);
+                valueEdit = this.editDialog.findViewById(R.id.edValue);
                 this.editDialog.findViewById(R.id.btnCancel).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -187,7 +187,7 @@ public class EditLocalConfigActivity extends Activity {
     }
 
     /**
-     * Serializes remoteConfig on the loader and overwrites the file. On success the app restarts.
+     * Serializes localConfig on the loader and overwrites the file. On success the app restarts.
      * A null config or a write error returns false and leaves the screen open.
      */
     public final void writeConfigFile() {
@@ -196,11 +196,11 @@ public class EditLocalConfigActivity extends Activity {
                 @Override
                 public Boolean runInBackground() {
                     try {
-                        if (remoteConfig != null) {
+                        if (localConfig != null) {
                             File config = new File(EditLocalConfigActivity.this.getFilesDir(), "myDataConfig.json");
                             // toString produces compact JSON. getBytes uses the platform default
                             // charset.
-                            InputStream in = new ByteArrayInputStream(remoteConfig.toString().getBytes());
+                            InputStream in = new ByteArrayInputStream(localConfig.toString().getBytes());
                             OutputStream out = new FileOutputStream(config);
                             try {
                                 byte[] buffer = new byte[1024];
@@ -225,10 +225,10 @@ public class EditLocalConfigActivity extends Activity {
                 }
 
                 @Override
-                public void onResult(Boolean aBoolean) {
+                public void onResult(Boolean success) {
                     dismissLoading();
                     // A null result is treated like false.
-                    if (aBoolean != null && aBoolean) {
+                    if (success != null && success) {
                         EditLocalConfigActivity.this.exitActivity();
                     }
                 }
@@ -252,11 +252,11 @@ public class EditLocalConfigActivity extends Activity {
      * Unsaved edits are lost.
      */
     public final void buildRemoteConfig() {
-        this.remoteConfig = new JSONObject();
+        this.localConfig = new JSONObject();
         try {
             RemoteConfig firebaseRemoteConfig = RemoteConfig.getInstance();
-            for (ConfigItem key : getConfigList()) {
-                key.copyRemoteValue(this.remoteConfig, firebaseRemoteConfig);
+            for (ConfigItem item : getConfigList()) {
+                item.copyRemoteValue(this.localConfig, firebaseRemoteConfig);
             }
             notifyAdapterChanged();
         } catch (Throwable t) {
@@ -290,10 +290,10 @@ public class EditLocalConfigActivity extends Activity {
      * stay absent.
      */
     public final void loadDefaults() {
-        this.remoteConfig = new JSONObject();
+        this.localConfig = new JSONObject();
         try {
-            for (ConfigItem key : getConfigList()) {
-                this.remoteConfig.put(key.key, key.defaultValue);
+            for (ConfigItem item : getConfigList()) {
+                this.localConfig.put(item.key, item.defaultValue);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -304,10 +304,10 @@ public class EditLocalConfigActivity extends Activity {
      * Never returns null: a missing config is replaced by defaults.
      */
     public final JSONObject getOrLoadConfig() {
-        if (this.remoteConfig == null) {
+        if (this.localConfig == null) {
             loadDefaults();
         }
-        return this.remoteConfig;
+        return this.localConfig;
     }
 
 
@@ -335,21 +335,21 @@ public class EditLocalConfigActivity extends Activity {
      * "null".
      */
     public final String getValueText(String key) {
-        String config = "";
+        String empty = "";
         try {
             if (TextUtils.isEmpty(key)) {
-                return config;
+                return empty;
             }
 
-            JSONObject remoteConfig = getOrLoadConfig();
-            if (remoteConfig != null) {
-                Object o = remoteConfig.opt(key);
-                return o != null ? o.toString() : config;
+            JSONObject config = getOrLoadConfig();
+            if (config != null) {
+                Object value = config.opt(key);
+                return value != null ? value.toString() : empty;
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return config;
+        return empty;
     }
 
     @Override
@@ -410,9 +410,9 @@ public class EditLocalConfigActivity extends Activity {
                 }
 
                 @Override
-                public void onResult(JSONObject localConfig) {
-                    if (localConfig != null) {
-                        remoteConfig = localConfig;
+                public void onResult(JSONObject savedConfig) {
+                    if (savedConfig != null) {
+                        localConfig = savedConfig;
                     } else {
                         loadDefaults();
                     }
