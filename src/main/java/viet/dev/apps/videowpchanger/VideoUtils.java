@@ -8,6 +8,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.media.MediaMetadataRetriever;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -31,7 +32,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 import viet.dev.apps.videowpchanger.activities.SplashActivity;
@@ -72,8 +72,8 @@ public class VideoUtils {
     }
 
     public static boolean isStoragePermissionDenied(Context context) {
-        // Any result other than 0 from the permission check counts as denied.
-        return ContextCompat.checkSelfPermission(context, getReadVideoPermission()) != 0;
+        // Any result other than PERMISSION_GRANTED counts as denied.
+        return ContextCompat.checkSelfPermission(context, getReadVideoPermission()) != PackageManager.PERMISSION_GRANTED;
     }
 
     /**
@@ -89,13 +89,13 @@ public class VideoUtils {
             String[] list = videoRes.split(",");
             if (list.length == 3) {
                 int rotation = Integer.parseInt(list[0]);
-                int vw = Integer.parseInt(list[1]);
-                int vh = Integer.parseInt(list[2]);
-                if (vw > 0 && vh > 0) {
+                int width = Integer.parseInt(list[1]);
+                int height = Integer.parseInt(list[2]);
+                if (width > 0 && height > 0) {
                     int[] res = new int[3];
                     res[0] = rotation;
-                    res[1] = vw;
-                    res[2] = vh;
+                    res[1] = width;
+                    res[2] = height;
                     return res;
                 }
             }
@@ -153,7 +153,7 @@ public class VideoUtils {
             }
             if (canPush) {
                 Intent intent = createSplashIntent(context);
-                PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 67108864);
+                PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
                 String channelId = "videowpchanger_channel";
                 // Channels exist only from API 26, so older systems post without one.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -166,7 +166,7 @@ public class VideoUtils {
                 Notification notification = new NotificationCompat.Builder(context, channelId)
                         .setSmallIcon(R.drawable.icon_homescreen)
                         .setContentIntent(pendingIntent)
-                        .setPriority(1)
+                        .setPriority(NotificationCompat.PRIORITY_HIGH)
                         .setContentTitle(message)
                         .setContentText(context.getString(R.string.msg_summary_permission_denied))
                         .setStyle(new NotificationCompat.BigTextStyle().bigText(message))
@@ -505,8 +505,8 @@ public class VideoUtils {
         try {
             // Cuts at the first dot, so "clip.final.mp4" gives "clip"; a name without a dot, or
             // null, gives "Empty".
-            int index1 = fileName.indexOf(".");
-            videoName = fileName.substring(0, index1);
+            int dotIndex = fileName.indexOf(".");
+            videoName = fileName.substring(0, dotIndex);
 
         } catch (Throwable th) {
             th.printStackTrace();
@@ -539,13 +539,13 @@ public class VideoUtils {
             // open.
             retriever.release();
             int rotation = Integer.parseInt(rotationMetadata);
-            int vw = Integer.parseInt(widthMetadata);
-            int vh = Integer.parseInt(heightMetadata);
-            if (vw > 0 && vh > 0) {
+            int width = Integer.parseInt(widthMetadata);
+            int height = Integer.parseInt(heightMetadata);
+            if (width > 0 && height > 0) {
                 int[] res = new int[3];
                 res[0] = rotation;
-                res[1] = vw;
-                res[2] = vh;
+                res[1] = width;
+                res[2] = height;
                 return res;
             }
         } catch (Throwable th) {
