@@ -4,6 +4,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -78,7 +79,7 @@ public abstract class BannerAdActivity extends BaseActivity {
     public final void scheduleDelayedRefresh() {
         try {
             if (!pausedFlag) {
-                handler.postDelayed(runnableRefresh, (long) (refreshPeriodMs * 2));
+                handler.postDelayed(runnableRefresh, refreshPeriodMs * 2);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -113,7 +114,7 @@ public abstract class BannerAdActivity extends BaseActivity {
         }
         // A banner that is present and either not armed for refresh or younger than one refresh
         // period is kept and only rescheduled. Otherwise a new one is fetched.
-        if (llContainer.getChildCount() > 0 && (!refreshArmedFlag || System.currentTimeMillis() - adLastCreatedTime < ((long) refreshPeriodMs))) {
+        if (llContainer.getChildCount() > 0 && (!refreshArmedFlag || System.currentTimeMillis() - adLastCreatedTime < refreshPeriodMs)) {
             refreshArmedFlag = true;
             scheduleRefresh(false);
         } else {
@@ -221,8 +222,8 @@ public abstract class BannerAdActivity extends BaseActivity {
                 loadAdWithCallbacks(nextAd);
                 return;
             }
-        } catch (Throwable e3) {
-            e3.printStackTrace();
+        } catch (Throwable e) {
+            e.printStackTrace();
         }
         // Reached on a null or empty list and after an exception.
         scheduleRefresh(true);
@@ -246,7 +247,7 @@ public abstract class BannerAdActivity extends BaseActivity {
             }
             if (!adLoadingFlag) {
                 LinearLayout llContainer = findViewById(R.id.llContainerAd);
-                if (llContainer.getChildCount() > 0 && (!refreshArmedFlag || System.currentTimeMillis() - adLastCreatedTime < ((long) refreshPeriodMs))) {
+                if (llContainer.getChildCount() > 0 && (!refreshArmedFlag || System.currentTimeMillis() - adLastCreatedTime < refreshPeriodMs)) {
                     refreshArmedFlag = true;
                     scheduleRefresh(true);
                     return;
@@ -317,12 +318,9 @@ public abstract class BannerAdActivity extends BaseActivity {
         }
     }
 
-    /**
-     * -2 is WRAP_CONTENT and gravity 1 is Gravity.CENTER_HORIZONTAL.
-     */
     public final LinearLayout.LayoutParams getBannerLayoutParams() {
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
-        layoutParams.gravity = 1;
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
         return layoutParams;
     }
 
@@ -372,7 +370,7 @@ public abstract class BannerAdActivity extends BaseActivity {
      * logs CountAdClickEvent.
      */
     public ArrayList<AnalyticsParam> buildClickCountParams() {
-        ArrayList<AnalyticsParam> parameters = new ArrayList();
+        ArrayList<AnalyticsParam> parameters = new ArrayList<>();
         String summaryCount = "";
 
         if (countClickBanner > 0) {
@@ -422,33 +420,33 @@ public abstract class BannerAdActivity extends BaseActivity {
                 return;
             }
 
-            int adPos2 = 0;
+            int adPos = 0;
             if (adItem != null) {
                 if ( adItem.position < adList.size() && adItem.getId().equals(adList.get(adItem.position).id) ) {
-                    adPos2 = adItem.position;
+                    adPos = adItem.position;
                 } else {
                     for (int i = 0; i < adList.size(); i++) {
                         if (adItem.getId().equals(adList.get(i).id)) {
-                            adPos2 = i;
+                            adPos = i;
                         }
                     }
                 }
             }
 
-            AdSlot adConfig = adList.get(adPos2);
+            AdSlot adConfig = adList.get(adPos);
             // shouldResetToFirst decides whether a shown banner's round restarts from slot 0; it
             // is not consulted at slot 0.
-            if (adPos2 != 0 && adShownFlag && adConfig.shouldResetToFirst( adItem != null && adItem.hasImpression() ) ) {
-                adPos2 = 0;
+            if (adPos != 0 && adShownFlag && adConfig.shouldResetToFirst( adItem != null && adItem.hasImpression() ) ) {
+                adPos = 0;
             }
             adConfig = null;
-            while (adPos2 < adList.size()) {
-                AdSlot candidate = adList.get(adPos2);
+            while (adPos < adList.size()) {
+                AdSlot candidate = adList.get(adPos);
                 if (!candidate.isDisabled() && (candidate.maxRetry == -1 || candidate.retryCount <= candidate.maxRetry || !candidate.limitRetry)) {
                     adConfig = candidate;
                     break;
                 }
-                adPos2++;
+                adPos++;
             }
             if (adConfig == null) {
                 scheduleRefresh(false);
@@ -459,7 +457,7 @@ public abstract class BannerAdActivity extends BaseActivity {
             if (nextAd == null) {
                 scheduleRefresh(false);
             } else {
-                nextAd.position = adPos2;
+                nextAd.position = adPos;
                 if (!VideoUtils.isNetworkConnected( this )) {
                     scheduleRefresh(true);
                     return;
@@ -467,8 +465,8 @@ public abstract class BannerAdActivity extends BaseActivity {
                 firstAdIndex = nextAd.position;
                 loadAdWithCallbacks(nextAd);
             }
-        } catch (Throwable e3) {
-            e3.printStackTrace();
+        } catch (Throwable e) {
+            e.printStackTrace();
             // Any failure still schedules another attempt, so the refresh loop keeps running.
             scheduleRefresh(true);
         }
@@ -533,9 +531,9 @@ public abstract class BannerAdActivity extends BaseActivity {
                 return;
             }
             reloadBannerOnResumeFlag = false;
-            View apaInactive = findViewById( R.id.llAds );
-            if ( apaInactive.isShown() ) {
-                apaInactive.setVisibility( View.GONE );
+            View llAds = findViewById( R.id.llAds );
+            if ( llAds.isShown() ) {
+                llAds.setVisibility( View.GONE );
             }
             removeRefresh();
         } catch (Exception e) {
@@ -616,9 +614,9 @@ public abstract class BannerAdActivity extends BaseActivity {
 
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
-                    AdSlot adConfig2 = new AdSlot(jsonObject);
-                    if (!adConfig2.isExcluded(apaOffFlag, isDisabledByRemote())) {
-                        adList.add(adConfig2);
+                    AdSlot slot = new AdSlot(jsonObject);
+                    if (!slot.isExcluded(apaOffFlag, isDisabledByRemote())) {
+                        adList.add(slot);
                     }
                 }
             }
@@ -634,21 +632,15 @@ public abstract class BannerAdActivity extends BaseActivity {
     }
 
     public boolean isInterstitialBlocked() {
-        AdSettings value = AdSettings.getInstance();
-        BannerAdActivity main = getBannerAdActivity();
-        return value.isInterstitialBlocked( main );
+        return AdSettings.getInstance().isInterstitialBlocked( getBannerAdActivity() );
     }
 
     public boolean isRewardBlocked() {
-        AdSettings value = AdSettings.getInstance();
-        BannerAdActivity main = getBannerAdActivity();
-        return value.isRewardBlocked( main );
+        return AdSettings.getInstance().isRewardBlocked( getBannerAdActivity() );
     }
 
     public boolean isNativeBlocked() {
-        AdSettings value = AdSettings.getInstance();
-        BannerAdActivity main = getBannerAdActivity();
-        return value.isNativeBlocked( main );
+        return AdSettings.getInstance().isNativeBlocked( getBannerAdActivity() );
     }
 
     public boolean isPremiumUser() {
@@ -667,15 +659,11 @@ public abstract class BannerAdActivity extends BaseActivity {
     }
 
     public boolean isWithinLimit(int eventType, int errorCode) {
-        AdSettings value = AdSettings.getInstance();
-        BannerAdActivity self = getBannerAdActivity();
-        return value.isWithinLimit(self, eventType, errorCode);
+        return AdSettings.getInstance().isWithinLimit(getBannerAdActivity(), eventType, errorCode);
     }
 
     public boolean isBannerAdEnabled() {
-        AdSettings value = AdSettings.getInstance();
-        BannerAdActivity main = getBannerAdActivity();
-        return value.isBannerAdEnabled(main);
+        return AdSettings.getInstance().isBannerAdEnabled(getBannerAdActivity());
     }
 
     /**
@@ -862,9 +850,9 @@ public abstract class BannerAdActivity extends BaseActivity {
                 if ( bannerType == 12 ) {
                     return;
                 }
-                View linearLayout = findViewById( R.id.llAds );
-                if ( !isAdFree() && !linearLayout.isShown() ) {
-                    linearLayout.setVisibility( View.VISIBLE );
+                View llAds = findViewById( R.id.llAds );
+                if ( !isAdFree() && !llAds.isShown() ) {
+                    llAds.setVisibility( View.VISIBLE );
                 }
                 reloadBannerOnResumeFlag = true;
                 if (adItem == null) {
@@ -872,7 +860,7 @@ public abstract class BannerAdActivity extends BaseActivity {
                 }
                 // Example with a 30000 ms period: a banner created 40 s ago is replaced. A newer
                 // one is resumed and rechecked in 15 s.
-                if ( refreshArmedFlag && System.currentTimeMillis() - adLastCreatedTime > ((long) refreshPeriodMs)) {
+                if ( refreshArmedFlag && System.currentTimeMillis() - adLastCreatedTime > refreshPeriodMs) {
                     selectAndLoadAd();
                     return;
                 } else {
@@ -905,11 +893,11 @@ public abstract class BannerAdActivity extends BaseActivity {
             this.adShownFlag = false;
             if (isAdFree()) {
                 this.reloadBannerOnResumeFlag = false;
-                View linearLayout = findViewById( R.id.llAds );
-                LinearLayout linearLayout2 = findViewById( R.id.llContainerAd );
-                linearLayout2.removeAllViews();
-                if (linearLayout.isShown()) {
-                    linearLayout.setVisibility( View.GONE );
+                View llAds = findViewById( R.id.llAds );
+                LinearLayout llContainer = findViewById( R.id.llContainerAd );
+                llContainer.removeAllViews();
+                if (llAds.isShown()) {
+                    llAds.setVisibility( View.GONE );
                 }
             } else if (isBannerAdEnabled()) {
                 if (bannerType == 12) {
@@ -917,9 +905,9 @@ public abstract class BannerAdActivity extends BaseActivity {
                     findViewById( R.id.llAds ).setVisibility( View.GONE );
                 } else {
                     this.reloadBannerOnResumeFlag = true;
-                    View apaInactive = findViewById( R.id.llAds );
-                    if (!apaInactive.isShown()) {
-                        apaInactive.setVisibility( View.VISIBLE );
+                    View llAds = findViewById( R.id.llAds );
+                    if (!llAds.isShown()) {
+                        llAds.setVisibility( View.VISIBLE );
                     }
                 }
             }
@@ -992,7 +980,7 @@ public abstract class BannerAdActivity extends BaseActivity {
                 llAds.setVisibility( View.VISIBLE );
             }
             LinearLayout llContainerAd = findViewById( R.id.llContainerAd );
-            if (llContainerAd.getChildCount() > 0 && (!refreshArmedFlag || System.currentTimeMillis() - adLastCreatedTime < ((long) refreshPeriodMs))) {
+            if (llContainerAd.getChildCount() > 0 && (!refreshArmedFlag || System.currentTimeMillis() - adLastCreatedTime < refreshPeriodMs)) {
                 refreshArmedFlag = true;
                 // An already pending refresh is left alone, keeping its remaining delay instead of
                 // restarting it.
@@ -1021,7 +1009,7 @@ public abstract class BannerAdActivity extends BaseActivity {
                 if (!adShownFlag || immediate) {
                     delayMs = 15000;
                 } else {
-                    delayMs = (long) refreshPeriodMs;
+                    delayMs = refreshPeriodMs;
                 }
                 handler.postDelayed(runnableRefresh, delayMs);
                 refreshScheduledFlag = true;
