@@ -29,7 +29,7 @@ public abstract class BannerAdActivity extends BaseActivity {
     public int countClickInterstitial = 0;
     public int countClickReward = 0;
     public int countClickNative = 0;
-    public int countClickAgainArmedFlag = 0;
+    public int shownAdRetryCount = 0;
     public int firstAdIndex = 0;
     public boolean adLoadingFlag = false;
     public int countShowFullAd = 0;
@@ -169,8 +169,8 @@ public abstract class BannerAdActivity extends BaseActivity {
                         // maxRetry -1 means unlimited. Otherwise the visible banner's slot is
                         // retried up to maxRetry times at the normal refresh period before
                         // rotating.
-                        if (adConfig.maxRetry == -1 || countClickAgainArmedFlag < adConfig.maxRetry) {
-                            countClickAgainArmedFlag++;
+                        if (adConfig.maxRetry == -1 || shownAdRetryCount < adConfig.maxRetry) {
+                            shownAdRetryCount++;
                             scheduleRefresh(false);
                             return;
                         }
@@ -182,7 +182,7 @@ public abstract class BannerAdActivity extends BaseActivity {
                 if (adConfig.retryCount <= adConfig.maxRetry) {
                     adConfig.retryCount++;
                 }
-                countClickAgainArmedFlag = 0;
+                shownAdRetryCount = 0;
                 int adPos = adIndex + 1;
                 // Past the last slot, wrap to 0 only if a banner is showing; otherwise wait 15 s.
                 if (adPos >= adList.size()) {
@@ -290,7 +290,7 @@ public abstract class BannerAdActivity extends BaseActivity {
                 }
 
                 this.adItem = loadedAd;
-                this.countClickAgainArmedFlag = 0;
+                this.shownAdRetryCount = 0;
                 this.adShownFlag = true;
                 // A hidden banner arms no timed refresh.
                 this.refreshArmedFlag = this.reloadBannerOnResumeFlag;
@@ -555,7 +555,7 @@ public abstract class BannerAdActivity extends BaseActivity {
             // Marks the banner as just created, so the next resume does not treat it as stale.
             this.adLastCreatedTime = System.currentTimeMillis();
             parseAdList();
-            this.countClickAgainArmedFlag = 0;
+            this.shownAdRetryCount = 0;
             this.adShownFlag = false;
             this.adItem = null;
             // The next onResumeRefresh call returns early and clears this flag.
@@ -889,7 +889,7 @@ public abstract class BannerAdActivity extends BaseActivity {
                 return;
             }
             parseAdList();
-            this.countClickAgainArmedFlag = 0;
+            this.shownAdRetryCount = 0;
             this.adShownFlag = false;
             if (isAdFree()) {
                 this.reloadBannerOnResumeFlag = false;
