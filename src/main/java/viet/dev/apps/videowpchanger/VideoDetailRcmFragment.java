@@ -12,7 +12,6 @@ import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
 import java.io.File;
-import java.util.ArrayList;
 
 import viet.dev.apps.videowpchanger.app.MyApplication;
 
@@ -32,21 +31,21 @@ public class VideoDetailRcmFragment extends BaseFragment {
      * onViewCreated.
      */
     public static VideoDetailRcmFragment newInstance(Bundle args) {
-        VideoDetailRcmFragment f = new VideoDetailRcmFragment();
+        VideoDetailRcmFragment fragment = new VideoDetailRcmFragment();
         if (args != null) {
-            f.setArguments(args);
+            fragment.setArguments(args);
         }
-        return f;
+        return fragment;
     }
 
     public static VideoDetailRcmFragment newInstanceFromEntity(FolderItem videoEntity) {
-        VideoDetailRcmFragment frg = new VideoDetailRcmFragment();
+        VideoDetailRcmFragment fragment = new VideoDetailRcmFragment();
 
         Bundle args = new Bundle();
         // This key must match the one read in onViewCreated and written in buildArguments.
         args.putSerializable("EXTRA_VIDEO_ENTITY", videoEntity);
-        frg.setArguments(args);
-        return frg;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -405,9 +404,6 @@ public class VideoDetailRcmFragment extends BaseFragment {
                                 videoEntity.downloaded = 1;
                                 videoEntity.downloadIndex = downloadOrder;
                                 videoEntity.savedByPremium = mainActivity.isPremiumUser() ? 1 : 0;
-
-                                final ArrayList<FolderItem> items = new ArrayList<>();
-                                items.add(0, videoEntity);
 
                                 mainActivity.clearLists();
 

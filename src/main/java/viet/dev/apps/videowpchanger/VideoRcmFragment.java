@@ -77,22 +77,22 @@ public class VideoRcmFragment extends BaseFragment implements PhotoLoadListener,
     public int savedOffset;
 
     public static VideoRcmFragment newInstance(int currentPosition) {
-        VideoRcmFragment fragmentFirst = new VideoRcmFragment();
+        VideoRcmFragment fragment = new VideoRcmFragment();
         // Position 0 is not stored, since onViewCreated already defaults to 0.
         if(currentPosition > 0) {
             Bundle args = new Bundle();
             args.putInt("extraCurrentPosition", currentPosition);
-            fragmentFirst.setArguments(args);
+            fragment.setArguments(args);
         }
-        return fragmentFirst;
+        return fragment;
     }
 
     public static VideoRcmFragment newInstanceWithArgs(Bundle args){
-        VideoRcmFragment fragmentFirst = new VideoRcmFragment();
+        VideoRcmFragment fragment = new VideoRcmFragment();
         if(args != null){
-            fragmentFirst.setArguments(args);
+            fragment.setArguments(args);
         }
-        return fragmentFirst;
+        return fragment;
     }
 
     @Override
