@@ -302,17 +302,15 @@ public class VideoDetailRcmFragment extends BaseFragment {
         } else if (mainActivity.tmpFileExists(entity.getFileName())) {
             preparePlayer(mainActivity.getTmpFile(entity.getFileName()));
         } else {
-            {
-                binding.imgThumbnail.setVisibility(View.VISIBLE);
+            binding.imgThumbnail.setVisibility(View.VISIBLE);
 
-                ImageLoader.load(binding.imgThumbnail, entity.urlThumb, null, null);
+            ImageLoader.load(binding.imgThumbnail, entity.urlThumb, null, null);
 
-                // Playback starts only in this callback, and only when the download completed and
-                // the file exists.
-                mainActivity.downloadVideo(entity, (url, allComplete, file) -> {
-                    onFileResolved(url, allComplete, file);
-                });
-            }
+            // Playback starts only in this callback, and only when the download completed and
+            // the file exists.
+            mainActivity.downloadVideo(entity, (url, allComplete, file) -> {
+                onFileResolved(url, allComplete, file);
+            });
         }
 
 
