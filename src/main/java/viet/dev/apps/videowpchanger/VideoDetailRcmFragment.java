@@ -12,7 +12,6 @@ import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
 import java.io.File;
-import java.util.ArrayList;
 
 import viet.dev.apps.videowpchanger.app.MyApplication;
 
@@ -24,29 +23,29 @@ public class VideoDetailRcmFragment extends BaseFragment {
 
     public FolderItem videoEntity;
     public ExoPlayer player;
-    public AdHelper adHelper;
-    public FragmentBinding binding;
+    public VideoActions videoActions;
+    public FragmentDetailVideoRcmBinding binding;
 
     /**
      * Null args are allowed; no entity is then found, and the fragment closes itself in
      * onViewCreated.
      */
     public static VideoDetailRcmFragment newInstance(Bundle args) {
-        VideoDetailRcmFragment f = new VideoDetailRcmFragment();
+        VideoDetailRcmFragment fragment = new VideoDetailRcmFragment();
         if (args != null) {
-            f.setArguments(args);
+            fragment.setArguments(args);
         }
-        return f;
+        return fragment;
     }
 
     public static VideoDetailRcmFragment newInstanceFromEntity(FolderItem videoEntity) {
-        VideoDetailRcmFragment frg = new VideoDetailRcmFragment();
+        VideoDetailRcmFragment fragment = new VideoDetailRcmFragment();
 
         Bundle args = new Bundle();
         // This key must match the one read in onViewCreated and written in buildArguments.
         args.putSerializable("EXTRA_VIDEO_ENTITY", videoEntity);
-        frg.setArguments(args);
-        return frg;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -94,11 +93,11 @@ public class VideoDetailRcmFragment extends BaseFragment {
             return;
         }
 
-        binding = FragmentBinding.bind(view);
+        binding = FragmentDetailVideoRcmBinding.bind(view);
         setClickListener(binding.btnClose, v -> VideoDetailRcmFragment.this.onCloseClicked(v));
 
-        // initAdHelper reads binding, so binding must be assigned first.
-        initAdHelper();
+        // initVideoActions reads binding, so binding must be assigned first.
+        initVideoActions();
         bindEntity(videoEntity);
     }
 
@@ -153,8 +152,8 @@ public class VideoDetailRcmFragment extends BaseFragment {
         }
     }
 
-    public final void initAdHelper() {
-        adHelper = new AdHelper(mainActivity, binding.actionsContainer, videoEntity, new AdHelper.Callback() {
+    public final void initVideoActions() {
+        videoActions = new VideoActions(mainActivity, binding.actionsContainer, videoEntity, new VideoActions.Callback() {
             @Override
             public void onSave() {
                 runSaveFlow();
@@ -176,7 +175,7 @@ public class VideoDetailRcmFragment extends BaseFragment {
             @Override
             public void onRefresh() {
                 try {
-                    adHelper.refresh(mainActivity, videoEntity);
+                    videoActions.refresh(mainActivity, videoEntity);
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
@@ -253,14 +252,13 @@ public class VideoDetailRcmFragment extends BaseFragment {
         player = new ExoPlayer.Builder(mainActivity)
                 .setMediaSourceFactory(new DefaultMediaSourceFactory(mainActivity)).build();
 
-        player.setRepeatMode(2);
+        player.setRepeatMode(Player.REPEAT_MODE_ALL);
         player.setPlayWhenReady(false);
 
         player.addListener(new Player.Listener() {
             @Override
             public void onPlaybackStateChanged(int state) {
-                // 3: ready to play
-                if (state == 3) {
+                if (state == Player.STATE_READY) {
                     try {
                         showPlayerView();
                     } catch (Throwable e) {
@@ -304,17 +302,15 @@ public class VideoDetailRcmFragment extends BaseFragment {
         } else if (mainActivity.tmpFileExists(entity.getFileName())) {
             preparePlayer(mainActivity.getTmpFile(entity.getFileName()));
         } else {
-            {
-                binding.imgThumbnail.setVisibility(View.VISIBLE);
+            binding.imgThumbnail.setVisibility(View.VISIBLE);
 
-                ImageLoader.load(binding.imgThumbnail, entity.urlThumb, null, null);
+            ImageLoader.load(binding.imgThumbnail, entity.urlThumb, null, null);
 
-                // Playback starts only in this callback, and only when the download completed and
-                // the file exists.
-                mainActivity.downloadVideo(entity, (url, allComplete, file) -> {
-                    onFileResolved(url, allComplete, file);
-                });
-            }
+            // Playback starts only in this callback, and only when the download completed and
+            // the file exists.
+            mainActivity.downloadVideo(entity, (url, allComplete, file) -> {
+                onFileResolved(url, allComplete, file);
+            });
         }
 
 
@@ -407,9 +403,6 @@ public class VideoDetailRcmFragment extends BaseFragment {
                                 videoEntity.downloadIndex = downloadOrder;
                                 videoEntity.savedByPremium = mainActivity.isPremiumUser() ? 1 : 0;
 
-                                final ArrayList<FolderItem> items = new ArrayList<>();
-                                items.add(0, videoEntity);
-
                                 mainActivity.clearLists();
 
                                 mainActivity.countDownload(mainActivity.isPremiumUser());
@@ -447,7 +440,7 @@ public class VideoDetailRcmFragment extends BaseFragment {
 
                             // This runs after the background step updated the entity's download
                             // fields.
-                            adHelper.refresh(mainActivity, videoEntity);
+                            videoActions.refresh(mainActivity, videoEntity);
                         } else {
                             showToast(R.string.msg_has_error);
                         }

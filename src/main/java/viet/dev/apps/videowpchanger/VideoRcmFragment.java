@@ -47,9 +47,8 @@ public class VideoRcmFragment extends BaseFragment implements PhotoLoadListener,
         public void onScrollStateChanged(RecyclerView recyclerView, int scrollState) {
             super.onScrollStateChanged(recyclerView, scrollState);
 
-            // 0 is RecyclerView.SCROLL_STATE_IDLE, so the end check runs only once scrolling stops
-            // and never mid-fling.
-            if(isLoading || scrollState != 0) return;
+            // The end check runs only once scrolling stops and never mid-fling.
+            if(isLoading || scrollState != RecyclerView.SCROLL_STATE_IDLE) return;
             try {
                 if(mainActivity.loadingData) return;
 
@@ -78,42 +77,22 @@ public class VideoRcmFragment extends BaseFragment implements PhotoLoadListener,
     public int savedOffset;
 
     public static VideoRcmFragment newInstance(int currentPosition) {
-        VideoRcmFragment fragmentFirst = new VideoRcmFragment();
+        VideoRcmFragment fragment = new VideoRcmFragment();
         // Position 0 is not stored, since onViewCreated already defaults to 0.
         if(currentPosition > 0) {
             Bundle args = new Bundle();
             args.putInt("extraCurrentPosition", currentPosition);
-            fragmentFirst.setArguments(args);
+            fragment.setArguments(args);
         }
-        return fragmentFirst;
+        return fragment;
     }
 
     public static VideoRcmFragment newInstanceWithArgs(Bundle args){
-        VideoRcmFragment fragmentFirst = new VideoRcmFragment();
+        VideoRcmFragment fragment = new VideoRcmFragment();
         if(args != null){
-            fragmentFirst.setArguments(args);
+            fragment.setArguments(args);
         }
-        return fragmentFirst;
-    }
-
-    public static RcmGridAdapter getRcmAdapter(VideoRcmFragment fragment) {
-        return fragment.rcmAdapter;
-    }
-
-    public static VideoRcmBinding getBinding(VideoRcmFragment fragment) {
-        return fragment.binding;
-    }
-
-    public static boolean isLoadingMore(VideoRcmFragment fragment) {
-        return fragment.isLoading;
-    }
-
-    public static boolean isListShown(VideoRcmFragment fragment) {
-        return fragment.isListVisible();
-    }
-
-    public static void loadMore(VideoRcmFragment fragment) {
-        fragment.requestLoad();
+        return fragment;
     }
 
     @Override
@@ -292,14 +271,14 @@ public class VideoRcmFragment extends BaseFragment implements PhotoLoadListener,
         overlayPopup = new ActionPopup(mainActivity, anchor, binding.recyclerView, new ActionPopup.Callback() {
             @Override
             public int getItemCount() {
-                return getRcmAdapter(VideoRcmFragment.this).getItemCount();
+                return rcmAdapter.getItemCount();
             }
 
             @Override
             public void onLoadMore() {
                 // Skipped while the activity is loading. requestLoad adds its own isLoading guard.
                 if (!mainActivity.loadingData) {
-                    loadMore(VideoRcmFragment.this);
+                    requestLoad();
                 }
             }
 
@@ -308,7 +287,7 @@ public class VideoRcmFragment extends BaseFragment implements PhotoLoadListener,
                 try {
                     // Showing the popup closes the album list. expandList dismisses the popup, so
                     // the two are never shown together.
-                    if (isListShown(VideoRcmFragment.this)) collapseList();
+                    if (isListVisible()) collapseList();
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
@@ -366,7 +345,7 @@ public class VideoRcmFragment extends BaseFragment implements PhotoLoadListener,
 
                 public void onAnimationEnd(Animation animation) {
                     try{
-                        getBinding(VideoRcmFragment.this).albumList.setVisibility(View.GONE);
+                        binding.albumList.setVisibility(View.GONE);
                     }catch (Throwable e){
                         e.printStackTrace();
                     }
@@ -540,7 +519,7 @@ public class VideoRcmFragment extends BaseFragment implements PhotoLoadListener,
     public class RcmGridAdapter extends BaseGridAdapter<FolderItem>{
 
         public RcmGridAdapter() {
-            super(mainActivity, getBinding(VideoRcmFragment.this).recyclerView, false, false);
+            super(mainActivity, binding.recyclerView, false, false);
         }
 
         @Override
@@ -570,7 +549,7 @@ public class VideoRcmFragment extends BaseFragment implements PhotoLoadListener,
 
         @Override
         public void onItemsShown() {
-            getBinding(VideoRcmFragment.this).emptyView.setVisibility(View.GONE);
+            binding.emptyView.setVisibility(View.GONE);
         }
 
         @Override
@@ -640,7 +619,7 @@ public class VideoRcmFragment extends BaseFragment implements PhotoLoadListener,
 
         public long getItemId(int i) {
             // Ids are 1-based: row 0 has id 1.
-            return (long) (i + 1);
+            return i + 1;
         }
 
         public int getCount() {
@@ -654,7 +633,7 @@ public class VideoRcmFragment extends BaseFragment implements PhotoLoadListener,
             }
 
             // The row layout must contain android.R.id.text1.
-            TextView tv = (TextView) convertView.findViewById(android.R.id.text1);
+            TextView tv = convertView.findViewById(android.R.id.text1);
             tv.setText(getItem(position).title);
 
             return convertView;
