@@ -456,7 +456,7 @@ public class AlbumListFragment extends BaseFragment implements AlbumListener {
      * The position is captured when the dialog opens and used as is on confirm.
      */
     public final void deleteAlbumConfirm(final int position) {
-        showConfirmDialog(getString(R.string.msg_delete_album), getString(R.string.btn_cancel), getString(R.string.btn_ok), new ActionCallback2() {
+        showConfirmDialog(getString(R.string.msg_delete_album), getString(R.string.btn_cancel), getString(R.string.btn_ok), new ConfirmCallback() {
             @Override
             public void onConfirm() {
                 try {

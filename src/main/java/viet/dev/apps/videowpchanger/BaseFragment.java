@@ -102,7 +102,7 @@ public abstract class BaseFragment extends Fragment {
         mainActivity.getTaskRunner().startJobWithParams(task, params);
     }
 
-    public void showConfirmDialog(String message, String cancel, String ok, ActionCallback2 callback) {
+    public void showConfirmDialog(String message, String cancel, String ok, ConfirmCallback callback) {
         if (isClosing()) return;
         new AlertDialog.Builder(mainActivity)
                 .setMessage(message)

@@ -276,7 +276,7 @@ public class EditAlbumFragment extends BaseFragment {
 
     public final void showRemoveAllDialog() {
         if (album == null) return;
-        showConfirmDialog(getString(R.string.msg_remove_all), getString(R.string.btn_cancel), getString(R.string.btn_ok), new ActionCallback2() {
+        showConfirmDialog(getString(R.string.msg_remove_all), getString(R.string.btn_cancel), getString(R.string.btn_ok), new ConfirmCallback() {
             @Override
             public void onConfirm() {
                 try {
@@ -1271,7 +1271,7 @@ public class EditAlbumFragment extends BaseFragment {
 
     public final void showActivePhotoWarning() {
         showConfirmDialog(getString(R.string.msg_active_album), getString(R.string.btn_cancel), getString(R.string.btn_ok),
-                new ActionCallback2() {
+                new ConfirmCallback() {
                     @Override
                     public void onConfirm() {
                         try {

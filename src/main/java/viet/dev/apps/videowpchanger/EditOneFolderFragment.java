@@ -532,7 +532,7 @@ public class EditOneFolderFragment extends BaseFragment
     public final void showActiveAlbumDialog() {
         showConfirmDialog(getString(R.string.msg_active_album),
                 getString(R.string.btn_cancel),
-                getString(R.string.btn_ok), new ActionCallback2() {
+                getString(R.string.btn_ok), new ConfirmCallback() {
                     @Override
                     public void onConfirm() {
                         try {

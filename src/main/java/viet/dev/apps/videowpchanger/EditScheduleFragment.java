@@ -496,7 +496,7 @@ public class EditScheduleFragment extends BaseFragment implements FragmentCallba
 
     public final void showDeleteConfirm(){
         try {
-            showConfirmDialog(getString(R.string.msg_confirm_delete_schedule), getString(R.string.btn_cancel), getString(R.string.btn_ok), new ActionCallback2() {
+            showConfirmDialog(getString(R.string.msg_confirm_delete_schedule), getString(R.string.btn_cancel), getString(R.string.btn_ok), new ConfirmCallback() {
                 @Override
                 public void onConfirm() {
                     performDelete();

@@ -439,7 +439,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
     public final void confirmDelete(int position) {
         // The row is deleted only on confirmation. Cancelling leaves everything as it was.
         showConfirmDialog(getString(R.string.msg_delete_album), getString(R.string.btn_cancel),
-                getString(R.string.btn_ok), new ActionCallback2() {
+                getString(R.string.btn_ok), new ConfirmCallback() {
                     @Override
                     public void onConfirm() {
                         try {

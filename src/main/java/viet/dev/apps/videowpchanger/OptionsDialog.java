@@ -10,9 +10,9 @@ import androidx.appcompat.app.AlertDialog;
  */
 public class OptionsDialog {
     private final Activity activity;
-    private final ActionCallback2 callback;
+    private final ConfirmCallback callback;
 
-    public OptionsDialog(Activity activity, ActionCallback2 callback) {
+    public OptionsDialog(Activity activity, ConfirmCallback callback) {
         this.activity = activity;
         this.callback = callback;
     }

@@ -2,7 +2,7 @@ package viet.dev.apps.videowpchanger.activities;
 
 import android.os.Handler;
 
-import viet.dev.apps.videowpchanger.ActionCallback2;
+import viet.dev.apps.videowpchanger.ConfirmCallback;
 import viet.dev.apps.videowpchanger.Analytics;
 import viet.dev.apps.videowpchanger.VideoUtils;
 
@@ -10,7 +10,7 @@ import viet.dev.apps.videowpchanger.VideoUtils;
  * Confirm and cancel of the rate prompt. With restart, confirm prepares the restart and defers the
  * follow-up, while cancel restarts the app at once.
  */
-public class RateAppCallback implements ActionCallback2 {
+public class RateAppCallback implements ConfirmCallback {
 
     public final MainActivity activity;
     public final boolean restart;

@@ -3,7 +3,7 @@ package viet.dev.apps.videowpchanger;
 /**
  * The two answers of a confirm dialog.
  */
-public interface ActionCallback2 {
+public interface ConfirmCallback {
     void onConfirm();
 
     void onCancel();
