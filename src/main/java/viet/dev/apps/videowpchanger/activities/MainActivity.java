@@ -3136,7 +3136,7 @@ public class MainActivity extends PurchaseManager {
 
     public void updateScheduleTime(int scheduleId) {
         try {
-            long nextTime = ((AlbumDatabase.ScheduleDao) null).getNextTime(this, scheduleId);
+            long nextTime = AlbumDatabase.ScheduleDao.getNextTime(this, scheduleId);
             if (nextTime > 0L) {
                 adState.setNextTime(scheduleId, nextTime);
                 Fragment fragment = getSupportFragmentManager().findFragmentById(viet.dev.apps.videowpchanger.R.id.mainFrameContent);
