@@ -115,6 +115,7 @@ import viet.dev.apps.videowpchanger.PremiumManager;
 import viet.dev.apps.videowpchanger.PromoDialog;
 import viet.dev.apps.videowpchanger.PurchaseInfo;
 import viet.dev.apps.videowpchanger.PurchaseManager;
+import viet.dev.apps.videowpchanger.R;
 import viet.dev.apps.videowpchanger.RcmAppLoader;
 import viet.dev.apps.videowpchanger.RcmLoadTask;
 import viet.dev.apps.videowpchanger.RecommendApp;
@@ -278,7 +279,7 @@ public class MainActivity extends PurchaseManager {
     private void onErrorEvent(ErrorEvent event) {
         try {
             if (currentPage == 0) {
-                Fragment fragment = getSupportFragmentManager().findFragmentById(viet.dev.apps.videowpchanger.R.id.mainFrameContent);
+                Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.mainFrameContent);
                 if (fragment instanceof HomeFragment) {
                     ((HomeFragment) fragment).setSettingsEnabled(event.value);
                 }
@@ -292,7 +293,7 @@ public class MainActivity extends PurchaseManager {
         try {
             adState.update(event.key, event.value);
             if (currentPage == 0) {
-                Fragment fragment = getSupportFragmentManager().findFragmentById(viet.dev.apps.videowpchanger.R.id.mainFrameContent);
+                Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.mainFrameContent);
                 if (fragment instanceof HomeFragment) {
                     ((HomeFragment) fragment).refreshSchedule();
                 }
@@ -380,9 +381,9 @@ public class MainActivity extends PurchaseManager {
                 dialog.dismiss();
             }
             if (!isPremiumUser() && getAlbumCount() > 0) {
-                showLimitDialog(viet.dev.apps.videowpchanger.R.string.title_limit,
-                        getString(isRewardBlocked() ? viet.dev.apps.videowpchanger.R.string.msg_limit_album_only_premium
-                        : viet.dev.apps.videowpchanger.R.string.msg_limit_album), true, "CreateAlbum",
+                showLimitDialog(R.string.title_limit,
+                        getString(isRewardBlocked() ? R.string.msg_limit_album_only_premium
+                        : R.string.msg_limit_album), true, "CreateAlbum",
                         new RestoreCallback(this, callback));
             } else {
                 showRenameDialog(callback);
@@ -398,7 +399,7 @@ public class MainActivity extends PurchaseManager {
     private boolean onAlbumNameAction(TextView view, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             if (renameBinding.edtName.length() <= 0) {
-                showToast(viet.dev.apps.videowpchanger.R.string.empty_album_name);
+                showToast(R.string.empty_album_name);
                 return true;
             }
             renameBinding.edtName.selectAll();
@@ -417,7 +418,7 @@ public class MainActivity extends PurchaseManager {
     private void onRenameConfirm(AlbumCallback callback, View view) {
         try {
             if (renameBinding.edtName.length() <= 0) {
-                showToast(viet.dev.apps.videowpchanger.R.string.empty_album_name);
+                showToast(R.string.empty_album_name);
                 return;
             }
             createAlbum(renameBinding.edtName.getText().toString(), callback);
@@ -469,7 +470,7 @@ public class MainActivity extends PurchaseManager {
 
     private void onRateCancel(View view) {
         try {
-            if (((CheckBox) rateDialog.findViewById(viet.dev.apps.videowpchanger.R.id.skip)).isChecked()) {
+            if (((CheckBox) rateDialog.findViewById(R.id.skip)).isChecked()) {
                 markRated();
             }
             rateDialog.dismiss();
@@ -631,7 +632,7 @@ public class MainActivity extends PurchaseManager {
             loadRewardedAd(new RewardAdLoadListener() {
                 @Override
                 public void onFailed(Ad ad) {
-                    MainActivity.this.showToast(viet.dev.apps.videowpchanger.R.string.msg_ad_load_failed);
+                    MainActivity.this.showToast(R.string.msg_ad_load_failed);
                 }
 
                 @Override
@@ -651,7 +652,7 @@ public class MainActivity extends PurchaseManager {
                             @Override
                             public void onClosed(boolean rewarded) {
                                 if (!rewarded) {
-                                    MainActivity.this.showToast(viet.dev.apps.videowpchanger.R.string.msg_ad_load_failed);
+                                    MainActivity.this.showToast(R.string.msg_ad_load_failed);
                                 }
                             }
                         });
@@ -679,7 +680,7 @@ public class MainActivity extends PurchaseManager {
 
     public final void saveHomeState(boolean needReset, boolean clearCallback) {
         try {
-            Fragment fragment = getSupportFragmentManager().findFragmentById(viet.dev.apps.videowpchanger.R.id.mainFrameContent);
+            Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.mainFrameContent);
             if (fragment != null && fragment instanceof HomeFragment) {
                 savedHomeState = ((HomeFragment) fragment).saveState(needReset, clearCallback);
             }
@@ -817,7 +818,7 @@ public class MainActivity extends PurchaseManager {
             showAlbumPicker(callback);
         } else {
             try {
-                showProgress(getString(viet.dev.apps.videowpchanger.R.string.msg_loading), false);
+                showProgress(getString(R.string.msg_loading), false);
                 getTaskRunner().startJob(new AsyncCallable<ArrayList<Album>>() {
                     @Override
                     public ArrayList<Album> runInBackground() {
@@ -851,7 +852,7 @@ public class MainActivity extends PurchaseManager {
 
     public void addPhotoToAlbumAsync(Album targetAlbum, FolderItem photo) {
         try {
-            showProgress(getString(viet.dev.apps.videowpchanger.R.string.msg_loading), false);
+            showProgress(getString(R.string.msg_loading), false);
             getTaskRunner().startJob(new AsyncCallable<Boolean>() {
                 @Override
                 public Boolean runInBackground() {
@@ -868,9 +869,9 @@ public class MainActivity extends PurchaseManager {
                     MainActivity.this.hideProgress();
                     try {
                         if (added != null && added) {
-                            MainActivity.this.showSuccessToast(viet.dev.apps.videowpchanger.R.string.msg_added_wallpaper_to_album);
+                            MainActivity.this.showSuccessToast(R.string.msg_added_wallpaper_to_album);
                         } else {
-                            MainActivity.this.showToast(viet.dev.apps.videowpchanger.R.string.msg_has_error);
+                            MainActivity.this.showToast(R.string.msg_has_error);
                         }
                     } catch (Throwable th) {
                         th.printStackTrace();
@@ -1160,7 +1161,7 @@ public class MainActivity extends PurchaseManager {
      */
     public final boolean checkRatingBar() {
         try {
-            MyRatingBar ratingBar = (MyRatingBar) rateDialog.findViewById(viet.dev.apps.videowpchanger.R.id.ratingBar);
+            MyRatingBar ratingBar = (MyRatingBar) rateDialog.findViewById(R.id.ratingBar);
             if (ratingBar.getVisibility() == View.VISIBLE) {
                 float rating = ratingBar.getRating();
                 Analytics.logEventWithOptionalSuffix("RateValue" + String.valueOf(rating).replace(".", "_"), false, true,
@@ -1205,7 +1206,7 @@ public class MainActivity extends PurchaseManager {
     public void loadRcmAppAsync(PhotoLoadListener listener, RecommendItem item) {
         try {
             this.photoLoadListener = listener;
-            showProgress(getString(viet.dev.apps.videowpchanger.R.string.msg_loading), false);
+            showProgress(getString(R.string.msg_loading), false);
             getTaskRunner().startJobWithArg(item, new AsyncFunction<RecommendItem, ArrayList<FolderItem>>() {
                 @Override
                 public ArrayList<FolderItem> runInBackground(RecommendItem rcmItem) {
@@ -1637,7 +1638,7 @@ public class MainActivity extends PurchaseManager {
         }
         ConfigSettings settings = new ConfigSettings.Builder().setMinimumFetchInterval(!devMode ? 3600L : 0L).build();
         remoteConfig.setConfigSettings(settings);
-        remoteConfig.setDefaults(viet.dev.apps.videowpchanger.R.xml.default_config);
+        remoteConfig.setDefaults(R.xml.default_config);
     }
 
     /**
@@ -1691,7 +1692,7 @@ public class MainActivity extends PurchaseManager {
                 startActivity(new Intent("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             } catch (Exception e2) {
                 e2.printStackTrace();
-                Toast.makeText(this, viet.dev.apps.videowpchanger.R.string.error_wallpaper_chooser, Toast.LENGTH_LONG).show();
+                Toast.makeText(this, R.string.error_wallpaper_chooser, Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -1738,7 +1739,7 @@ public class MainActivity extends PurchaseManager {
 
     public void loadAlbumById(long albumId, Completion completion) {
         try {
-            showProgress(getString(viet.dev.apps.videowpchanger.R.string.msg_loading), false);
+            showProgress(getString(R.string.msg_loading), false);
             getTaskRunner().startJobWithArg(albumId, new AsyncFunction<Long, Integer>() {
                 @Override
                 public Integer runInBackground(Long id) {
@@ -1803,7 +1804,7 @@ public class MainActivity extends PurchaseManager {
     }
 
     public void setAlbumWallpaper(Album album, boolean checkEnableRandom) {
-        showProgress(getString(viet.dev.apps.videowpchanger.R.string.msg_loading_photo), false);
+        showProgress(getString(R.string.msg_loading_photo), false);
         getFileLoader().loadAlbum(this, album, checkEnableRandom, new Completion() {
             @Override
             public void onComplete() {
@@ -1942,7 +1943,7 @@ public class MainActivity extends PurchaseManager {
                 renameBinding.layoutButtons.btnCancel.setOnClickListener(view -> onRenameCancel(view));
             }
             setClick(renameBinding.layoutButtons.btnOk, view -> onRenameConfirm(callback, view));
-            renameBinding.edtName.setText(getString(viet.dev.apps.videowpchanger.R.string.default_album_name,
+            renameBinding.edtName.setText(getString(R.string.default_album_name,
                     Integer.valueOf(getWpInt("vwp_count_num_album", 1))));
             renameBinding.edtName.selectAll();
             renameDialog.show();
@@ -2071,7 +2072,7 @@ public class MainActivity extends PurchaseManager {
                 public void onResult(Void result) {
                     try {
                         Fragment fragment = MainActivity.this.getSupportFragmentManager()
-                                .findFragmentById(viet.dev.apps.videowpchanger.R.id.mainFrameContent);
+                                .findFragmentById(R.id.mainFrameContent);
                         if (fragment != null && fragment instanceof HomeFragment) {
                             ((HomeFragment) fragment).release();
                             MainActivity.this.refreshRequestAds(true);
@@ -2521,7 +2522,7 @@ public class MainActivity extends PurchaseManager {
             album.name = name;
             AlbumDatabase.getInstance(this);
             if ((album.id = AlbumDatabase.AlbumDao.insertAlbum(album)) == -1L) {
-                showToast(viet.dev.apps.videowpchanger.R.string.msg_has_error);
+                showToast(R.string.msg_has_error);
                 return;
             }
             // Keeps the current album in first place: the new album goes first unless the first
@@ -2632,7 +2633,7 @@ public class MainActivity extends PurchaseManager {
      * A screen shown over the current one (dialogFrameContent, see dispatchKeyEvent).
      */
     public boolean isOverlayShowing() {
-        return getSupportFragmentManager().findFragmentById(viet.dev.apps.videowpchanger.R.id.dialogFrameContent) != null;
+        return getSupportFragmentManager().findFragmentById(R.id.dialogFrameContent) != null;
     }
 
     /**
@@ -2776,10 +2777,10 @@ public class MainActivity extends PurchaseManager {
             if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
                 try {
                     FragmentManager fragmentManager = getSupportFragmentManager();
-                    if (fragmentManager.findFragmentById(viet.dev.apps.videowpchanger.R.id.dialogFrameContent) != null) {
+                    if (fragmentManager.findFragmentById(R.id.dialogFrameContent) != null) {
                         return true;
                     }
-                    Fragment fragment = fragmentManager.findFragmentById(viet.dev.apps.videowpchanger.R.id.mainFrameContent);
+                    Fragment fragment = fragmentManager.findFragmentById(R.id.mainFrameContent);
                     if (fragment != null && !(fragment instanceof HomeFragment)) {
                         if (fragment instanceof EditAlbumFragment || fragment instanceof EditOneFolderFragment || fragment instanceof EditScheduleFragment) {
                             showHomeDefault();
@@ -2988,7 +2989,7 @@ public class MainActivity extends PurchaseManager {
 
     public void refreshHome() {
         try {
-            Fragment fragment = getSupportFragmentManager().findFragmentById(viet.dev.apps.videowpchanger.R.id.mainFrameContent);
+            Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.mainFrameContent);
             if (fragment != null && fragment instanceof HomeFragment) {
                 ((HomeFragment) fragment).refreshData();
             }
@@ -3043,7 +3044,7 @@ public class MainActivity extends PurchaseManager {
     public final void refreshHomeIfNeeded() {
         try {
             if (isRcmFirstPosition() && pendingRecommendItems != null) {
-                Fragment fragment = getSupportFragmentManager().findFragmentById(viet.dev.apps.videowpchanger.R.id.mainFrameContent);
+                Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.mainFrameContent);
                 if (fragment != null && fragment instanceof HomeFragment) {
                     clearRcmCaches();
                     ((HomeFragment) fragment).onRcmUpdated();
@@ -3079,13 +3080,13 @@ public class MainActivity extends PurchaseManager {
      */
     public void showRateDialog() {
         if (rateDialog == null) {
-            (rateDialog = new DialogHelper(this, viet.dev.apps.videowpchanger.R.layout.dialog_rate_us, false))
-                    .findViewById(viet.dev.apps.videowpchanger.R.id.btnCancel)
+            (rateDialog = new DialogHelper(this, R.layout.dialog_rate_us, false))
+                    .findViewById(R.id.btnCancel)
                     .setOnClickListener(view -> onRateCancel(view));
-            rateDialog.findViewById(viet.dev.apps.videowpchanger.R.id.btnOk)
+            rateDialog.findViewById(R.id.btnOk)
                     .setOnClickListener(view -> onRateOk(view));
             if (!getConfigBoolOr(AdConfigKey.ERC_SHOW_RATING_RQ_REVIEW_BOOL, true)) {
-                rateDialog.findViewById(viet.dev.apps.videowpchanger.R.id.ratingBar).setVisibility(View.GONE);
+                rateDialog.findViewById(R.id.ratingBar).setVisibility(View.GONE);
             }
         }
         rateDialog.show();
@@ -3139,7 +3140,7 @@ public class MainActivity extends PurchaseManager {
             long nextTime = AlbumDatabase.ScheduleDao.getNextTime(this, scheduleId);
             if (nextTime > 0L) {
                 adState.setNextTime(scheduleId, nextTime);
-                Fragment fragment = getSupportFragmentManager().findFragmentById(viet.dev.apps.videowpchanger.R.id.mainFrameContent);
+                Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.mainFrameContent);
                 if (fragment instanceof HomeFragment) {
                     ((HomeFragment) fragment).setScheduleValue(scheduleId);
                 }
@@ -3153,7 +3154,7 @@ public class MainActivity extends PurchaseManager {
         if (isClosing()) {
             return;
         }
-        showStoreDialog(getString(viet.dev.apps.videowpchanger.R.string.msg_need_install_from_store), false, dialog -> onStoreDialogCancel(dialog));
+        showStoreDialog(getString(R.string.msg_need_install_from_store), false, dialog -> onStoreDialogCancel(dialog));
     }
 
     /**
@@ -3177,14 +3178,14 @@ public class MainActivity extends PurchaseManager {
                 if (fullScreenAd != null) {
                     fullScreenAd.destroy();
                 }
-                Fragment fragment = getSupportFragmentManager().findFragmentById(viet.dev.apps.videowpchanger.R.id.mainFrameContent);
+                Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.mainFrameContent);
                 if (fragment instanceof HomeFragment) {
                     ((HomeFragment) fragment).pauseMedia();
                     applyConfig = false;
                 }
                 showOptionsDialogDelayed(applyConfig);
             } else {
-                showMessage(getString(viet.dev.apps.videowpchanger.R.string.msg_thank_for_donate), true);
+                showMessage(getString(R.string.msg_thank_for_donate), true);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -3224,7 +3225,7 @@ public class MainActivity extends PurchaseManager {
         new Handler().postDelayed(() -> onConfigApplied(), 100L);
         if (rcmAppsChanged || rcmHiddenChanged || adsChanged) {
             try {
-                Fragment fragment = getSupportFragmentManager().findFragmentById(viet.dev.apps.videowpchanger.R.id.mainFrameContent);
+                Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.mainFrameContent);
                 if (fragment instanceof HomeFragment) {
                     ((HomeFragment) fragment).updateHomeState(rcmAppsChanged || rcmHiddenChanged, adsChanged);
                 }
@@ -3278,17 +3279,17 @@ public class MainActivity extends PurchaseManager {
             syncCurrentAlbum();
             int page = currentPage;
             if (page == 0) {
-                Fragment fragment = getSupportFragmentManager().findFragmentById(viet.dev.apps.videowpchanger.R.id.mainFrameContent);
+                Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.mainFrameContent);
                 if (fragment != null && fragment instanceof HomeFragment) {
                     ((HomeFragment) fragment).applyFilter(event);
                 }
             } else if (page == 2) {
-                Fragment fragment = getSupportFragmentManager().findFragmentById(viet.dev.apps.videowpchanger.R.id.mainFrameContent);
+                Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.mainFrameContent);
                 if (fragment != null && fragment instanceof EditAlbumFragment) {
                     ((EditAlbumFragment) fragment).onWallpaperChanged(event);
                 }
             } else if (page == 6) {
-                Fragment fragment = getSupportFragmentManager().findFragmentById(viet.dev.apps.videowpchanger.R.id.mainFrameContent);
+                Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.mainFrameContent);
                 if (fragment != null && fragment instanceof EditOneFolderFragment) {
                     ((EditOneFolderFragment) fragment).onPlayerStateChanged(event);
                 }
@@ -3311,7 +3312,7 @@ public class MainActivity extends PurchaseManager {
      * used. lastRcmAlbumId records the id picked here.
      */
     public final void initRcm() {
-        emptyRecommendItem.title = getString(viet.dev.apps.videowpchanger.R.string.title_rcm_downloaded);
+        emptyRecommendItem.title = getString(R.string.title_rcm_downloaded);
         getPhotoUrlHelper().load(this);
         getAllRecommendItems();
         if (MyApplication.isNetworkAvailable() && allRecommendItems.size() > 1) {
@@ -3380,7 +3381,7 @@ public class MainActivity extends PurchaseManager {
         try {
             isWallpaperActive = isActive;
             putWpBool("vwp_is_active", isActive);
-            Fragment fragment = getSupportFragmentManager().findFragmentById(viet.dev.apps.videowpchanger.R.id.mainFrameContent);
+            Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.mainFrameContent);
             if (fragment != null) {
                 if (fragment instanceof HomeFragment) {
                     ((HomeFragment) fragment).setSelectionMode(isActive);
@@ -3441,7 +3442,7 @@ public class MainActivity extends PurchaseManager {
      */
     public final Bundle saveCurrentFragment() {
         try {
-            Fragment fragment = getSupportFragmentManager().findFragmentById(viet.dev.apps.videowpchanger.R.id.mainFrameContent);
+            Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.mainFrameContent);
             if (fragment != null) {
                 if (fragment instanceof HomeFragment) {
                     Bundle bundle = ((HomeFragment) fragment).saveState(false, false);
@@ -3503,7 +3504,7 @@ public class MainActivity extends PurchaseManager {
 
     public final void openAlbumAtPosition(Album album, int position, boolean needScroll, MoveCallback callback) {
         if (moveAlbumToTop(album, position) != -1 && currentPage == 0) {
-            Fragment fragment = getSupportFragmentManager().findFragmentById(viet.dev.apps.videowpchanger.R.id.mainFrameContent);
+            Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.mainFrameContent);
             if (fragment instanceof HomeFragment) {
                 ((HomeFragment) fragment).handleItemAction(album, position, needScroll);
                 if (callback != null) {
@@ -3760,7 +3761,7 @@ public class MainActivity extends PurchaseManager {
 
     public void setWallpaperPhoto(long albumId, AlbumItem item, int wallpaperId, boolean isAlbum) {
         try {
-            showProgress(getString(viet.dev.apps.videowpchanger.R.string.msg_loading_photo), false);
+            showProgress(getString(R.string.msg_loading_photo), false);
             getTaskRunner().startJob(new AsyncCallable<Void>() {
                 @Override
                 public Void runInBackground() {
@@ -4962,7 +4963,7 @@ public class MainActivity extends PurchaseManager {
             Album album = getItem(position);
             ((AlbumRowBinding) holder.binding).txtName.setText(album.name);
             ((AlbumRowBinding) holder.binding).txtCount
-                    .setText(MainActivity.this.getString(viet.dev.apps.videowpchanger.R.string.format_num_photo_album,
+                    .setText(MainActivity.this.getString(R.string.format_num_photo_album,
                     Integer.valueOf(album.photoCount)));
             ((AlbumRowBinding) holder.binding).divider.setVisibility(position == getItemCount() - 1 ? View.GONE : View.VISIBLE);
         }
