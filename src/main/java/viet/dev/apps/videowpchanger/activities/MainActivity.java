@@ -681,7 +681,7 @@ public class MainActivity extends PurchaseManager {
     public final void saveHomeState(boolean needReset, boolean clearCallback) {
         try {
             Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.mainFrameContent);
-            if (fragment != null && fragment instanceof HomeFragment) {
+            if (fragment instanceof HomeFragment) {
                 savedHomeState = ((HomeFragment) fragment).saveState(needReset, clearCallback);
             }
         } catch (Exception e) {
@@ -2073,7 +2073,7 @@ public class MainActivity extends PurchaseManager {
                     try {
                         Fragment fragment = MainActivity.this.getSupportFragmentManager()
                                 .findFragmentById(R.id.mainFrameContent);
-                        if (fragment != null && fragment instanceof HomeFragment) {
+                        if (fragment instanceof HomeFragment) {
                             ((HomeFragment) fragment).release();
                             MainActivity.this.refreshRequestAds(true);
                         }
@@ -2990,7 +2990,7 @@ public class MainActivity extends PurchaseManager {
     public void refreshHome() {
         try {
             Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.mainFrameContent);
-            if (fragment != null && fragment instanceof HomeFragment) {
+            if (fragment instanceof HomeFragment) {
                 ((HomeFragment) fragment).refreshData();
             }
         } catch (Exception e) {
@@ -3045,7 +3045,7 @@ public class MainActivity extends PurchaseManager {
         try {
             if (isRcmFirstPosition() && pendingRecommendItems != null) {
                 Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.mainFrameContent);
-                if (fragment != null && fragment instanceof HomeFragment) {
+                if (fragment instanceof HomeFragment) {
                     clearRcmCaches();
                     ((HomeFragment) fragment).onRcmUpdated();
                 }
@@ -3280,17 +3280,17 @@ public class MainActivity extends PurchaseManager {
             int page = currentPage;
             if (page == 0) {
                 Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.mainFrameContent);
-                if (fragment != null && fragment instanceof HomeFragment) {
+                if (fragment instanceof HomeFragment) {
                     ((HomeFragment) fragment).applyFilter(event);
                 }
             } else if (page == 2) {
                 Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.mainFrameContent);
-                if (fragment != null && fragment instanceof EditAlbumFragment) {
+                if (fragment instanceof EditAlbumFragment) {
                     ((EditAlbumFragment) fragment).onWallpaperChanged(event);
                 }
             } else if (page == 6) {
                 Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.mainFrameContent);
-                if (fragment != null && fragment instanceof EditOneFolderFragment) {
+                if (fragment instanceof EditOneFolderFragment) {
                     ((EditOneFolderFragment) fragment).onPlayerStateChanged(event);
                 }
             }
