@@ -250,7 +250,7 @@ public class MainActivity extends PurchaseManager {
             }
             // Only result 1 runs the completion and opens the loading screen; any other result
             // tells home the offer was cancelled.
-            if (result.intValue() == 1) {
+            if (result == 1) {
                 if (completion != null) {
                     completion.onComplete();
                 }
@@ -452,9 +452,9 @@ public class MainActivity extends PurchaseManager {
             if (isStopped()) {
                 return;
             }
-            if (result.intValue() == 2) {
+            if (result == 2) {
                 showRewardedUnlock(source, callback);
-            } else if (result.intValue() == 1) {
+            } else if (result == 1) {
                 if (isAdReady()) {
                     showLoadingFragment(saveState);
                     Analytics.logEventWithOptionalSuffix("RqUpgradePremium", false, false, new AnalyticsEvent("OtherActions", source));
@@ -1710,7 +1710,7 @@ public class MainActivity extends PurchaseManager {
                         Iterator<Integer> iterator = lists.keySet().iterator();
                         while (iterator.hasNext()) {
                             Integer id = iterator.next();
-                            if (id.intValue() != -1) {
+                            if (id != -1) {
                                 iterator.remove();
                                 HashMap<Integer, ArrayList<FolderItem>> secondLists = secondPhotoListsMap;
                                 if (secondLists != null) {
@@ -1944,7 +1944,7 @@ public class MainActivity extends PurchaseManager {
             }
             setClick(renameBinding.layoutButtons.btnOk, view -> onRenameConfirm(callback, view));
             renameBinding.edtName.setText(getString(R.string.default_album_name,
-                    Integer.valueOf(getWpInt("vwp_count_num_album", 1))));
+                    getWpInt("vwp_count_num_album", 1)));
             renameBinding.edtName.selectAll();
             renameDialog.show();
         } catch (Exception e) {
@@ -3249,7 +3249,7 @@ public class MainActivity extends PurchaseManager {
             }
         }
         HashMap<Integer, ArrayList<FolderItem>> lists = photoListsMap;
-        return lists == null ? null : lists.get(Integer.valueOf(getCurrentRcmId()));
+        return lists == null ? null : lists.get(getCurrentRcmId());
     }
 
     /**
@@ -4804,15 +4804,15 @@ public class MainActivity extends PurchaseManager {
         try {
             HashMap<Integer, ArrayList<FolderItem>> lists = photoListsMap;
             if (lists != null) {
-                lists.remove(Integer.valueOf(-1));
+                lists.remove(-1);
             }
             HashMap<Integer, ArrayList<FolderItem>> secondLists = secondPhotoListsMap;
             if (secondLists != null) {
-                secondLists.remove(Integer.valueOf(-1));
+                secondLists.remove(-1);
             }
             HashMap<Integer, Boolean> states = this.selectionState;
             if (states != null) {
-                states.remove(Integer.valueOf(-1));
+                states.remove(-1);
             }
         } catch (Throwable th) {
             th.printStackTrace();
@@ -4964,7 +4964,7 @@ public class MainActivity extends PurchaseManager {
             ((AlbumRowBinding) holder.binding).txtName.setText(album.name);
             ((AlbumRowBinding) holder.binding).txtCount
                     .setText(MainActivity.this.getString(R.string.format_num_photo_album,
-                    Integer.valueOf(album.photoCount)));
+                    album.photoCount));
             ((AlbumRowBinding) holder.binding).divider.setVisibility(position == getItemCount() - 1 ? View.GONE : View.VISIBLE);
         }
 
