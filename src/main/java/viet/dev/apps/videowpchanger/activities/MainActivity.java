@@ -516,7 +516,6 @@ public class MainActivity extends PurchaseManager {
      * configLoaded stops a late completion from applying a second time after the timeout fallback.
      */
     private void onRemoteConfigFetched(Task task) {
-        task.isSuccessful();
         if (!configLoaded) {
             configLoaded = true;
             applyRemoteConfig();
@@ -565,9 +564,8 @@ public class MainActivity extends PurchaseManager {
      * saveCurrentFragment.
      */
     public final void restoreFragment(Bundle bundle) {
-        int page = currentPage;
         Fragment fragment;
-        switch (page) {
+        switch (currentPage) {
             case 2:
                 fragment = EditAlbumFragment.createFromState(bundle);
                 break;
@@ -1830,8 +1828,8 @@ public class MainActivity extends PurchaseManager {
                 albumDialogBinding.layoutContent.getLayoutParams().height = (int) (getResources().getDisplayMetrics().heightPixels * 0.68F);
                 albumDialogBinding.rvAlbums.setLayoutManager(new LinearLayoutManager(this));
                 albumDialogBinding.rvAlbums.setHasFixedSize(true);
-                AlbumPickerAdapter adapter = albumAdapter = new AlbumPickerAdapter();
-                albumDialogBinding.rvAlbums.setAdapter(adapter);
+                albumAdapter = new AlbumPickerAdapter();
+                albumDialogBinding.rvAlbums.setAdapter(albumAdapter);
             }
             albumAdapter.setData(getAlbums(), callback);
             if (albumAdapter.getItemCount() > 0) {
