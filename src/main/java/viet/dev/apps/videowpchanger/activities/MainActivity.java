@@ -171,7 +171,7 @@ public class MainActivity extends PurchaseManager {
     public ArrayList<AlbumItem> photoItems;
     public HashMap<String, HashSet<String>> albumPhotoNames;
     public HashMap<String, PhotoCache> photoCacheMap;
-    public HashMap<Integer, Boolean> selectionState;
+    public HashMap<Integer, Boolean> reachedEndStates;
     public RemoteConfig remoteConfig;
     public HashMap<Integer, ArrayList<FolderItem>> photoListsMap;
     public HashMap<Integer, ArrayList<FolderItem>> secondPhotoListsMap;
@@ -1216,7 +1216,7 @@ public class MainActivity extends PurchaseManager {
                         RecommendResult result = AlbumDatabase.DataRcmDao.queryItemsPaged(MainActivity.this, rcmItem, 120, MainActivity.this.getMaxPhotoType());
                         if (result != null) {
                             MainActivity.this.storePhotoLists(rcmItem.id, result.items, result.itemsWithSlots);
-                            MainActivity.this.setSelectionState(rcmItem.id, result.reachedEnd);
+                            MainActivity.this.setReachedEnd(rcmItem.id, result.reachedEnd);
                             ArrayList<FolderItem> extraPhotos = result.itemsWithSlots;
                             if (extraPhotos != null && !extraPhotos.isEmpty()) {
                                 return result.itemsWithSlots;
@@ -1571,11 +1571,11 @@ public class MainActivity extends PurchaseManager {
         return maxPhotoType;
     }
 
-    public final void setSelectionState(int id, boolean isDefault) {
-        if (selectionState == null) {
-            selectionState = new HashMap<>();
+    public final void setReachedEnd(int id, boolean reachedEnd) {
+        if (reachedEndStates == null) {
+            reachedEndStates = new HashMap<>();
         }
-        selectionState.put(id, isDefault);
+        reachedEndStates.put(id, reachedEnd);
     }
 
     /**
@@ -1696,7 +1696,7 @@ public class MainActivity extends PurchaseManager {
     }
 
     /**
-     * Swaps the pending item list in and drops the cached photo lists, second lists and selection
+     * Swaps the pending item list in and drops the cached photo lists, second lists and reached-end
      * states of every id except -1. rcmPosition is clamped because the new list can be shorter.
      */
     public void clearRcmCaches() {
@@ -1714,7 +1714,7 @@ public class MainActivity extends PurchaseManager {
                                 if (secondLists != null) {
                                     secondLists.remove(id);
                                 }
-                                HashMap<Integer, Boolean> states = this.selectionState;
+                                HashMap<Integer, Boolean> states = this.reachedEndStates;
                                 if (states != null) {
                                     states.remove(id);
                                 }
@@ -2045,7 +2045,7 @@ public class MainActivity extends PurchaseManager {
                             RecommendResult result = AlbumDatabase.DataRcmDao.queryItemsPaged(MainActivity.this, item, 120, MainActivity.this.getMaxPhotoType());
                             if (result != null) {
                                 MainActivity.this.storePhotoLists(item.id, result.items, result.itemsWithSlots);
-                                MainActivity.this.setSelectionState(item.id, result.reachedEnd);
+                                MainActivity.this.setReachedEnd(item.id, result.reachedEnd);
                             }
                         }
                         if (MainActivity.this.getAlbumCount() < 0 || MainActivity.this.getOtherAlbumCount() < 0) {
@@ -2405,7 +2405,7 @@ public class MainActivity extends PurchaseManager {
                                 }
                             }
                             MainActivity.this.storePhotoLists(rcmItem.id, photos, extraPhotos);
-                            MainActivity.this.setSelectionState(rcmItem.id, result.reachedEnd);
+                            MainActivity.this.setReachedEnd(rcmItem.id, result.reachedEnd);
                             return result;
                         }
                     } catch (Throwable th) {
@@ -4676,11 +4676,11 @@ public class MainActivity extends PurchaseManager {
 
     public boolean isFirstRcmLoaded() {
         try {
-            HashMap<Integer, Boolean> states = this.selectionState;
+            HashMap<Integer, Boolean> states = this.reachedEndStates;
             if (states != null) {
-                Boolean isDefault = states.get(-1);
-                if (isDefault != null) {
-                    return isDefault;
+                Boolean reachedEnd = states.get(-1);
+                if (reachedEnd != null) {
+                    return reachedEnd;
                 }
             }
         } catch (Throwable th) {
@@ -4692,7 +4692,7 @@ public class MainActivity extends PurchaseManager {
     public void clearPhotoLists() {
         photoListsMap = null;
         secondPhotoListsMap = null;
-        selectionState = null;
+        reachedEndStates = null;
     }
 
     /**
@@ -4724,13 +4724,13 @@ public class MainActivity extends PurchaseManager {
         return 0;
     }
 
-    public boolean isSelectionDefault() {
+    public boolean isCurrentRcmAtEnd() {
         try {
-            HashMap<Integer, Boolean> states = this.selectionState;
+            HashMap<Integer, Boolean> states = this.reachedEndStates;
             if (states != null) {
-                Boolean isDefault = states.get(getCurrentRcmId());
-                if (isDefault != null) {
-                    return isDefault;
+                Boolean reachedEnd = states.get(getCurrentRcmId());
+                if (reachedEnd != null) {
+                    return reachedEnd;
                 }
             }
         } catch (Throwable th) {
@@ -4808,7 +4808,7 @@ public class MainActivity extends PurchaseManager {
             if (secondLists != null) {
                 secondLists.remove(-1);
             }
-            HashMap<Integer, Boolean> states = this.selectionState;
+            HashMap<Integer, Boolean> states = this.reachedEndStates;
             if (states != null) {
                 states.remove(-1);
             }
