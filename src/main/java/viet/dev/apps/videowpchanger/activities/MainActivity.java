@@ -179,7 +179,7 @@ public class MainActivity extends PurchaseManager {
     public int maxPhotoType = -2;
     public ArrayList<Album> albums = null;
     public ArrayList<Album> otherAlbums = null;
-    public AdState adState = new AdState();
+    public AdState activeSchedules = new AdState();
     public boolean loadingData = false;
     public Handler handler = new Handler();
     /**
@@ -291,7 +291,7 @@ public class MainActivity extends PurchaseManager {
 
     private void onUpdateEvent(UpdateEvent event) {
         try {
-            adState.update(event.key, event.value);
+            activeSchedules.update(event.key, event.value);
             if (currentPage == 0) {
                 Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.mainFrameContent);
                 if (fragment instanceof HomeFragment) {
@@ -2057,8 +2057,8 @@ public class MainActivity extends PurchaseManager {
                                 MainActivity.this.setOtherAlbums(data.sortAlbums);
                             }
                         }
-                        if (MainActivity.this.adState.hasPending(MainActivity.this)) {
-                            MainActivity.this.adState.reload(MainActivity.this);
+                        if (MainActivity.this.activeSchedules.hasPending(MainActivity.this)) {
+                            MainActivity.this.activeSchedules.reload(MainActivity.this);
                         }
                     } catch (Throwable th) {
                         th.printStackTrace();
@@ -2073,7 +2073,7 @@ public class MainActivity extends PurchaseManager {
                                 .findFragmentById(R.id.mainFrameContent);
                         if (fragment instanceof HomeFragment) {
                             ((HomeFragment) fragment).release();
-                            MainActivity.this.refreshRequestAds(true);
+                            MainActivity.this.preloadStorageScan(true);
                         }
                     } catch (Throwable th) {
                         th.printStackTrace();
@@ -2902,8 +2902,8 @@ public class MainActivity extends PurchaseManager {
         return totalDownloaded;
     }
 
-    public boolean isAdEnabled() {
-        return adState.hasPending(this);
+    public boolean hasActiveSchedules() {
+        return activeSchedules.hasPending(this);
     }
 
     /**
@@ -3137,7 +3137,7 @@ public class MainActivity extends PurchaseManager {
         try {
             long nextTime = AlbumDatabase.ScheduleDao.getNextTime(this, scheduleId);
             if (nextTime > 0L) {
-                adState.setNextTime(scheduleId, nextTime);
+                activeSchedules.setNextTime(scheduleId, nextTime);
                 Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.mainFrameContent);
                 if (fragment instanceof HomeFragment) {
                     ((HomeFragment) fragment).setScheduleValue(scheduleId);
@@ -4381,7 +4381,7 @@ public class MainActivity extends PurchaseManager {
      * Scans only when no result exists, none is pending, and "time_read_storage" is above 20000 on
      * first load or 10000 afterwards.
      */
-    public void refreshRequestAds(boolean isFirstLoad) {
+    public void preloadStorageScan(boolean isFirstLoad) {
         if (adResult == null && adResultCallback == null && !VideoUtils.isStoragePermissionDenied(this)
                 && getLong("time_read_storage") > (isFirstLoad ? 20000 : 10000)) {
             requestAdResult(false, (result, changed) -> ignoreScanResult(result, changed));
@@ -4907,7 +4907,7 @@ public class MainActivity extends PurchaseManager {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(UpdateEvent event) {
         try {
-            if (adState.pendingItems.isEmpty()) {
+            if (activeSchedules.pendingItems.isEmpty()) {
                 return;
             }
             runOnMain(() -> onUpdateEvent(event));
