@@ -1,8 +1,8 @@
 package viet.dev.apps.videowpchanger.activities;
 
 /**
- * Runs after the 100 ms restart delay. It performs the queued action if there is one, otherwise it
- * updates premium state.
+ * Runs 100 ms after the rate prompt is confirmed on the restart path: it asks for the in-app
+ * review, or opens the store page when the review can't be shown yet.
  */
 public class RestartRunnable implements Runnable {
 
