@@ -434,9 +434,9 @@ public class MainActivity extends PurchaseManager {
     /**
      * A failure to show the dialog restarts the app.
      */
-    private void showOptionsDialog(boolean applyConfig) {
+    private void showOptionsDialog(boolean restart) {
         try {
-            new OptionsDialog(this, new RateAppCallback(this, applyConfig)).show();
+            new OptionsDialog(this, new RateAppCallback(this, restart)).show();
         } catch (Throwable th) {
             th.printStackTrace();
             VideoUtils.restartApp(getActivityContext());
@@ -2088,9 +2088,9 @@ public class MainActivity extends PurchaseManager {
         }
     }
 
-    public void showOptionsDialogDelayed(boolean applyConfig) {
+    public void showOptionsDialogDelayed(boolean restart) {
         // The options dialog opens 368 ms later.
-        new Handler().postDelayed(() -> showOptionsDialog(applyConfig), 368L);
+        new Handler().postDelayed(() -> showOptionsDialog(restart), 368L);
     }
 
     /**
@@ -3156,12 +3156,12 @@ public class MainActivity extends PurchaseManager {
     }
 
     /**
-     * A purchase drops all ads and cached lists. applyConfig is false when home already reacted to
+     * A purchase drops all ads and cached lists. restart is false when home already reacted to
      * the purchase.
      */
     @Override
     public void onPremiumStateChanged(boolean purchased) {
-        boolean applyConfig = true;
+        boolean restart = true;
         try {
             if (purchased) {
                 hideAndRelease(true);
@@ -3179,9 +3179,9 @@ public class MainActivity extends PurchaseManager {
                 Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.mainFrameContent);
                 if (fragment instanceof HomeFragment) {
                     ((HomeFragment) fragment).pauseMedia();
-                    applyConfig = false;
+                    restart = false;
                 }
-                showOptionsDialogDelayed(applyConfig);
+                showOptionsDialogDelayed(restart);
             } else {
                 showMessage(getString(R.string.msg_thank_for_donate), true);
             }
