@@ -1623,18 +1623,18 @@ public class MainActivity extends PurchaseManager {
      */
     public final void initRemoteConfig() {
         remoteConfig = RemoteConfig.getInstance();
-        boolean devMode = false;
+        boolean tmpDisabled = false;
         try {
             AdConfigKey key = AdConfigKey.ERC_TMP_DIS_BOOL;
             if (hasConfig(key)) {
-                devMode = getConfigBool(key);
+                tmpDisabled = getConfigBool(key);
             } else if (10L >= remoteConfig.getLong(AdConfigKey.ERC_TMP_VER_INT.key) && remoteConfig.getBoolean(key.key)) {
-                devMode = true;
+                tmpDisabled = true;
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ConfigSettings settings = new ConfigSettings.Builder().setMinimumFetchInterval(!devMode ? 3600L : 0L).build();
+        ConfigSettings settings = new ConfigSettings.Builder().setMinimumFetchInterval(!tmpDisabled ? 3600L : 0L).build();
         remoteConfig.setConfigSettings(settings);
         remoteConfig.setDefaults(R.xml.default_config);
     }
