@@ -655,11 +655,11 @@ public class AlbumDatabase {
                         rcmItem.server = cursor.getString(cursor.getColumnIndex("server"));
                         rcmItem.extension = cursor.getString(cursor.getColumnIndex("extension"));
                         rcmItem.setName(cursor.getString(cursor.getColumnIndex("name")));
-                        rcmItem.setUrl(activity.getStorageName(rcmItem.typeUrl), cursor.getString(cursor.getColumnIndex("url")));
+                        rcmItem.setUrl(activity.getStorageUrl(rcmItem.typeUrl), cursor.getString(cursor.getColumnIndex("url")));
                         rcmItem.serverThumb = cursor.getString(cursor.getColumnIndex("serverThumb"));
                         rcmItem.extensionThumb = cursor.getString(cursor.getColumnIndex("extensionThumb"));
                         rcmItem.setNameThumb(cursor.getString(cursor.getColumnIndex("nameThumb")));
-                        rcmItem.setUrlThumb(activity.getStorageName(rcmItem.typeUrl), cursor.getString(cursor.getColumnIndex("urlThumb")));
+                        rcmItem.setUrlThumb(activity.getStorageUrl(rcmItem.typeUrl), cursor.getString(cursor.getColumnIndex("urlThumb")));
                         rcmItem.width = cursor.getInt(cursor.getColumnIndex("width"));
                         rcmItem.height = cursor.getInt(cursor.getColumnIndex("height"));
                         rcmItem.length = cursor.getInt(cursor.getColumnIndex("length"));
@@ -754,12 +754,12 @@ public class AlbumDatabase {
                         rcmItem.server = cursor.getString(cursor.getColumnIndex("server"));
                         rcmItem.extension = cursor.getString(cursor.getColumnIndex("extension"));
                         rcmItem.setName(cursor.getString(cursor.getColumnIndex("name")));
-                        rcmItem.setUrl(activity.getStorageName(rcmItem.typeUrl), cursor.getString(cursor.getColumnIndex("url")));
+                        rcmItem.setUrl(activity.getStorageUrl(rcmItem.typeUrl), cursor.getString(cursor.getColumnIndex("url")));
 
                         rcmItem.serverThumb = cursor.getString(cursor.getColumnIndex("serverThumb"));
                         rcmItem.extensionThumb = cursor.getString(cursor.getColumnIndex("extensionThumb"));
                         rcmItem.setNameThumb(cursor.getString(cursor.getColumnIndex("nameThumb")));
-                        rcmItem.setUrlThumb(activity.getStorageName(rcmItem.typeUrl), cursor.getString(cursor.getColumnIndex("urlThumb")));
+                        rcmItem.setUrlThumb(activity.getStorageUrl(rcmItem.typeUrl), cursor.getString(cursor.getColumnIndex("urlThumb")));
 
                         rcmItem.width = cursor.getInt(cursor.getColumnIndex("width"));
                         rcmItem.height = cursor.getInt(cursor.getColumnIndex("height"));

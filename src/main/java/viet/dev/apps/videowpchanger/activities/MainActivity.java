@@ -2020,7 +2020,7 @@ public class MainActivity extends PurchaseManager {
         }
     }
 
-    public String getStorageName(int type) {
+    public String getStorageUrl(int type) {
         return getPhotoUrlHelper().getStorageUrl(this, type);
     }
 
@@ -2936,7 +2936,7 @@ public class MainActivity extends PurchaseManager {
     public final boolean downloadRcmPhoto(PhotoSource source, File folder, String name) {
         try {
             int storageType = source.storageType;
-            return VideoUtils.downloadToFileNoTimeout((storageType == -1 ? "" : getStorageName(storageType))
+            return VideoUtils.downloadToFileNoTimeout((storageType == -1 ? "" : getStorageUrl(storageType))
                     + SecretUtils.getInstance().decryptText(getActivityContext(), source.path), source.followRedirects,
                     folder, name, "dlDataRcmPhoto");
         } catch (Throwable th) {
