@@ -34,7 +34,7 @@ public class AlbumItem {
     }
 
     public int getViewType() {
-        return isPlaceholder() ? 1 : 0;
+        return isPlaceholder() ? BaseGridAdapter.SLOT_VIEW_TYPE : 0;
     }
 
     /** The file name of a "folder/name" wallpaper info value. */

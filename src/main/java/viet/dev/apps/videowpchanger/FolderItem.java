@@ -79,7 +79,7 @@ public class FolderItem implements Serializable {
     }
 
     public int getViewType() {
-        return isSlot ? 1 : 0;
+        return isSlot ? BaseGridAdapter.SLOT_VIEW_TYPE : 0;
     }
 
     public void toggleSelection() {
