@@ -1,12 +1,12 @@
 package viet.dev.apps.videowpchanger;
 
-/** Bus event: a schedule (key) got a new next run time (value, ms). */
+/** Bus event: a schedule got a new next run time (ms). */
 public class UpdateEvent {
-    public final int key;
-    public final long value;
+    public final int scheduleId;
+    public final long nextTime;
 
-    public UpdateEvent(int key, long value) {
-        this.key = key;
-        this.value = value;
+    public UpdateEvent(int scheduleId, long nextTime) {
+        this.scheduleId = scheduleId;
+        this.nextTime = nextTime;
     }
 }

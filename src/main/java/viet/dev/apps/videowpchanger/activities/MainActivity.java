@@ -291,7 +291,7 @@ public class MainActivity extends PurchaseManager {
 
     private void onUpdateEvent(UpdateEvent event) {
         try {
-            activeSchedules.update(event.key, event.value);
+            activeSchedules.update(event.scheduleId, event.nextTime);
             if (currentPage == 0) {
                 Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.mainFrameContent);
                 if (fragment instanceof HomeFragment) {
