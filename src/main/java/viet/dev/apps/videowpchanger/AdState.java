@@ -9,14 +9,14 @@ import java.util.HashMap;
  * time in ms (0 until known).
  */
 public class AdState {
-    public final HashMap<Integer, Long> pendingItems = new HashMap<>();
+    public final HashMap<Integer, Long> nextRunTimes = new HashMap<>();
 
     public void update(int scheduleId, long nextTime) {
         setNextTime(scheduleId, nextTime);
     }
 
     public void setNextTime(int scheduleId, long nextTime) {
-        pendingItems.put(scheduleId, nextTime);
+        nextRunTimes.put(scheduleId, nextTime);
     }
 
     public boolean hasPending(Context context) {
@@ -26,12 +26,12 @@ public class AdState {
 
     public void reload(Context context) {
         ScheduleGroups groups = AlbumDatabase.ScheduleDao.getActiveSchedules(context);
-        pendingItems.clear();
+        nextRunTimes.clear();
         for (Schedule schedule : groups.dateSchedules) {
-            pendingItems.put(schedule.scheduleId, 0L);
+            nextRunTimes.put(schedule.scheduleId, 0L);
         }
         for (Schedule schedule : groups.repeatingSchedules) {
-            pendingItems.put(schedule.scheduleId, 0L);
+            nextRunTimes.put(schedule.scheduleId, 0L);
         }
     }
 }

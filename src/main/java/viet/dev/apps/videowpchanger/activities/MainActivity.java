@@ -4902,12 +4902,12 @@ public class MainActivity extends PurchaseManager {
     }
 
     /**
-     * Skipped when no items are pending.
+     * Skipped when no schedule is followed.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(UpdateEvent event) {
         try {
-            if (activeSchedules.pendingItems.isEmpty()) {
+            if (activeSchedules.nextRunTimes.isEmpty()) {
                 return;
             }
             runOnMain(() -> onUpdateEvent(event));
