@@ -209,7 +209,7 @@ public class EditOneFolderFragment extends BaseFragment
                 // ready.
                 this.pendingPosition = currentPosition;
                 this.pendingOffset = currentOffset;
-                mainActivity.loadAlbumRcm(album, this);
+                mainActivity.loadOneFolderFiles(album, this);
             } else {
                 // A position of -1 means none was saved, so the current wallpaper photo is
                 // searched for instead.
@@ -614,7 +614,7 @@ public class EditOneFolderFragment extends BaseFragment
             // After a sort the list opens at the top instead of at the old position.
             this.pendingPosition = 0;
             this.pendingOffset = 0;
-            mainActivity.loadAlbumRcm(album, this);
+            mainActivity.loadOneFolderFiles(album, this);
             Analytics.logEventWithOptionalSuffix("ChangeSortType",
                     false, true,
                     new AnalyticsEvent("OtherActions", "EF_" + sortType));

@@ -1267,7 +1267,7 @@ public class MainActivity extends PurchaseManager {
         applyWpPrefs(list);
     }
 
-    public void loadAlbumRcm(Album album, Completion completion) {
+    public void loadOneFolderFiles(Album album, Completion completion) {
         try {
             PhotoCache cache = getAlbumCache(album.name);
             // A cached list is re-sorted with the album's current sort mode instead of being
