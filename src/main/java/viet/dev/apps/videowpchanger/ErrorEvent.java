@@ -1,10 +1,10 @@
 package viet.dev.apps.videowpchanger;
 
-/** Bus event from the wallpaper: value tells whether its settings can be used (false on error). */
+/** Bus event from the wallpaper: whether its settings can be used (false on error). */
 public class ErrorEvent {
-    public final boolean value;
+    public final boolean settingsEnabled;
 
-    public ErrorEvent(boolean value) {
-        this.value = value;
+    public ErrorEvent(boolean settingsEnabled) {
+        this.settingsEnabled = settingsEnabled;
     }
 }

@@ -281,7 +281,7 @@ public class MainActivity extends PurchaseManager {
             if (currentPage == 0) {
                 Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.mainFrameContent);
                 if (fragment instanceof HomeFragment) {
-                    ((HomeFragment) fragment).setSettingsEnabled(event.value);
+                    ((HomeFragment) fragment).setSettingsEnabled(event.settingsEnabled);
                 }
             }
         } catch (Throwable th) {
