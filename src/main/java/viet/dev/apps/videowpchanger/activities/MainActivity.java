@@ -4674,7 +4674,7 @@ public class MainActivity extends PurchaseManager {
         return list != null ? list.size() : 0;
     }
 
-    public boolean isFirstRcmLoaded() {
+    public boolean isDownloadedListAtEnd() {
         try {
             HashMap<Integer, Boolean> states = this.reachedEndStates;
             if (states != null) {
