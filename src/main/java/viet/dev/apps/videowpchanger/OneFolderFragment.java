@@ -217,8 +217,8 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
         try {
             // The in-memory list is used first. The database lookup for the selected category is
             // only a fallback, and getInstance is called before the static dataRcmDao is touched.
-            if (mainActivity.getPhotoListSizeFor() > 0) {
-                return mainActivity.getPhotosFromCache().get(0).getFileName();
+            if (mainActivity.getDownloadedListSize() > 0) {
+                return mainActivity.getDownloadedList().get(0).getFileName();
             }
             AlbumDatabase.getInstance(mainActivity);
             return AlbumDatabase.DataRcmDao.getDownloadedName(mainActivity.getMaxPhotoType());

@@ -25,7 +25,7 @@ public class RecommendItem implements Cloneable {
     /** Download sources of each data version. */
     public HashMap<Integer, ArrayList<PhotoSource>> sources;
 
-    /** The downloaded list, kept under id -1 (MainActivity.getPhotosFromCache). */
+    /** The downloaded list, kept under id -1 (MainActivity.getDownloadedList). */
     public RecommendItem() {
         id = -1;
     }

@@ -114,8 +114,8 @@ public class SelectPhotoRcmFragment extends BaseFragment implements PhotoLoadLis
         // Photos already loaded are reused. If the album has photos but the per-folder name index
         // is not loaded yet, album paths load first, so items can be marked as already in the
         // album. Otherwise photos load directly.
-        if(mainActivity.getPhotoListSizeFor() > 0){
-            adapter.setItems(mainActivity.getPhotosFromCache());
+        if(mainActivity.getDownloadedListSize() > 0){
+            adapter.setItems(mainActivity.getDownloadedList());
         }else if(mainActivity.albumPhotoNames == null && album.photoCount > 0){
             mainActivity.loadAlbumById(album.id, this::showPhotoList);
         }else{
@@ -488,8 +488,8 @@ public class SelectPhotoRcmFragment extends BaseFragment implements PhotoLoadLis
     @Override
     public void onPhotosLoaded(ArrayList<FolderItem> result, int totalPhoto, int order) {
         try{
-            if(mainActivity.getPhotoListSizeFor() > 0 && adapter != null) {
-                adapter.setItems(mainActivity.getPhotosFromCache());
+            if(mainActivity.getDownloadedListSize() > 0 && adapter != null) {
+                adapter.setItems(mainActivity.getDownloadedList());
             }else{
                 binding.layoutEmpty.setVisibility(View.VISIBLE);
                 binding.layoutHeader.setVisibility(View.GONE);

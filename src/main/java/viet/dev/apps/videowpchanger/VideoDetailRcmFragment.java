@@ -410,7 +410,7 @@ public class VideoDetailRcmFragment extends BaseFragment {
                                 final ArrayList<FolderItem> items = new ArrayList<>();
                                 items.add(0, videoEntity);
 
-                                mainActivity.clearLists();
+                                mainActivity.clearDownloadedLists();
 
                                 mainActivity.countDownload(mainActivity.isPremiumUser());
                             } else {

@@ -3193,7 +3193,7 @@ public class MainActivity extends PurchaseManager {
     /**
      * Reads the id -1 lists, preferring a non-empty second list.
      */
-    public ArrayList<FolderItem> getPhotosFromCache() {
+    public ArrayList<FolderItem> getDownloadedList() {
         HashMap<Integer, ArrayList<FolderItem>> secondLists = secondPhotoListsMap;
         Integer id = -1;
         if (secondLists != null) {
@@ -3722,7 +3722,7 @@ public class MainActivity extends PurchaseManager {
         super.onStop();
     }
 
-    public int getPhotoListSizeFor() {
+    public int getDownloadedListSize() {
         HashMap<Integer, ArrayList<FolderItem>> lists = photoListsMap;
         int size = 0;
         if (lists != null) {
@@ -4798,7 +4798,7 @@ public class MainActivity extends PurchaseManager {
         }
     }
 
-    public void clearLists() {
+    public void clearDownloadedLists() {
         try {
             HashMap<Integer, ArrayList<FolderItem>> lists = photoListsMap;
             if (lists != null) {
