@@ -209,7 +209,7 @@ public class EditOneFolderFragment extends BaseFragment
                 // ready.
                 this.pendingPosition = currentPosition;
                 this.pendingOffset = currentOffset;
-                mainActivity.loadAlbumRcm(album, this);
+                mainActivity.loadOneFolderFiles(album, this);
             } else {
                 // A position of -1 means none was saved, so the current wallpaper photo is
                 // searched for instead.
@@ -532,7 +532,7 @@ public class EditOneFolderFragment extends BaseFragment
     public final void showActiveAlbumDialog() {
         showConfirmDialog(getString(R.string.msg_active_album),
                 getString(R.string.btn_cancel),
-                getString(R.string.btn_ok), new ActionCallback2() {
+                getString(R.string.btn_ok), new ConfirmCallback() {
                     @Override
                     public void onConfirm() {
                         try {
@@ -614,7 +614,7 @@ public class EditOneFolderFragment extends BaseFragment
             // After a sort the list opens at the top instead of at the old position.
             this.pendingPosition = 0;
             this.pendingOffset = 0;
-            mainActivity.loadAlbumRcm(album, this);
+            mainActivity.loadOneFolderFiles(album, this);
             Analytics.logEventWithOptionalSuffix("ChangeSortType",
                     false, true,
                     new AnalyticsEvent("OtherActions", "EF_" + sortType));

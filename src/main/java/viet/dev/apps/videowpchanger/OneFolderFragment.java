@@ -217,8 +217,8 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
         try {
             // The in-memory list is used first. The database lookup for the selected category is
             // only a fallback, and getInstance is called before the static dataRcmDao is touched.
-            if (mainActivity.getPhotoListSizeFor() > 0) {
-                return mainActivity.getPhotosFromCache().get(0).getFileName();
+            if (mainActivity.getDownloadedListSize() > 0) {
+                return mainActivity.getDownloadedList().get(0).getFileName();
             }
             AlbumDatabase.getInstance(mainActivity);
             return AlbumDatabase.DataRcmDao.getDownloadedName(mainActivity.getMaxPhotoType());
@@ -439,7 +439,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
     public final void confirmDelete(int position) {
         // The row is deleted only on confirmation. Cancelling leaves everything as it was.
         showConfirmDialog(getString(R.string.msg_delete_album), getString(R.string.btn_cancel),
-                getString(R.string.btn_ok), new ActionCallback2() {
+                getString(R.string.btn_ok), new ConfirmCallback() {
                     @Override
                     public void onConfirm() {
                         try {

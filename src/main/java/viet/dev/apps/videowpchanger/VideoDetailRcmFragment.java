@@ -403,7 +403,7 @@ public class VideoDetailRcmFragment extends BaseFragment {
                                 videoEntity.downloadIndex = downloadOrder;
                                 videoEntity.savedByPremium = mainActivity.isPremiumUser() ? 1 : 0;
 
-                                mainActivity.clearLists();
+                                mainActivity.clearDownloadedLists();
 
                                 mainActivity.countDownload(mainActivity.isPremiumUser());
                             } else {

@@ -115,6 +115,7 @@ import viet.dev.apps.videowpchanger.PremiumManager;
 import viet.dev.apps.videowpchanger.PromoDialog;
 import viet.dev.apps.videowpchanger.PurchaseInfo;
 import viet.dev.apps.videowpchanger.PurchaseManager;
+import viet.dev.apps.videowpchanger.R;
 import viet.dev.apps.videowpchanger.RcmAppLoader;
 import viet.dev.apps.videowpchanger.RcmLoadTask;
 import viet.dev.apps.videowpchanger.RecommendApp;
@@ -170,7 +171,7 @@ public class MainActivity extends PurchaseManager {
     public ArrayList<AlbumItem> photoItems;
     public HashMap<String, HashSet<String>> albumPhotoNames;
     public HashMap<String, PhotoCache> photoCacheMap;
-    public HashMap<Integer, Boolean> selectionState;
+    public HashMap<Integer, Boolean> reachedEndStates;
     public RemoteConfig remoteConfig;
     public HashMap<Integer, ArrayList<FolderItem>> photoListsMap;
     public HashMap<Integer, ArrayList<FolderItem>> secondPhotoListsMap;
@@ -178,7 +179,7 @@ public class MainActivity extends PurchaseManager {
     public int maxPhotoType = -2;
     public ArrayList<Album> albums = null;
     public ArrayList<Album> otherAlbums = null;
-    public AdState adState = new AdState();
+    public AdState activeSchedules = new AdState();
     public boolean loadingData = false;
     public Handler handler = new Handler();
     /**
@@ -249,7 +250,7 @@ public class MainActivity extends PurchaseManager {
             }
             // Only result 1 runs the completion and opens the loading screen; any other result
             // tells home the offer was cancelled.
-            if (result.intValue() == 1) {
+            if (result == 1) {
                 if (completion != null) {
                     completion.onComplete();
                 }
@@ -278,9 +279,9 @@ public class MainActivity extends PurchaseManager {
     private void onErrorEvent(ErrorEvent event) {
         try {
             if (currentPage == 0) {
-                Fragment fragment = getSupportFragmentManager().findFragmentById(viet.dev.apps.videowpchanger.R.id.mainFrameContent);
+                Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.mainFrameContent);
                 if (fragment instanceof HomeFragment) {
-                    ((HomeFragment) fragment).setSettingsEnabled(event.value);
+                    ((HomeFragment) fragment).setSettingsEnabled(event.settingsEnabled);
                 }
             }
         } catch (Throwable th) {
@@ -290,9 +291,9 @@ public class MainActivity extends PurchaseManager {
 
     private void onUpdateEvent(UpdateEvent event) {
         try {
-            adState.update(event.key, event.value);
+            activeSchedules.update(event.scheduleId, event.nextTime);
             if (currentPage == 0) {
-                Fragment fragment = getSupportFragmentManager().findFragmentById(viet.dev.apps.videowpchanger.R.id.mainFrameContent);
+                Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.mainFrameContent);
                 if (fragment instanceof HomeFragment) {
                     ((HomeFragment) fragment).refreshSchedule();
                 }
@@ -380,9 +381,9 @@ public class MainActivity extends PurchaseManager {
                 dialog.dismiss();
             }
             if (!isPremiumUser() && getAlbumCount() > 0) {
-                showLimitDialog(viet.dev.apps.videowpchanger.R.string.title_limit,
-                        getString(isRewardBlocked() ? viet.dev.apps.videowpchanger.R.string.msg_limit_album_only_premium
-                        : viet.dev.apps.videowpchanger.R.string.msg_limit_album), true, "CreateAlbum",
+                showLimitDialog(R.string.title_limit,
+                        getString(isRewardBlocked() ? R.string.msg_limit_album_only_premium
+                        : R.string.msg_limit_album), true, "CreateAlbum",
                         new CreateAlbumRewardCallback(this, callback));
             } else {
                 showRenameDialog(callback);
@@ -398,7 +399,7 @@ public class MainActivity extends PurchaseManager {
     private boolean onAlbumNameAction(TextView view, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             if (renameBinding.edtName.length() <= 0) {
-                showToast(viet.dev.apps.videowpchanger.R.string.empty_album_name);
+                showToast(R.string.empty_album_name);
                 return true;
             }
             renameBinding.edtName.selectAll();
@@ -417,7 +418,7 @@ public class MainActivity extends PurchaseManager {
     private void onRenameConfirm(AlbumCallback callback, View view) {
         try {
             if (renameBinding.edtName.length() <= 0) {
-                showToast(viet.dev.apps.videowpchanger.R.string.empty_album_name);
+                showToast(R.string.empty_album_name);
                 return;
             }
             createAlbum(renameBinding.edtName.getText().toString(), callback);
@@ -433,9 +434,9 @@ public class MainActivity extends PurchaseManager {
     /**
      * A failure to show the dialog restarts the app.
      */
-    private void showOptionsDialog(boolean applyConfig) {
+    private void showOptionsDialog(boolean restart) {
         try {
-            new OptionsDialog(this, new RateAppCallback(this, applyConfig)).show();
+            new OptionsDialog(this, new RateAppCallback(this, restart)).show();
         } catch (Throwable th) {
             th.printStackTrace();
             VideoUtils.restartApp(getActivityContext());
@@ -451,9 +452,9 @@ public class MainActivity extends PurchaseManager {
             if (isStopped()) {
                 return;
             }
-            if (result.intValue() == 2) {
+            if (result == 2) {
                 showRewardedUnlock(source, callback);
-            } else if (result.intValue() == 1) {
+            } else if (result == 1) {
                 if (isAdReady()) {
                     showLoadingFragment(saveState);
                     Analytics.logEventWithOptionalSuffix("RqUpgradePremium", false, false, new AnalyticsEvent("OtherActions", source));
@@ -469,7 +470,7 @@ public class MainActivity extends PurchaseManager {
 
     private void onRateCancel(View view) {
         try {
-            if (((CheckBox) rateDialog.findViewById(viet.dev.apps.videowpchanger.R.id.skip)).isChecked()) {
+            if (((CheckBox) rateDialog.findViewById(R.id.skip)).isChecked()) {
                 markRated();
             }
             rateDialog.dismiss();
@@ -515,7 +516,6 @@ public class MainActivity extends PurchaseManager {
      * configLoaded stops a late completion from applying a second time after the timeout fallback.
      */
     private void onRemoteConfigFetched(Task task) {
-        task.isSuccessful();
         if (!configLoaded) {
             configLoaded = true;
             applyRemoteConfig();
@@ -564,9 +564,8 @@ public class MainActivity extends PurchaseManager {
      * saveCurrentFragment.
      */
     public final void restoreFragment(Bundle bundle) {
-        int page = currentPage;
         Fragment fragment;
-        switch (page) {
+        switch (currentPage) {
             case 2:
                 fragment = EditAlbumFragment.createFromState(bundle);
                 break;
@@ -631,7 +630,7 @@ public class MainActivity extends PurchaseManager {
             loadRewardedAd(new RewardAdLoadListener() {
                 @Override
                 public void onFailed(Ad ad) {
-                    MainActivity.this.showToast(viet.dev.apps.videowpchanger.R.string.msg_ad_load_failed);
+                    MainActivity.this.showToast(R.string.msg_ad_load_failed);
                 }
 
                 @Override
@@ -651,7 +650,7 @@ public class MainActivity extends PurchaseManager {
                             @Override
                             public void onClosed(boolean rewarded) {
                                 if (!rewarded) {
-                                    MainActivity.this.showToast(viet.dev.apps.videowpchanger.R.string.msg_ad_load_failed);
+                                    MainActivity.this.showToast(R.string.msg_ad_load_failed);
                                 }
                             }
                         });
@@ -679,8 +678,8 @@ public class MainActivity extends PurchaseManager {
 
     public final void saveHomeState(boolean needReset, boolean clearCallback) {
         try {
-            Fragment fragment = getSupportFragmentManager().findFragmentById(viet.dev.apps.videowpchanger.R.id.mainFrameContent);
-            if (fragment != null && fragment instanceof HomeFragment) {
+            Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.mainFrameContent);
+            if (fragment instanceof HomeFragment) {
                 savedHomeState = ((HomeFragment) fragment).saveState(needReset, clearCallback);
             }
         } catch (Exception e) {
@@ -817,7 +816,7 @@ public class MainActivity extends PurchaseManager {
             showAlbumPicker(callback);
         } else {
             try {
-                showProgress(getString(viet.dev.apps.videowpchanger.R.string.msg_loading), false);
+                showProgress(getString(R.string.msg_loading), false);
                 getTaskRunner().startJob(new AsyncCallable<ArrayList<Album>>() {
                     @Override
                     public ArrayList<Album> runInBackground() {
@@ -851,7 +850,7 @@ public class MainActivity extends PurchaseManager {
 
     public void addPhotoToAlbumAsync(Album targetAlbum, FolderItem photo) {
         try {
-            showProgress(getString(viet.dev.apps.videowpchanger.R.string.msg_loading), false);
+            showProgress(getString(R.string.msg_loading), false);
             getTaskRunner().startJob(new AsyncCallable<Boolean>() {
                 @Override
                 public Boolean runInBackground() {
@@ -868,9 +867,9 @@ public class MainActivity extends PurchaseManager {
                     MainActivity.this.hideProgress();
                     try {
                         if (added != null && added) {
-                            MainActivity.this.showSuccessToast(viet.dev.apps.videowpchanger.R.string.msg_added_wallpaper_to_album);
+                            MainActivity.this.showSuccessToast(R.string.msg_added_wallpaper_to_album);
                         } else {
-                            MainActivity.this.showToast(viet.dev.apps.videowpchanger.R.string.msg_has_error);
+                            MainActivity.this.showToast(R.string.msg_has_error);
                         }
                     } catch (Throwable th) {
                         th.printStackTrace();
@@ -1160,7 +1159,7 @@ public class MainActivity extends PurchaseManager {
      */
     public final boolean checkRatingBar() {
         try {
-            MyRatingBar ratingBar = (MyRatingBar) rateDialog.findViewById(viet.dev.apps.videowpchanger.R.id.ratingBar);
+            MyRatingBar ratingBar = (MyRatingBar) rateDialog.findViewById(R.id.ratingBar);
             if (ratingBar.getVisibility() == View.VISIBLE) {
                 float rating = ratingBar.getRating();
                 Analytics.logEventWithOptionalSuffix("RateValue" + String.valueOf(rating).replace(".", "_"), false, true,
@@ -1205,7 +1204,7 @@ public class MainActivity extends PurchaseManager {
     public void loadRcmAppAsync(PhotoLoadListener listener, RecommendItem item) {
         try {
             this.photoLoadListener = listener;
-            showProgress(getString(viet.dev.apps.videowpchanger.R.string.msg_loading), false);
+            showProgress(getString(R.string.msg_loading), false);
             getTaskRunner().startJobWithArg(item, new AsyncFunction<RecommendItem, ArrayList<FolderItem>>() {
                 @Override
                 public ArrayList<FolderItem> runInBackground(RecommendItem rcmItem) {
@@ -1217,7 +1216,7 @@ public class MainActivity extends PurchaseManager {
                         RecommendResult result = AlbumDatabase.DataRcmDao.queryItemsPaged(MainActivity.this, rcmItem, 120, MainActivity.this.getMaxPhotoType());
                         if (result != null) {
                             MainActivity.this.storePhotoLists(rcmItem.id, result.items, result.itemsWithSlots);
-                            MainActivity.this.setSelectionState(rcmItem.id, result.reachedEnd);
+                            MainActivity.this.setReachedEnd(rcmItem.id, result.reachedEnd);
                             ArrayList<FolderItem> extraPhotos = result.itemsWithSlots;
                             if (extraPhotos != null && !extraPhotos.isEmpty()) {
                                 return result.itemsWithSlots;
@@ -1268,7 +1267,7 @@ public class MainActivity extends PurchaseManager {
         applyWpPrefs(list);
     }
 
-    public void loadAlbumRcm(Album album, Completion completion) {
+    public void loadOneFolderFiles(Album album, Completion completion) {
         try {
             PhotoCache cache = getAlbumCache(album.name);
             // A cached list is re-sorted with the album's current sort mode instead of being
@@ -1572,11 +1571,11 @@ public class MainActivity extends PurchaseManager {
         return maxPhotoType;
     }
 
-    public final void setSelectionState(int id, boolean isDefault) {
-        if (selectionState == null) {
-            selectionState = new HashMap<>();
+    public final void setReachedEnd(int id, boolean reachedEnd) {
+        if (reachedEndStates == null) {
+            reachedEndStates = new HashMap<>();
         }
-        selectionState.put(id, isDefault);
+        reachedEndStates.put(id, reachedEnd);
     }
 
     /**
@@ -1624,20 +1623,20 @@ public class MainActivity extends PurchaseManager {
      */
     public final void initRemoteConfig() {
         remoteConfig = RemoteConfig.getInstance();
-        boolean devMode = false;
+        boolean tmpDisabled = false;
         try {
             AdConfigKey key = AdConfigKey.ERC_TMP_DIS_BOOL;
             if (hasConfig(key)) {
-                devMode = getConfigBool(key);
+                tmpDisabled = getConfigBool(key);
             } else if (10L >= remoteConfig.getLong(AdConfigKey.ERC_TMP_VER_INT.key) && remoteConfig.getBoolean(key.key)) {
-                devMode = true;
+                tmpDisabled = true;
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ConfigSettings settings = new ConfigSettings.Builder().setMinimumFetchInterval(!devMode ? 3600L : 0L).build();
+        ConfigSettings settings = new ConfigSettings.Builder().setMinimumFetchInterval(!tmpDisabled ? 3600L : 0L).build();
         remoteConfig.setConfigSettings(settings);
-        remoteConfig.setDefaults(viet.dev.apps.videowpchanger.R.xml.default_config);
+        remoteConfig.setDefaults(R.xml.default_config);
     }
 
     /**
@@ -1691,13 +1690,13 @@ public class MainActivity extends PurchaseManager {
                 startActivity(new Intent("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             } catch (Exception e2) {
                 e2.printStackTrace();
-                Toast.makeText(this, viet.dev.apps.videowpchanger.R.string.error_wallpaper_chooser, Toast.LENGTH_LONG).show();
+                Toast.makeText(this, R.string.error_wallpaper_chooser, Toast.LENGTH_LONG).show();
             }
         }
     }
 
     /**
-     * Swaps the pending item list in and drops the cached photo lists, second lists and selection
+     * Swaps the pending item list in and drops the cached photo lists, second lists and reached-end
      * states of every id except -1. rcmPosition is clamped because the new list can be shorter.
      */
     public void clearRcmCaches() {
@@ -1709,13 +1708,13 @@ public class MainActivity extends PurchaseManager {
                         Iterator<Integer> iterator = lists.keySet().iterator();
                         while (iterator.hasNext()) {
                             Integer id = iterator.next();
-                            if (id.intValue() != -1) {
+                            if (id != -1) {
                                 iterator.remove();
                                 HashMap<Integer, ArrayList<FolderItem>> secondLists = secondPhotoListsMap;
                                 if (secondLists != null) {
                                     secondLists.remove(id);
                                 }
-                                HashMap<Integer, Boolean> states = this.selectionState;
+                                HashMap<Integer, Boolean> states = this.reachedEndStates;
                                 if (states != null) {
                                     states.remove(id);
                                 }
@@ -1738,7 +1737,7 @@ public class MainActivity extends PurchaseManager {
 
     public void loadAlbumById(long albumId, Completion completion) {
         try {
-            showProgress(getString(viet.dev.apps.videowpchanger.R.string.msg_loading), false);
+            showProgress(getString(R.string.msg_loading), false);
             getTaskRunner().startJobWithArg(albumId, new AsyncFunction<Long, Integer>() {
                 @Override
                 public Integer runInBackground(Long id) {
@@ -1803,7 +1802,7 @@ public class MainActivity extends PurchaseManager {
     }
 
     public void setAlbumWallpaper(Album album, boolean checkEnableRandom) {
-        showProgress(getString(viet.dev.apps.videowpchanger.R.string.msg_loading_photo), false);
+        showProgress(getString(R.string.msg_loading_photo), false);
         getFileLoader().loadAlbum(this, album, checkEnableRandom, new Completion() {
             @Override
             public void onComplete() {
@@ -1829,8 +1828,8 @@ public class MainActivity extends PurchaseManager {
                 albumDialogBinding.layoutContent.getLayoutParams().height = (int) (getResources().getDisplayMetrics().heightPixels * 0.68F);
                 albumDialogBinding.rvAlbums.setLayoutManager(new LinearLayoutManager(this));
                 albumDialogBinding.rvAlbums.setHasFixedSize(true);
-                AlbumPickerAdapter adapter = albumAdapter = new AlbumPickerAdapter();
-                albumDialogBinding.rvAlbums.setAdapter(adapter);
+                albumAdapter = new AlbumPickerAdapter();
+                albumDialogBinding.rvAlbums.setAdapter(albumAdapter);
             }
             albumAdapter.setData(getAlbums(), callback);
             if (albumAdapter.getItemCount() > 0) {
@@ -1942,8 +1941,8 @@ public class MainActivity extends PurchaseManager {
                 renameBinding.layoutButtons.btnCancel.setOnClickListener(view -> onRenameCancel(view));
             }
             setClick(renameBinding.layoutButtons.btnOk, view -> onRenameConfirm(callback, view));
-            renameBinding.edtName.setText(getString(viet.dev.apps.videowpchanger.R.string.default_album_name,
-                    Integer.valueOf(getWpInt("vwp_count_num_album", 1))));
+            renameBinding.edtName.setText(getString(R.string.default_album_name,
+                    getWpInt("vwp_count_num_album", 1)));
             renameBinding.edtName.selectAll();
             renameDialog.show();
         } catch (Exception e) {
@@ -2021,7 +2020,7 @@ public class MainActivity extends PurchaseManager {
         }
     }
 
-    public String getStorageName(int type) {
+    public String getStorageUrl(int type) {
         return getPhotoUrlHelper().getStorageUrl(this, type);
     }
 
@@ -2046,7 +2045,7 @@ public class MainActivity extends PurchaseManager {
                             RecommendResult result = AlbumDatabase.DataRcmDao.queryItemsPaged(MainActivity.this, item, 120, MainActivity.this.getMaxPhotoType());
                             if (result != null) {
                                 MainActivity.this.storePhotoLists(item.id, result.items, result.itemsWithSlots);
-                                MainActivity.this.setSelectionState(item.id, result.reachedEnd);
+                                MainActivity.this.setReachedEnd(item.id, result.reachedEnd);
                             }
                         }
                         if (MainActivity.this.getAlbumCount() < 0 || MainActivity.this.getOtherAlbumCount() < 0) {
@@ -2058,8 +2057,8 @@ public class MainActivity extends PurchaseManager {
                                 MainActivity.this.setOtherAlbums(data.sortAlbums);
                             }
                         }
-                        if (MainActivity.this.adState.hasPending(MainActivity.this)) {
-                            MainActivity.this.adState.reload(MainActivity.this);
+                        if (MainActivity.this.activeSchedules.hasPending(MainActivity.this)) {
+                            MainActivity.this.activeSchedules.reload(MainActivity.this);
                         }
                     } catch (Throwable th) {
                         th.printStackTrace();
@@ -2071,10 +2070,10 @@ public class MainActivity extends PurchaseManager {
                 public void onResult(Void result) {
                     try {
                         Fragment fragment = MainActivity.this.getSupportFragmentManager()
-                                .findFragmentById(viet.dev.apps.videowpchanger.R.id.mainFrameContent);
-                        if (fragment != null && fragment instanceof HomeFragment) {
+                                .findFragmentById(R.id.mainFrameContent);
+                        if (fragment instanceof HomeFragment) {
                             ((HomeFragment) fragment).release();
-                            MainActivity.this.refreshRequestAds(true);
+                            MainActivity.this.preloadStorageScan(true);
                         }
                     } catch (Throwable th) {
                         th.printStackTrace();
@@ -2089,9 +2088,9 @@ public class MainActivity extends PurchaseManager {
         }
     }
 
-    public void showOptionsDialogDelayed(boolean applyConfig) {
+    public void showOptionsDialogDelayed(boolean restart) {
         // The options dialog opens 368 ms later.
-        new Handler().postDelayed(() -> showOptionsDialog(applyConfig), 368L);
+        new Handler().postDelayed(() -> showOptionsDialog(restart), 368L);
     }
 
     /**
@@ -2406,7 +2405,7 @@ public class MainActivity extends PurchaseManager {
                                 }
                             }
                             MainActivity.this.storePhotoLists(rcmItem.id, photos, extraPhotos);
-                            MainActivity.this.setSelectionState(rcmItem.id, result.reachedEnd);
+                            MainActivity.this.setReachedEnd(rcmItem.id, result.reachedEnd);
                             return result;
                         }
                     } catch (Throwable th) {
@@ -2521,7 +2520,7 @@ public class MainActivity extends PurchaseManager {
             album.name = name;
             AlbumDatabase.getInstance(this);
             if ((album.id = AlbumDatabase.AlbumDao.insertAlbum(album)) == -1L) {
-                showToast(viet.dev.apps.videowpchanger.R.string.msg_has_error);
+                showToast(R.string.msg_has_error);
                 return;
             }
             // Keeps the current album in first place: the new album goes first unless the first
@@ -2632,7 +2631,7 @@ public class MainActivity extends PurchaseManager {
      * A screen shown over the current one (dialogFrameContent, see dispatchKeyEvent).
      */
     public boolean isOverlayShowing() {
-        return getSupportFragmentManager().findFragmentById(viet.dev.apps.videowpchanger.R.id.dialogFrameContent) != null;
+        return getSupportFragmentManager().findFragmentById(R.id.dialogFrameContent) != null;
     }
 
     /**
@@ -2776,10 +2775,10 @@ public class MainActivity extends PurchaseManager {
             if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
                 try {
                     FragmentManager fragmentManager = getSupportFragmentManager();
-                    if (fragmentManager.findFragmentById(viet.dev.apps.videowpchanger.R.id.dialogFrameContent) != null) {
+                    if (fragmentManager.findFragmentById(R.id.dialogFrameContent) != null) {
                         return true;
                     }
-                    Fragment fragment = fragmentManager.findFragmentById(viet.dev.apps.videowpchanger.R.id.mainFrameContent);
+                    Fragment fragment = fragmentManager.findFragmentById(R.id.mainFrameContent);
                     if (fragment != null && !(fragment instanceof HomeFragment)) {
                         if (fragment instanceof EditAlbumFragment || fragment instanceof EditOneFolderFragment || fragment instanceof EditScheduleFragment) {
                             showHomeDefault();
@@ -2903,8 +2902,8 @@ public class MainActivity extends PurchaseManager {
         return totalDownloaded;
     }
 
-    public boolean isAdEnabled() {
-        return adState.hasPending(this);
+    public boolean hasActiveSchedules() {
+        return activeSchedules.hasPending(this);
     }
 
     /**
@@ -2937,7 +2936,7 @@ public class MainActivity extends PurchaseManager {
     public final boolean downloadRcmPhoto(PhotoSource source, File folder, String name) {
         try {
             int storageType = source.storageType;
-            return VideoUtils.downloadToFileNoTimeout((storageType == -1 ? "" : getStorageName(storageType))
+            return VideoUtils.downloadToFileNoTimeout((storageType == -1 ? "" : getStorageUrl(storageType))
                     + SecretUtils.getInstance().decryptText(getActivityContext(), source.path), source.followRedirects,
                     folder, name, "dlDataRcmPhoto");
         } catch (Throwable th) {
@@ -2988,8 +2987,8 @@ public class MainActivity extends PurchaseManager {
 
     public void refreshHome() {
         try {
-            Fragment fragment = getSupportFragmentManager().findFragmentById(viet.dev.apps.videowpchanger.R.id.mainFrameContent);
-            if (fragment != null && fragment instanceof HomeFragment) {
+            Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.mainFrameContent);
+            if (fragment instanceof HomeFragment) {
                 ((HomeFragment) fragment).refreshData();
             }
         } catch (Exception e) {
@@ -3043,8 +3042,8 @@ public class MainActivity extends PurchaseManager {
     public final void refreshHomeIfNeeded() {
         try {
             if (isRcmFirstPosition() && pendingRecommendItems != null) {
-                Fragment fragment = getSupportFragmentManager().findFragmentById(viet.dev.apps.videowpchanger.R.id.mainFrameContent);
-                if (fragment != null && fragment instanceof HomeFragment) {
+                Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.mainFrameContent);
+                if (fragment instanceof HomeFragment) {
                     clearRcmCaches();
                     ((HomeFragment) fragment).onRcmUpdated();
                 }
@@ -3079,13 +3078,13 @@ public class MainActivity extends PurchaseManager {
      */
     public void showRateDialog() {
         if (rateDialog == null) {
-            (rateDialog = new DialogHelper(this, viet.dev.apps.videowpchanger.R.layout.dialog_rate_us, false))
-                    .findViewById(viet.dev.apps.videowpchanger.R.id.btnCancel)
+            (rateDialog = new DialogHelper(this, R.layout.dialog_rate_us, false))
+                    .findViewById(R.id.btnCancel)
                     .setOnClickListener(view -> onRateCancel(view));
-            rateDialog.findViewById(viet.dev.apps.videowpchanger.R.id.btnOk)
+            rateDialog.findViewById(R.id.btnOk)
                     .setOnClickListener(view -> onRateOk(view));
             if (!getConfigBoolOr(AdConfigKey.ERC_SHOW_RATING_RQ_REVIEW_BOOL, true)) {
-                rateDialog.findViewById(viet.dev.apps.videowpchanger.R.id.ratingBar).setVisibility(View.GONE);
+                rateDialog.findViewById(R.id.ratingBar).setVisibility(View.GONE);
             }
         }
         rateDialog.show();
@@ -3136,10 +3135,10 @@ public class MainActivity extends PurchaseManager {
 
     public void updateScheduleTime(int scheduleId) {
         try {
-            long nextTime = ((AlbumDatabase.ScheduleDao) null).getNextTime(this, scheduleId);
+            long nextTime = AlbumDatabase.ScheduleDao.getNextTime(this, scheduleId);
             if (nextTime > 0L) {
-                adState.setNextTime(scheduleId, nextTime);
-                Fragment fragment = getSupportFragmentManager().findFragmentById(viet.dev.apps.videowpchanger.R.id.mainFrameContent);
+                activeSchedules.setNextTime(scheduleId, nextTime);
+                Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.mainFrameContent);
                 if (fragment instanceof HomeFragment) {
                     ((HomeFragment) fragment).setScheduleValue(scheduleId);
                 }
@@ -3153,16 +3152,16 @@ public class MainActivity extends PurchaseManager {
         if (isClosing()) {
             return;
         }
-        showStoreDialog(getString(viet.dev.apps.videowpchanger.R.string.msg_need_install_from_store), false, dialog -> onStoreDialogCancel(dialog));
+        showStoreDialog(getString(R.string.msg_need_install_from_store), false, dialog -> onStoreDialogCancel(dialog));
     }
 
     /**
-     * A purchase drops all ads and cached lists. applyConfig is false when home already reacted to
+     * A purchase drops all ads and cached lists. restart is false when home already reacted to
      * the purchase.
      */
     @Override
     public void onPremiumStateChanged(boolean purchased) {
-        boolean applyConfig = true;
+        boolean restart = true;
         try {
             if (purchased) {
                 hideAndRelease(true);
@@ -3177,14 +3176,14 @@ public class MainActivity extends PurchaseManager {
                 if (fullScreenAd != null) {
                     fullScreenAd.destroy();
                 }
-                Fragment fragment = getSupportFragmentManager().findFragmentById(viet.dev.apps.videowpchanger.R.id.mainFrameContent);
+                Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.mainFrameContent);
                 if (fragment instanceof HomeFragment) {
                     ((HomeFragment) fragment).pauseMedia();
-                    applyConfig = false;
+                    restart = false;
                 }
-                showOptionsDialogDelayed(applyConfig);
+                showOptionsDialogDelayed(restart);
             } else {
-                showMessage(getString(viet.dev.apps.videowpchanger.R.string.msg_thank_for_donate), true);
+                showMessage(getString(R.string.msg_thank_for_donate), true);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -3194,7 +3193,7 @@ public class MainActivity extends PurchaseManager {
     /**
      * Reads the id -1 lists, preferring a non-empty second list.
      */
-    public ArrayList<FolderItem> getPhotosFromCache() {
+    public ArrayList<FolderItem> getDownloadedList() {
         HashMap<Integer, ArrayList<FolderItem>> secondLists = secondPhotoListsMap;
         Integer id = -1;
         if (secondLists != null) {
@@ -3224,7 +3223,7 @@ public class MainActivity extends PurchaseManager {
         new Handler().postDelayed(() -> onConfigApplied(), 100L);
         if (rcmAppsChanged || rcmHiddenChanged || adsChanged) {
             try {
-                Fragment fragment = getSupportFragmentManager().findFragmentById(viet.dev.apps.videowpchanger.R.id.mainFrameContent);
+                Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.mainFrameContent);
                 if (fragment instanceof HomeFragment) {
                     ((HomeFragment) fragment).updateHomeState(rcmAppsChanged || rcmHiddenChanged, adsChanged);
                 }
@@ -3248,7 +3247,7 @@ public class MainActivity extends PurchaseManager {
             }
         }
         HashMap<Integer, ArrayList<FolderItem>> lists = photoListsMap;
-        return lists == null ? null : lists.get(Integer.valueOf(getCurrentRcmId()));
+        return lists == null ? null : lists.get(getCurrentRcmId());
     }
 
     /**
@@ -3278,18 +3277,18 @@ public class MainActivity extends PurchaseManager {
             syncCurrentAlbum();
             int page = currentPage;
             if (page == 0) {
-                Fragment fragment = getSupportFragmentManager().findFragmentById(viet.dev.apps.videowpchanger.R.id.mainFrameContent);
-                if (fragment != null && fragment instanceof HomeFragment) {
+                Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.mainFrameContent);
+                if (fragment instanceof HomeFragment) {
                     ((HomeFragment) fragment).applyFilter(event);
                 }
             } else if (page == 2) {
-                Fragment fragment = getSupportFragmentManager().findFragmentById(viet.dev.apps.videowpchanger.R.id.mainFrameContent);
-                if (fragment != null && fragment instanceof EditAlbumFragment) {
+                Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.mainFrameContent);
+                if (fragment instanceof EditAlbumFragment) {
                     ((EditAlbumFragment) fragment).onWallpaperChanged(event);
                 }
             } else if (page == 6) {
-                Fragment fragment = getSupportFragmentManager().findFragmentById(viet.dev.apps.videowpchanger.R.id.mainFrameContent);
-                if (fragment != null && fragment instanceof EditOneFolderFragment) {
+                Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.mainFrameContent);
+                if (fragment instanceof EditOneFolderFragment) {
                     ((EditOneFolderFragment) fragment).onPlayerStateChanged(event);
                 }
             }
@@ -3311,7 +3310,7 @@ public class MainActivity extends PurchaseManager {
      * used. lastRcmAlbumId records the id picked here.
      */
     public final void initRcm() {
-        emptyRecommendItem.title = getString(viet.dev.apps.videowpchanger.R.string.title_rcm_downloaded);
+        emptyRecommendItem.title = getString(R.string.title_rcm_downloaded);
         getPhotoUrlHelper().load(this);
         getAllRecommendItems();
         if (MyApplication.isNetworkAvailable() && allRecommendItems.size() > 1) {
@@ -3380,7 +3379,7 @@ public class MainActivity extends PurchaseManager {
         try {
             isWallpaperActive = isActive;
             putWpBool("vwp_is_active", isActive);
-            Fragment fragment = getSupportFragmentManager().findFragmentById(viet.dev.apps.videowpchanger.R.id.mainFrameContent);
+            Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.mainFrameContent);
             if (fragment != null) {
                 if (fragment instanceof HomeFragment) {
                     ((HomeFragment) fragment).setSelectionMode(isActive);
@@ -3441,7 +3440,7 @@ public class MainActivity extends PurchaseManager {
      */
     public final Bundle saveCurrentFragment() {
         try {
-            Fragment fragment = getSupportFragmentManager().findFragmentById(viet.dev.apps.videowpchanger.R.id.mainFrameContent);
+            Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.mainFrameContent);
             if (fragment != null) {
                 if (fragment instanceof HomeFragment) {
                     Bundle bundle = ((HomeFragment) fragment).saveState(false, false);
@@ -3503,7 +3502,7 @@ public class MainActivity extends PurchaseManager {
 
     public final void openAlbumAtPosition(Album album, int position, boolean needScroll, MoveCallback callback) {
         if (moveAlbumToTop(album, position) != -1 && currentPage == 0) {
-            Fragment fragment = getSupportFragmentManager().findFragmentById(viet.dev.apps.videowpchanger.R.id.mainFrameContent);
+            Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.mainFrameContent);
             if (fragment instanceof HomeFragment) {
                 ((HomeFragment) fragment).handleItemAction(album, position, needScroll);
                 if (callback != null) {
@@ -3723,7 +3722,7 @@ public class MainActivity extends PurchaseManager {
         super.onStop();
     }
 
-    public int getPhotoListSizeFor() {
+    public int getDownloadedListSize() {
         HashMap<Integer, ArrayList<FolderItem>> lists = photoListsMap;
         int size = 0;
         if (lists != null) {
@@ -3760,7 +3759,7 @@ public class MainActivity extends PurchaseManager {
 
     public void setWallpaperPhoto(long albumId, AlbumItem item, int wallpaperId, boolean isAlbum) {
         try {
-            showProgress(getString(viet.dev.apps.videowpchanger.R.string.msg_loading_photo), false);
+            showProgress(getString(R.string.msg_loading_photo), false);
             getTaskRunner().startJob(new AsyncCallable<Void>() {
                 @Override
                 public Void runInBackground() {
@@ -4382,7 +4381,7 @@ public class MainActivity extends PurchaseManager {
      * Scans only when no result exists, none is pending, and "time_read_storage" is above 20000 on
      * first load or 10000 afterwards.
      */
-    public void refreshRequestAds(boolean isFirstLoad) {
+    public void preloadStorageScan(boolean isFirstLoad) {
         if (adResult == null && adResultCallback == null && !VideoUtils.isStoragePermissionDenied(this)
                 && getLong("time_read_storage") > (isFirstLoad ? 20000 : 10000)) {
             requestAdResult(false, (result, changed) -> ignoreScanResult(result, changed));
@@ -4675,13 +4674,13 @@ public class MainActivity extends PurchaseManager {
         return list != null ? list.size() : 0;
     }
 
-    public boolean isFirstRcmLoaded() {
+    public boolean isDownloadedListAtEnd() {
         try {
-            HashMap<Integer, Boolean> states = this.selectionState;
+            HashMap<Integer, Boolean> states = this.reachedEndStates;
             if (states != null) {
-                Boolean isDefault = states.get(-1);
-                if (isDefault != null) {
-                    return isDefault;
+                Boolean reachedEnd = states.get(-1);
+                if (reachedEnd != null) {
+                    return reachedEnd;
                 }
             }
         } catch (Throwable th) {
@@ -4693,7 +4692,7 @@ public class MainActivity extends PurchaseManager {
     public void clearPhotoLists() {
         photoListsMap = null;
         secondPhotoListsMap = null;
-        selectionState = null;
+        reachedEndStates = null;
     }
 
     /**
@@ -4725,13 +4724,13 @@ public class MainActivity extends PurchaseManager {
         return 0;
     }
 
-    public boolean isSelectionDefault() {
+    public boolean isCurrentRcmAtEnd() {
         try {
-            HashMap<Integer, Boolean> states = this.selectionState;
+            HashMap<Integer, Boolean> states = this.reachedEndStates;
             if (states != null) {
-                Boolean isDefault = states.get(getCurrentRcmId());
-                if (isDefault != null) {
-                    return isDefault;
+                Boolean reachedEnd = states.get(getCurrentRcmId());
+                if (reachedEnd != null) {
+                    return reachedEnd;
                 }
             }
         } catch (Throwable th) {
@@ -4799,19 +4798,19 @@ public class MainActivity extends PurchaseManager {
         }
     }
 
-    public void clearLists() {
+    public void clearDownloadedLists() {
         try {
             HashMap<Integer, ArrayList<FolderItem>> lists = photoListsMap;
             if (lists != null) {
-                lists.remove(Integer.valueOf(-1));
+                lists.remove(-1);
             }
             HashMap<Integer, ArrayList<FolderItem>> secondLists = secondPhotoListsMap;
             if (secondLists != null) {
-                secondLists.remove(Integer.valueOf(-1));
+                secondLists.remove(-1);
             }
-            HashMap<Integer, Boolean> states = this.selectionState;
+            HashMap<Integer, Boolean> states = this.reachedEndStates;
             if (states != null) {
-                states.remove(Integer.valueOf(-1));
+                states.remove(-1);
             }
         } catch (Throwable th) {
             th.printStackTrace();
@@ -4903,12 +4902,12 @@ public class MainActivity extends PurchaseManager {
     }
 
     /**
-     * Skipped when no items are pending.
+     * Skipped when no schedule is followed.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(UpdateEvent event) {
         try {
-            if (adState.pendingItems.isEmpty()) {
+            if (activeSchedules.nextRunTimes.isEmpty()) {
                 return;
             }
             runOnMain(() -> onUpdateEvent(event));
@@ -4962,8 +4961,8 @@ public class MainActivity extends PurchaseManager {
             Album album = getItem(position);
             ((AlbumRowBinding) holder.binding).txtName.setText(album.name);
             ((AlbumRowBinding) holder.binding).txtCount
-                    .setText(MainActivity.this.getString(viet.dev.apps.videowpchanger.R.string.format_num_photo_album,
-                    Integer.valueOf(album.photoCount)));
+                    .setText(MainActivity.this.getString(R.string.format_num_photo_album,
+                    album.photoCount));
             ((AlbumRowBinding) holder.binding).divider.setVisibility(position == getItemCount() - 1 ? View.GONE : View.VISIBLE);
         }
 
