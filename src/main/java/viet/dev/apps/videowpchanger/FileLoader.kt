@@ -30,20 +30,20 @@ class FileLoader {
     val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
     fun isDirectory(file: File): Boolean {
-        var resolver: Boolean
+        var isDir: Boolean
         try {
-            resolver = false
+            isDir = false
             // Any exception from the file checks, such as a SecurityException, is reported as "not
             // a directory".
             if (file.exists() && file.isDirectory) {
-                resolver = true
+                isDir = true
             }
 
         } catch (e: Throwable) {
             e.printStackTrace()
-            resolver = false
+            isDir = false
         }
-        return resolver
+        return isDir
     }
 
     fun cancelScope() {
@@ -58,14 +58,14 @@ class FileLoader {
      * Đọc tên file trong thư mục [file] theo từng nhóm, gán thư mục con, ảnh con và count vào [folder]
      * @param [eachFile] = true thì mỗi nhóm chỉ có 1 file
      */
-    suspend fun checkListFile2(
+    suspend fun checkListFile(
         folder: AdResult,
         file: File,
         sortModeBy: Int,
         eachFile: Boolean,
         skipAndroid: Boolean,
         scope: CoroutineScope
-    ): Unit {
+    ) {
         // đưa tên thư mục vào để xem nó có phải android hay music không
         if (skipAndroid) {
             try {
@@ -75,7 +75,7 @@ class FileLoader {
                 // case-insensitively: "Music" becomes "$music$" and is skipped, while "and"
                 // becomes "$and$" and is not found.
                 if ("\$android\$music\$".contains("\$$lowerName\$")) {
-                    return Unit
+                    return
                 }
             } catch (e: Throwable) {
                 e.printStackTrace()
@@ -86,11 +86,8 @@ class FileLoader {
         val listFiles = file.list()
         // nếu file rỗng
         if (listFiles == null || listFiles.isEmpty()) {
-            return Unit
+            return
         } else {
-            // biến tạm for gán tạm 1 file.name
-            var childName: String
-
             // số tên file trong mỗi nhóm
             val perChunk: Int = if (eachFile) {
                 // case mỗi 1
@@ -98,35 +95,33 @@ class FileLoader {
             } else {
                 // Chunk size grows with the folder so large folders stay near 100 chunks. For
                 // example, 250 names give 250/100 = 2, which is raised to 3; 1000 names give 10.
-                max(3, (listFiles.size) / 100)
+                max(3, listFiles.size / 100)
             }
 
             // array async load, mỗi phần tử là 1 nhóm
-            val co: MutableList<Deferred<ArrayList<MediaItem>>> = ArrayList()
+            val chunkJobs: MutableList<Deferred<ArrayList<MediaItem>>> = ArrayList()
             // element of Array 'files to String' to load
-            var cp: ArrayList<String> = ArrayList()
+            var chunk: ArrayList<String> = ArrayList()
             // vòng lặp trong toàn bộ [listFiles]
-            for (value in listFiles) {
-                //file name
-                childName = value
-                cp.add(childName)
-                // cp đã đủ perChunk
-                if (cp.size == perChunk) {
+            for (childName in listFiles) {
+                chunk.add(childName)
+                // chunk đã đủ perChunk
+                if (chunk.size == perChunk) {
                     // A full chunk is handed to its own async job, so a new list is started next
                     // rather than clearing this one, which the job still reads.
-                    co.add(loadChunk(folder.path, cp, sortModeBy, eachFile, scope))
-                    cp = ArrayList()
+                    chunkJobs.add(loadChunk(folder.path, chunk, sortModeBy, eachFile, scope))
+                    chunk = ArrayList()
                 }
             }
             // file còn lẻ chưa đủ perChunk
-            if (cp.size > 0) {
+            if (chunk.size > 0) {
                 // Leftover names that did not fill a chunk. For example, 10 names with a chunk
                 // size of 3 give chunks of 3, 3, 3 and 1.
-                co.add(loadChunk(folder.path, cp, sortModeBy, eachFile, scope))
+                chunkJobs.add(loadChunk(folder.path, chunk, sortModeBy, eachFile, scope))
             }
             // chờ tất cả nhóm load xong
-            for (t in co.awaitAll()) {
-                for (p in t) {
+            for (chunkItems in chunkJobs.awaitAll()) {
+                for (p in chunkItems) {
                     // Subdirectory results carry their own count, which is added to the parent.
                     // Photos are counted after the loop.
                     if (p is AdResult) {
@@ -146,7 +141,6 @@ class FileLoader {
                 sortChildrenByMode(folder, sortModeBy)
             }
         }
-        return Unit
     }
 
 
@@ -164,11 +158,11 @@ class FileLoader {
         dir: String,
         names: ArrayList<String>,
         sortMode: Int,
-        recursive: Boolean,
+        skipAndroid: Boolean,
         scope: CoroutineScope
     ): Deferred<ArrayList<MediaItem>> {
-        // The recursive flag is the eachFile value passed in from checkListFile2.
-        return scope.async(Dispatchers.IO) { ListFileEntityJob(names, dir, this@FileLoader, sortMode, recursive, scope).execute() }
+        // The skipAndroid flag is the eachFile value passed in from checkListFile.
+        return scope.async(Dispatchers.IO) { ListFileEntityJob(names, dir, this@FileLoader, sortMode, skipAndroid, scope).execute() }
     }
 
 
@@ -279,26 +273,25 @@ class FileLoader {
     /**
      * sort đệ quy các thư mục con của [folder] rồi sort [folder]
      */
-    suspend fun sortChildFile(folder: AdResult, sortMode: Int, scope: CoroutineScope): Unit {
-        val ch = folder.listChildDirectory
+    suspend fun sortChildFile(folder: AdResult, sortMode: Int, scope: CoroutineScope) {
+        val childDirectories = folder.listChildDirectory
         // Each child directory is sorted in its own coroutine, and the parent is sorted only after
         // all of them finish.
-        if (!ch.isEmpty()) {
-            // array child async, sẽ có length = ch
-            val total: MutableList<Deferred<Unit>> = ArrayList()
-            // vòng lặp trong toàn bộ [ch]
-            for (value in ch) {
-                total.add(scope.async(Dispatchers.IO) {
+        if (!childDirectories.isEmpty()) {
+            // array child async, sẽ có length = childDirectories
+            val sortJobs: MutableList<Deferred<Unit>> = ArrayList()
+            // vòng lặp trong toàn bộ [childDirectories]
+            for (value in childDirectories) {
+                sortJobs.add(scope.async(Dispatchers.IO) {
                     // Every entry of listChildDirectory must be an AdResult. Any other type throws
                     // a ClassCastException here.
                     return@async sortChildFile(value as AdResult, sortMode, this)
                 })
             }
-            // await total
-            total.awaitAll()
+            // await sortJobs
+            sortJobs.awaitAll()
         }
         sortChildrenByMode(folder, sortMode)
-        return Unit
     }
 
     /**
@@ -312,41 +305,41 @@ class FileLoader {
                 val dir = folder.listChildDirectory
                 // Lists with 0 or 1 entries are already in order, so sorting is skipped.
                 if (dir.size > 1) {
-                    dir.sortWith((MediaLabelComparator<MediaItem>()))
+                    dir.sortWith(MediaLabelComparator<MediaItem>())
                 }
                 val p = folder.listChildPhoto
                 if (p.size > 1) {
-                    p.sortWith((MediaLabelSortComparator<MediaItem>()))
+                    p.sortWith(MediaLabelSortComparator<MediaItem>())
                 }
             }
             1 -> {
                 val dir = folder.listChildDirectory
                 if (dir.size > 1) {
-                    dir.sortWith((MediaPathComparator<MediaItem>()))
+                    dir.sortWith(MediaPathComparator<MediaItem>())
                 }
                 val p = folder.listChildPhoto
                 if (p.size > 1) {
-                    p.sortWith((MediaPathSortComparator<MediaItem>()))
+                    p.sortWith(MediaPathSortComparator<MediaItem>())
                 }
             }
             2 -> {
                 val dir = folder.listChildDirectory
                 if (dir.size > 1) {
-                    dir.sortWith((MediaPathDescComparator<MediaItem>()))
+                    dir.sortWith(MediaPathDescComparator<MediaItem>())
                 }
                 val p = folder.listChildPhoto
                 if (p.size > 1) {
-                    p.sortWith((MediaPathDescAltComparator<MediaItem>()))
+                    p.sortWith(MediaPathDescAltComparator<MediaItem>())
                 }
             }
             3 -> {
                 val dir = folder.listChildDirectory
                 if (dir.size > 1) {
-                    dir.sortWith((MediaPathOrderComparator<MediaItem>()))
+                    dir.sortWith(MediaPathOrderComparator<MediaItem>())
                 }
                 val p = folder.listChildPhoto
                 if (p.size > 1) {
-                    p.sortWith((MediaDateComparator<MediaItem>()))
+                    p.sortWith(MediaDateComparator<MediaItem>())
                 }
             }
             4 -> {
@@ -362,21 +355,21 @@ class FileLoader {
             5 -> {
                 val dir = folder.listChildDirectory
                 if (dir.size > 1) {
-                    dir.sortWith((MediaSizeComparator<MediaItem>()))
+                    dir.sortWith(MediaSizeComparator<MediaItem>())
                 }
                 val p = folder.listChildPhoto
                 if (p.size > 1) {
-                    p.sortWith((MediaSizeAltComparator<MediaItem>()))
+                    p.sortWith(MediaSizeAltComparator<MediaItem>())
                 }
             }
             6 -> {
                 val dir = folder.listChildDirectory
                 if (dir.size > 1) {
-                    dir.sortWith((MediaSizeDescComparator<MediaItem>()))
+                    dir.sortWith(MediaSizeDescComparator<MediaItem>())
                 }
                 val p = folder.listChildPhoto
                 if (p.size > 1) {
-                    p.sortWith((MediaSizeDescAltComparator<MediaItem>()))
+                    p.sortWith(MediaSizeDescAltComparator<MediaItem>())
                 }
             }
         }
@@ -504,28 +497,27 @@ class FileLoader {
                 }
             } else {
                 result = AdResult()
-                val childs: ArrayList<Deferred<AdResult?>> = ArrayList<Deferred<AdResult?>>()
+                val childJobs: ArrayList<Deferred<AdResult?>> = ArrayList<Deferred<AdResult?>>()
                 // Every folder scan is started before any is awaited, so the folders are read
                 // concurrently rather than one after another.
                 for (folderPath in folders) {
-                    val deferredEntity = this.loader.loadDirectoryEntity(
+                    childJobs.add(this.loader.loadDirectoryEntity(
                         folderPath,
                         this.sortMode,
                         scope
-                    )
-                    childs.add(deferredEntity)
+                    ))
                 }
                 val mainAlbumPath = Environment.getExternalStorageDirectory().absolutePath
                 // awaitAll rethrows the first failure among the folder scans, so one failing
                 // folder ends the whole run. A null child result is skipped and adds nothing to
                 // the total.
-                for (child in childs.awaitAll()) {
+                for (child in childJobs.awaitAll()) {
                     if (child != null) {
                         // Only the folder whose path exactly equals the storage root path is
                         // marked selected, so a trailing separator or a different path form would
                         // not match.
-                        if (mainAlbumPath == (child.path)) {
-                            child.selected = (true)
+                        if (mainAlbumPath == child.path) {
+                            child.selected = true
                         }
                         result.addChildDirectory(child)
                         result.addTotal(child.totalCount)
@@ -540,19 +532,18 @@ class FileLoader {
                     }
                 }
             }
-            val endTime = System.currentTimeMillis() - this.startTime
+            val elapsed = System.currentTimeMillis() - this.startTime
             // Integer division drops the remainder, so 2500 ms is logged as 2 seconds. The
             // preference below keeps the full millisecond value.
-            Analytics.logCustomEvent(CountEvent("TimeReadStorage", (endTime / 1000).toInt()))
+            Analytics.logCustomEvent(CountEvent("TimeReadStorage", (elapsed / 1000).toInt()))
             PreferenceStore.getInstance(this.context)
-                .putLong("time_read_storage", endTime)
+                .putLong("time_read_storage", elapsed)
             // If the scope was cancelled while scanning, no callback is made at all, so callers
             // never see a result for a cancelled scan.
             // The finished tree is marked loaded; the screens show only a loaded tree.
             result?.isLoaded = true
             if (scope.isActive) {
-                val mainDispatcher = Dispatchers.Main
-                withContext(mainDispatcher) {
+                withContext(Dispatchers.Main) {
                     GalleryScanDoneJob(this@GalleryScanJob.callback, result).run()
                 }
             }
@@ -583,29 +574,28 @@ class FileLoader {
         private val callback: (Album, ArrayList<AlbumItem>?, Long) -> Unit
     ) {
         suspend fun run(scope: CoroutineScope) {
-            val labelRef = Ref.LongRef()
-            val loadedFolder = ArrayList<AlbumItem>()
+            val modifiedRef = Ref.LongRef()
+            val loadedItems = ArrayList<AlbumItem>()
             try {
                 // coroutineScope returns only after every coroutine started by PhotoFolderJob has
-                // finished, so loadedFolder and labelRef are complete before the callback reads
+                // finished, so loadedItems and modifiedRef are complete before the callback reads
                 // them. A child failure is rethrown here.
                 coroutineScope {
                     PhotoFolderJob(
                         this@PhotoFolderLoader.album,
-                        labelRef,
+                        modifiedRef,
                         this@PhotoFolderLoader.size,
                         this@PhotoFolderLoader.loader,
-                        loadedFolder
+                        loadedItems
                     ).execute()
                 }
                 if (scope.isActive) {
-                    val mainDispatcher = Dispatchers.Main
-                    withContext(mainDispatcher) {
+                    withContext(Dispatchers.Main) {
                         PhotoFolderCallbackJob(
                             this@PhotoFolderLoader.callback,
                             this@PhotoFolderLoader.album,
-                            loadedFolder,
-                            labelRef
+                            loadedItems,
+                            modifiedRef
                         ).execute()
                     }
                     return
@@ -614,8 +604,7 @@ class FileLoader {
             } catch (e: Throwable) {
                 e.printStackTrace()
                 if (scope.isActive) {
-                    val mainDispatcher = Dispatchers.Main
-                    withContext(mainDispatcher) {
+                    withContext(Dispatchers.Main) {
                         PhotoFolderFinalJob(this@PhotoFolderLoader.callback, this@PhotoFolderLoader.album).run()
                     }
                 }
@@ -681,20 +670,14 @@ class FileLoader {
      */
     class AlbumSizeDescComparator<T> : Comparator<Any?> {
         override fun compare(a: Any?, b: Any?): Int {
-            return compareValues(
-                java.lang.Long.valueOf((b as AlbumItem).size),
-                java.lang.Long.valueOf((a as AlbumItem).size)
-            )
+            return compareValues((b as AlbumItem).size, (a as AlbumItem).size)
         }
 
     }
 
     class AlbumDateDescComparator<T> : Comparator<Any?> {
         override fun compare(a: Any?, b: Any?): Int {
-            return compareValues(
-                java.lang.Long.valueOf((b as AlbumItem).dateModified),
-                java.lang.Long.valueOf((a as AlbumItem).dateModified)
-            )
+            return compareValues((b as AlbumItem).dateModified, (a as AlbumItem).dateModified)
         }
 
     }

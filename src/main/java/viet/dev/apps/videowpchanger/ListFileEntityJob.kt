@@ -8,8 +8,8 @@ internal class ListFileEntityJob(
     private val names: ArrayList<String>,
     private val parentPath: String,
     private val fileLoader: FileLoader,
-    private val depth: Int,
-    private val addWhenHasChild: Boolean,
+    private val sortMode: Int,
+    private val skipAndroid: Boolean,
     private val scope: CoroutineScope
 ) {
     /**
@@ -18,17 +18,17 @@ internal class ListFileEntityJob(
      */
     suspend fun execute(): ArrayList<MediaItem> {
         val result = ArrayList<MediaItem>()
-        for (str in names) {
+        for (name in names) {
             // parentPath must not end with a separator, or the path gets a doubled one.
-            val file = File(parentPath + File.separator + str)
+            val file = File(parentPath + File.separator + name)
             if (file.isDirectory) {
-                val addResult = AdResult(file, str)
-                fileLoader.checkListFile2(addResult, file, depth, false, addWhenHasChild, scope)
+                val addResult = AdResult(file, name)
+                fileLoader.checkListFile(addResult, file, sortMode, false, skipAndroid, scope)
                 if (addResult.hasMedia()) {
                     result.add(addResult)
                 }
-            } else if (VideoUtils.isVideoFileName(str)) {
-                result.add(MediaItem(file, str))
+            } else if (VideoUtils.isVideoFileName(name)) {
+                result.add(MediaItem(file, name))
             }
         }
         return result

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class TopFileEntityJob(
     private val directory: File,
     private val fileLoader: FileLoader,
-    private val depth: Int,
+    private val sortMode: Int,
     private val scope: CoroutineScope
 ) {
     /**
@@ -18,7 +18,7 @@ internal class TopFileEntityJob(
             return null
         }
         val adResult = AdResult(directory.absolutePath, directory.name)
-        fileLoader.checkListFile2(adResult, directory, depth, true, false, scope)
+        fileLoader.checkListFile(adResult, directory, sortMode, true, false, scope)
         return adResult
     }
 }
