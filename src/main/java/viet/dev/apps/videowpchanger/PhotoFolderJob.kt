@@ -32,26 +32,23 @@ internal class PhotoFolderJob(
                 supervisorScope {
                     val chunkJobs = ArrayList<Deferred<ArrayList<AlbumItem>>>()
                     var index = 0
-                    val batchSize = children.size
                     // Chunks are 1% of the children, with a minimum of 3: 1000 children give
                     // chunks of 10, and 50 give chunks of 3.
-                    var chunkSize = max(3, batchSize / 100)
+                    var chunkSize = max(3, children.size / 100)
                     var chunk = ArrayList<AlbumItem>()
                     for (child in children) {
-                        val i = index + 1
-                        val tc = AlbumItem().apply {
+                        chunk.add(AlbumItem().apply {
                             this.index = index
                             albumId = album.id.toInt()
                             this.folderPath = album.name
                             fileName = child
-                        }
-                        chunk.add(tc)
+                        })
                         if (chunk.size == chunkSize) {
                             // A copy is passed because chunk is cleared and reused right after.
                             chunkJobs.add(fileLoader.sortPhotoList(ArrayList(chunk), this))
                             chunk.clear()
                         }
-                        index = i
+                        index++
                     }
                     if (chunk.isNotEmpty()) {
                         // The last partial chunk is passed without a copy because it is not
@@ -60,9 +57,9 @@ internal class PhotoFolderJob(
                     }
                     // awaitAll keeps chunk order, so results are appended in the order the chunks
                     // were started.
-                    for (subItem in chunkJobs.awaitAll()) {
-                        if (!subItem.isNullOrEmpty())
-                            items.addAll(subItem)
+                    for (chunkItems in chunkJobs.awaitAll()) {
+                        if (!chunkItems.isNullOrEmpty())
+                            items.addAll(chunkItems)
                     }
                     if (items.isNotEmpty()) {
                         val sortMode = album.sortType
