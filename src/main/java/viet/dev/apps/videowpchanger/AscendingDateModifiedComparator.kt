@@ -1,8 +1,8 @@
 package viet.dev.apps.videowpchanger
 
 class AscendingDateModifiedComparator : Comparator<AlbumItem> {
-    override fun compare(albumItem: AlbumItem, albumItem2: AlbumItem): Int {
+    override fun compare(a: AlbumItem, b: AlbumItem): Int {
         // Oldest first; compareValues treats null as smaller than any value.
-        return compareValues(albumItem.dateModified, albumItem2.dateModified)
+        return compareValues(a.dateModified, b.dateModified)
     }
 }

@@ -1,8 +1,8 @@
 package viet.dev.apps.videowpchanger
 
 class AscendingSizeComparator : Comparator<AlbumItem> {
-    override fun compare(albumItem: AlbumItem, albumItem2: AlbumItem): Int {
+    override fun compare(a: AlbumItem, b: AlbumItem): Int {
         // Smallest first; compareValues treats null as smaller than any value.
-        return compareValues(albumItem.size, albumItem2.size)
+        return compareValues(a.size, b.size)
     }
 }

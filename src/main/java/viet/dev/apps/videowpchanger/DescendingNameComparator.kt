@@ -1,8 +1,8 @@
 package viet.dev.apps.videowpchanger
 
 class DescendingNameComparator : Comparator<AlbumItem> {
-    override fun compare(albumItem: AlbumItem, albumItem2: AlbumItem): Int {
+    override fun compare(a: AlbumItem, b: AlbumItem): Int {
         // The arguments are swapped to reverse the order, so null names sort last.
-        return compareValues(albumItem2.fileName, albumItem.fileName)
+        return compareValues(b.fileName, a.fileName)
     }
 }
