@@ -117,10 +117,6 @@ public class AlbumDatabase {
         }
     }
 
-    public static String textOrEmpty(String value) {
-        return emptyIfNull(value);
-    }
-
     /**
      * Both null and "" map to "", so text columns written through this method never receive NULL.
      */
@@ -366,15 +362,15 @@ public class AlbumDatabase {
 
         /**
          * id is not written, so an insert gets a new autoincrement id and an update keeps the
-         * row's id. Text fields pass through textOrEmpty, so null is stored as "".
+         * row's id. Text fields pass through emptyIfNull, so null is stored as "".
          */
         public static ContentValues toContentValues(Schedule schedule) {
             ContentValues values = new ContentValues();
-            values.put("name", textOrEmpty(schedule.title));
+            values.put("name", emptyIfNull(schedule.title));
             values.put("type", schedule.status);
             values.put("albumId", schedule.wallpaperId);
-            values.put("albumNameOrUrl", textOrEmpty(schedule.imagePath));
-            values.put("data", textOrEmpty(schedule.extraData));
+            values.put("albumNameOrUrl", emptyIfNull(schedule.imagePath));
+            values.put("data", emptyIfNull(schedule.extraData));
             values.put("active", schedule.enabled ? 1 : 0);
             values.put("repeatEveryYear", schedule.yearly ? 1 : 0);
             values.put("autoDel", schedule.autoDelete ? 1 : 0);
@@ -383,7 +379,7 @@ public class AlbumDatabase {
             values.put("day", schedule.day);
             values.put("month", schedule.month);
             values.put("year", schedule.year);
-            values.put("weekday", textOrEmpty(schedule.daysText));
+            values.put("weekday", emptyIfNull(schedule.daysText));
             return values;
 
         }
@@ -853,8 +849,7 @@ public class AlbumDatabase {
                 // higher count shows earlier.
                 values.put("indexDLed", count);
                 values.put("saveByPremium", premium ? 1 : 0);
-                int count2 = getDatabase().update("tblDataRcm", values, "id=" + id, null);
-                return count2 > 0;
+                return getDatabase().update("tblDataRcm", values, "id=" + id, null) > 0;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1154,7 +1149,6 @@ public class AlbumDatabase {
         }
 
         public static PhotoRequest pickRandomPhoto(long idAlbum, int current) {
-            System.currentTimeMillis();
             Cursor cursor = getDatabase().query("tblPhotoLiveWallpaper", COLUMNS, "idAlbum=?", new String[]{String.valueOf(idAlbum)}, null, null, "indexPhoto ASC");
             try {
                 if (cursor.moveToFirst()) {
@@ -1442,7 +1436,7 @@ public class AlbumDatabase {
 
     public static class AlbumDao {
         public static String[] COLUMNS = new String[]{
-                "id",//0
+                "id",
                 "current_photo",
                 "title",
                 "url_cover",
