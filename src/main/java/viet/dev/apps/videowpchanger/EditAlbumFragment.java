@@ -105,7 +105,7 @@ public class EditAlbumFragment extends BaseFragment {
         addPhotos();
     }
 
-    public final void openAlbumSettings() {
+    public final void openSelectPhotos() {
         try {
             if (mainActivity == null) return;
             mainActivity.openSelectPhotos(album);
@@ -114,9 +114,9 @@ public class EditAlbumFragment extends BaseFragment {
         }
     }
 
-    private void onDialogSelectClick(View v) {
+    private void onDialogRecommendClick(View v) {
         if (optionsDialog != null) optionsDialog.dismiss();
-        openRcmDialog();
+        openSelectPhotoRcm();
     }
 
     private void onDialogDismissClick(View v) {
@@ -153,10 +153,10 @@ public class EditAlbumFragment extends BaseFragment {
     public final void addPhotos() {
         // startAction can stop the picker from opening.
         if (startAction(0, 11)) return;
-        openAlbumSettings();
+        openSelectPhotos();
     }
 
-    public final void openRcmDialog() {
+    public final void openSelectPhotoRcm() {
         try {
             if (mainActivity == null) return;
             mainActivity.openSelectPhotoRcm(album);
@@ -299,7 +299,7 @@ public class EditAlbumFragment extends BaseFragment {
                 optionsBinding = OptionsMenuBinding.inflate(LayoutInflater.from(mainActivity));
                 optionsDialog = new DialogHelper(mainActivity, optionsBinding.getRoot(), true);
                 setClickListener(optionsBinding.addButton, this::onDialogAddClick);
-                setClickListener(optionsBinding.recommendButton, this::onDialogSelectClick);
+                setClickListener(optionsBinding.recommendButton, this::onDialogRecommendClick);
                 setClickListener(optionsBinding.cancelButton, this::onDialogDismissClick);
             }
             optionsDialog.show();
@@ -363,7 +363,7 @@ public class EditAlbumFragment extends BaseFragment {
 
         // Without an album there is nothing to edit, so the screen goes back.
         if (album == null) {
-            openPicker();
+            showHome();
             return;
         }
 
@@ -384,7 +384,7 @@ public class EditAlbumFragment extends BaseFragment {
         binding.recyclerView.setAdapter(photoAdapter);
 
         binding.selectModeToggle.setOnCheckedChangeListener((buttonView, isChecked) -> onSelectModeChanged(buttonView, isChecked));
-        setClickListener(binding.backButton, this::onAddClick);
+        setClickListener(binding.backButton, this::onBackClick);
         setClickListener(binding.addButton, this::onOptionsClick);
         setClickListener(binding.moreButton, this::showPopupMenu);
         binding.titleText.setText(album.name);
@@ -435,8 +435,8 @@ public class EditAlbumFragment extends BaseFragment {
         }
     }
 
-    private void onAddClick(View v) {
-        openPicker();
+    private void onBackClick(View v) {
+        showHome();
     }
 
     private void onOptionsClick(View v) {
@@ -460,7 +460,7 @@ public class EditAlbumFragment extends BaseFragment {
         }
     }
 
-    public void openPicker() {
+    public void showHome() {
         if (mainActivity != null) mainActivity.showHomeDefault();
     }
 
@@ -835,7 +835,7 @@ public class EditAlbumFragment extends BaseFragment {
 
         public final void removePhoto(int pos) {
             try {
-                AlbumItem item = (AlbumItem) getItem(pos);
+                AlbumItem item = getItem(pos);
                 // Placeholder rows have no database row and cannot be removed.
                 if (item.isPlaceholder()) return;
                 AlbumDatabase.getInstance(mainActivity);
@@ -889,28 +889,28 @@ public class EditAlbumFragment extends BaseFragment {
                 // shift placeholder slots back into their fixed interval after the removal
                 if (!mainActivity.isPremiumUser()) {
                     PlaceholderSlots slots = mainActivity.getPlaceholderSlots(0);
-                    AlbumItem item2;
+                    AlbumItem nextItem;
                     int nextPos = slots.nextSlotPosition(pos);
                     if (nextPos <= items.size()) {
-                        for (int i = nextPos, n = items.size(), i2; i < n; i++) {
-                            i2 = i + 1;
-                            if (i2 >= n) {
+                        for (int i = nextPos, n = items.size(), next; i < n; i++) {
+                            next = i + 1;
+                            if (next >= n) {
                                 items.remove(i);
                                 notifyItemRemoved(i);
                                 break;
                             }
                             item = items.get(i);
-                            item2 = items.get(i2);
-                            items.set(i, item2);
-                            items.set(i2, item);
-                            notifyItemMoved(i, i2);
+                            nextItem = items.get(next);
+                            items.set(i, nextItem);
+                            items.set(next, item);
+                            notifyItemMoved(i, next);
                             i += slots.interval;
                         }
                     } else {
                         // When the start position is past the end, the only fix needed is to drop
                         // a trailing placeholder at or after the removed position.
                         int lastPos = items.size() - 1;
-                        if (lastPos >= pos && ((AlbumItem) items.get(lastPos)).isPlaceholder()) {
+                        if (lastPos >= pos && items.get(lastPos).isPlaceholder()) {
                             items.remove(lastPos);
                             notifyItemRemoved(lastPos);
                         }
@@ -939,7 +939,7 @@ public class EditAlbumFragment extends BaseFragment {
                 if (mainActivity.isWallpaperActive) {
                     if (mainActivity.isCurrentAlbum(album.id)) {
                         showLoading(EditAlbumFragment.this.getString(R.string.msg_loading_photo), false);
-                        final AlbumItem item = (AlbumItem) getItem(pendingPos);
+                        final AlbumItem item = getItem(pendingPos);
                         setAsWp = true;
                         mainActivity.postPhotoEvent(item, mainActivity.toPhotoIndex(pendingPos));
                         Analytics.logCustomEvent(new AnalyticsEvent("Actions", "EditAlbum_StartNow"));
@@ -961,7 +961,7 @@ public class EditAlbumFragment extends BaseFragment {
                 // with the wallpaper running.
                 waitingPos = pendingPos;
                 pendingPos = -1;
-                final AlbumItem item = (AlbumItem) getItem(waitingPos);
+                final AlbumItem item = getItem(waitingPos);
                 hasWaitingPos = true;
                 mainActivity.setWallpaperPhoto(album.id, item, mainActivity.toPhotoIndex(waitingPos), false);
                 Analytics.logCustomEvent(new AnalyticsEvent("Actions", "EditAlbum_StartNow"));
@@ -1045,10 +1045,10 @@ public class EditAlbumFragment extends BaseFragment {
         public final void bindPhoto(PhotoViewHolder holder, int pos) {
             try {
                 ItemPhotoBinding itemBinding = (ItemPhotoBinding) holder.binding;
-                File file = ((AlbumItem) getItem(pos)).getFile();
+                File file = getItem(pos).getFile();
                 // A photo whose file is gone shows the not_found drawable instead of failing to
                 // load.
-                Object model = !file.exists() ? (Object) Integer.valueOf(R.drawable.not_found) : file;
+                Object model = !file.exists() ? Integer.valueOf(R.drawable.not_found) : file;
                 ImageLoader.load(itemBinding.imageView, model, imageOptions);
                 if (isSelectMode()) {
                     // The label shows the 1-based photo index, not the adapter position.
@@ -1075,15 +1075,15 @@ public class EditAlbumFragment extends BaseFragment {
             // rows move or are removed.
             PhotoViewHolder holder = new PhotoViewHolder(ItemPhotoBinding.inflate(LayoutInflater.from(mainActivity), parent, false));
             ItemPhotoBinding itemBinding = (ItemPhotoBinding) holder.binding;
-            setClickListener(itemBinding.positionButton, v -> onPhotoCheckClick(holder, v));
+            setClickListener(itemBinding.positionButton, v -> onPositionClick(holder, v));
             // This button starts the photo: after runAction it records the row as pendingPos and
             // goes through startSelectedPhoto.
-            setClickListener(itemBinding.setWallpaperButton, v -> onPhotoDeleteClick(holder, v));
+            setClickListener(itemBinding.setWallpaperButton, v -> onSetWallpaperClick(holder, v));
             setClickListener(itemBinding.menuButton, v -> onPhotoMenuClick(holder, v));
             return holder;
         }
 
-        private void onLongPressPhoto(PhotoViewHolder holder) {
+        private void startPhotoAt(PhotoViewHolder holder) {
             try {
                 pendingPos = holder.getAdapterPosition();
                 startSelectedPhoto();
@@ -1108,7 +1108,7 @@ public class EditAlbumFragment extends BaseFragment {
             }
         }
 
-        private void onPhotoCheckClick(PhotoViewHolder holder, View v) {
+        private void onPositionClick(PhotoViewHolder holder, View v) {
             try {
                 showPositionDialog(holder.getAdapterPosition());
                 refreshTipPopup();
@@ -1117,9 +1117,9 @@ public class EditAlbumFragment extends BaseFragment {
             }
         }
 
-        private void onPhotoDeleteClick(PhotoViewHolder holder, View v) {
+        private void onSetWallpaperClick(PhotoViewHolder holder, View v) {
             try {
-                mainActivity.runAction(() -> onLongPressPhoto(holder));
+                mainActivity.runAction(() -> startPhotoAt(holder));
                 refreshTipPopup();
             } catch (Throwable e) {
                 e.printStackTrace();
@@ -1230,7 +1230,7 @@ public class EditAlbumFragment extends BaseFragment {
     @Override
     public void onActionResult(int actionId) {
         // Action 16 opens the photo picker. Every other action starts the current photo.
-        if (actionId == 16) openAlbumSettings();
+        if (actionId == 16) openSelectPhotos();
         else startCurrentPhoto();
     }
 
