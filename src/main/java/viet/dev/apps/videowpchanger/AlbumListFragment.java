@@ -261,15 +261,16 @@ public class AlbumListFragment extends BaseFragment implements AlbumListener {
     }
 
     @Override
-    public void onAlbumUpdated(Album album, int position, boolean needDeleteAlbum) {
+    public void onAlbumUpdated(Album album, int position, boolean needScroll) {
         try {
             if (albumAdapter != null && albumAdapter.getItemCount() > 0) {
                 // A one-folder album is not listed here, so only row 0 (the former current album)
-                // is rebound. An album of this list is moved to the top unless it is being deleted.
+                // is rebound. An album of this list is moved to the top unless the caller moves it
+                // itself (needScroll).
                 if (album.isSortAlbum()) {
                     albumAdapter.notifyItemChanged(0);
                 } else {
-                    if (!needDeleteAlbum) {
+                    if (!needScroll) {
                         albumAdapter.moveToTop(album, position);
                     }
                 }
@@ -282,7 +283,7 @@ public class AlbumListFragment extends BaseFragment implements AlbumListener {
     public final void showCreateAlbumDialog() {
         showCreateDialog();
         Analytics.logCustomEvent(new AnalyticsEvent("Actions", "ListAlbumAddNewAlbum"));
-        // Clearing the selection stops a later visibility change from starting the waiting album.
+        // Clearing the selection stops a later wallpaper start from starting the waiting album.
         if (albumAdapter != null) {
             albumAdapter.clearSelection();
         }
@@ -294,8 +295,8 @@ public class AlbumListFragment extends BaseFragment implements AlbumListener {
     }
 
     @Override
-    public Bundle saveState(boolean clicked) {
-        return buildSaveState(clicked);
+    public Bundle saveState(boolean isReset) {
+        return buildSaveState(isReset);
     }
 
     @Override
@@ -361,16 +362,16 @@ public class AlbumListFragment extends BaseFragment implements AlbumListener {
     /**
      * Stores the scroll state of the RecyclerView and the waiting album position in a bundle.
      *
-     * @param clicked when true, the scroll state is reset to the top of the list
+     * @param isReset when true, the scroll state is reset to the top of the list
      */
-    public Bundle buildSaveState(boolean clicked) {
+    public Bundle buildSaveState(boolean isReset) {
         try {
             Bundle saveInstanceState = new Bundle();
 
-            int pos = clicked ? 0 : getFirstVisiblePosition();
+            int pos = isReset ? 0 : getFirstVisiblePosition();
             saveInstanceState.putInt("extraCurrentPosition", pos);
 
-            int offset = clicked ? 0 : getScrollOffset();
+            int offset = isReset ? 0 : getScrollOffset();
             saveInstanceState.putInt("extraCurrentOffset", offset);
 
             if (albumAdapter != null && albumAdapter.getSelectedPosition() != -1) {
@@ -423,19 +424,19 @@ public class AlbumListFragment extends BaseFragment implements AlbumListener {
     }
 
     @Override
-    public void onVisibilityChanged(boolean isVisible) {
-        refreshThumbnails(isVisible);
+    public void onWallpaperActiveChanged(boolean isActive) {
+        refreshThumbnails(isActive);
     }
 
     /**
-     * Starts the waiting album when visible, otherwise refreshes the first row
-     * if it holds the current album.
+     * Starts the waiting album when the wallpaper has become active, otherwise refreshes the
+     * first row if it holds the current album.
      *
-     * @param isVisible indicate the visibility of this fragment
+     * @param isActive whether the live wallpaper is now running
      */
-    public synchronized void refreshThumbnails(boolean isVisible) {
+    public synchronized void refreshThumbnails(boolean isActive) {
         try {
-            if (isVisible) {
+            if (isActive) {
                 if (albumAdapter != null && albumAdapter.getSelectedPosition() != -1) {
                     albumAdapter.loadAndStartAlbum(albumAdapter.getSelectedPosition());
                 }
@@ -566,8 +567,8 @@ public class AlbumListFragment extends BaseFragment implements AlbumListener {
             try {
                 Album a = getItem(position);
                 showLoading(getString(R.string.msg_loading_photo), false);
-                mainActivity.openAlbumAt(a, position, (album, albumPosition, needDeleteAlbum) ->
-                        startAlbumAfterLoad(album, albumPosition, needDeleteAlbum));
+                mainActivity.openAlbumAt(a, position, (album, albumPosition, needScroll) ->
+                        startAlbumAfterLoad(album, albumPosition, needScroll));
             } catch (Exception e) {
                 e.printStackTrace();
                 hideLoading();
@@ -578,7 +579,7 @@ public class AlbumListFragment extends BaseFragment implements AlbumListener {
          * position is where the album was when loading began; the album moves to the top from
          * there.
          */
-        private void startAlbumAfterLoad(Album album, int position, boolean needDeleteAlbum) {
+        private void startAlbumAfterLoad(Album album, int position, boolean needScroll) {
             try {
                 moveToTop(album, position);
                 clearSelection();
@@ -763,8 +764,8 @@ public class AlbumListFragment extends BaseFragment implements AlbumListener {
             try {
                 Album a = getItem(position);
                 showLoading(getString(R.string.msg_loading_photo), false);
-                mainActivity.openAlbumAt(a, position, (album, albumPosition, needDeleteAlbum) ->
-                        startAlbumWithPhotos(album, albumPosition, needDeleteAlbum));
+                mainActivity.openAlbumAt(a, position, (album, albumPosition, needScroll) ->
+                        startAlbumWithPhotos(album, albumPosition, needScroll));
             } catch (Exception e) {
                 e.printStackTrace();
                 setAsWallpaperPending = false;
@@ -772,7 +773,7 @@ public class AlbumListFragment extends BaseFragment implements AlbumListener {
             }
         }
 
-        private void startAlbumWithPhotos(Album album, int position, boolean needDeleteAlbum) {
+        private void startAlbumWithPhotos(Album album, int position, boolean needScroll) {
             try {
                 moveToTop(album, position);
                 clearSelection();

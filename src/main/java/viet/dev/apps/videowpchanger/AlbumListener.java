@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 /** The album tabs of HomeFragment (albums and one-folder albums), as Home calls them. */
 public interface AlbumListener {
-    void onAlbumUpdated(Album album, int position, boolean needDeleteAlbum);
+    void onAlbumUpdated(Album album, int position, boolean needScroll);
 
     void onPlayerStateChanged(PlayerStateEvent event);
 
-    void onVisibilityChanged(boolean isVisible);
+    void onWallpaperActiveChanged(boolean isActive);
 
-    Bundle saveState(boolean clicked);
+    Bundle saveState(boolean isReset);
 
     void onAlbumsLoaded();
 

@@ -163,21 +163,21 @@ public class HomeFragment extends BaseFragment {
      * Passes the action to both the album tab and the folder tab; the video, schedule and settings
      * tabs are not told.
      */
-    public void handleItemAction(Album albumInfo, int currentType, boolean callNotify) {
+    public void onAlbumMoved(Album album, int position, boolean needScroll) {
         try {
             if (albumFragment != null) {
-                albumFragment.onAlbumUpdated(albumInfo, currentType, callNotify);
+                albumFragment.onAlbumUpdated(album, position, needScroll);
             }
 
             if (folderFragment != null) {
-                folderFragment.onAlbumUpdated(albumInfo, currentType, callNotify);
+                folderFragment.onAlbumUpdated(album, position, needScroll);
             }
         } catch (Exception th) {
             th.printStackTrace();
         }
     }
 
-    public void pauseMedia() {
+    public void onPremiumPurchased() {
         try {
             if (videoFragment != null) {
                 videoFragment.onPhotosRefreshed();
@@ -224,7 +224,7 @@ public class HomeFragment extends BaseFragment {
         }
     }
 
-    public void applyFilter(PlayerStateEvent event) {
+    public void onPlayerStateChanged(PlayerStateEvent event) {
         try {
             if (albumFragment != null) {
                 albumFragment.onPlayerStateChanged(event);
@@ -238,14 +238,14 @@ public class HomeFragment extends BaseFragment {
         }
     }
 
-    public void setSelectionMode(boolean isSelected) {
+    public void onWallpaperActiveChanged(boolean isActive) {
         try {
             if (albumFragment != null) {
-                albumFragment.onVisibilityChanged(isSelected);
+                albumFragment.onWallpaperActiveChanged(isActive);
             }
 
             if (folderFragment != null) {
-                folderFragment.onVisibilityChanged(isSelected);
+                folderFragment.onWallpaperActiveChanged(isActive);
             }
         } catch (Exception th) {
             th.printStackTrace();
@@ -262,10 +262,10 @@ public class HomeFragment extends BaseFragment {
         }
     }
 
-    public void updateHomeState(boolean earnCoins, boolean animate) {
+    public void updateHomeState(boolean rcmChanged, boolean adsChanged) {
         try {
             if (settingsFragment != null) {
-                settingsFragment.onVisibilityChanged(earnCoins, animate);
+                settingsFragment.onVisibilityChanged(rcmChanged, adsChanged);
             }
 
         } catch (Exception th) {
@@ -287,7 +287,7 @@ public class HomeFragment extends BaseFragment {
         }
     }
 
-    public void release() {
+    public void onAlbumsLoaded() {
         try {
             if (videoFragment != null) {
                 videoFragment.onLoadFailed();
@@ -313,18 +313,18 @@ public class HomeFragment extends BaseFragment {
      * Writes the same keys that onViewCreated reads back. It returns null if any step throws, for
      * example when binding is still null before the view exists.
      */
-    public Bundle saveState(boolean selectAll, boolean isSelected) {
+    public Bundle saveState(boolean resetAlbums, boolean resetFolders) {
         try {
             Bundle bundle = new Bundle();
             // Stores the current page even when no tab field is set.
             bundle.putInt("extra_current_page", binding.viewPager.getCurrentItem());
 
             if (albumFragment != null) {
-                bundle.putBundle("data_list_album", albumFragment.saveState(selectAll));
+                bundle.putBundle("data_list_album", albumFragment.saveState(resetAlbums));
             }
 
             if (folderFragment != null) {
-                bundle.putBundle("data_one_folder", folderFragment.saveState(isSelected));
+                bundle.putBundle("data_one_folder", folderFragment.saveState(resetFolders));
             }
 
             if (videoFragment != null) {

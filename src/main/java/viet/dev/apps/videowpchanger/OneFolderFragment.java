@@ -252,8 +252,8 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
     }
 
     @Override
-    public void onVisibilityChanged(boolean isPlaying) {
-        updateSelection(isPlaying);
+    public void onWallpaperActiveChanged(boolean isActive) {
+        updateSelection(isActive);
     }
 
     @Override
@@ -262,12 +262,12 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
     }
 
     @Override
-    public void onAlbumUpdated(Album album, int position, boolean stepInternal) {
+    public void onAlbumUpdated(Album album, int position, boolean needScroll) {
         try {
             if (albumAdapter != null && albumAdapter.getItemCount() > 0) {
                 if (!album.isSortAlbum()) {
                     albumAdapter.notifyItemChanged(0);
-                } else if (!stepInternal) {
+                } else if (!needScroll) {
                     albumAdapter.moveToTop(album, position);
                 }
             }
@@ -314,9 +314,9 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
      * true reopens the pending selection. false only rebinds row 0 when it holds the current
      * album.
      */
-    public synchronized void updateSelection(boolean stepInternal) {
+    public synchronized void updateSelection(boolean isActive) {
         try {
-            if (stepInternal) {
+            if (isActive) {
                 if (albumAdapter != null && albumAdapter.getSelectedPosition() != -1) {
                     albumAdapter.loadAndOpen(albumAdapter.getSelectedPosition());
                 }

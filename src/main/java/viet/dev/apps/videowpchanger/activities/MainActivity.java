@@ -2073,7 +2073,7 @@ public class MainActivity extends PurchaseManager {
                         Fragment fragment = MainActivity.this.getSupportFragmentManager()
                                 .findFragmentById(viet.dev.apps.videowpchanger.R.id.mainFrameContent);
                         if (fragment != null && fragment instanceof HomeFragment) {
-                            ((HomeFragment) fragment).release();
+                            ((HomeFragment) fragment).onAlbumsLoaded();
                             MainActivity.this.refreshRequestAds(true);
                         }
                     } catch (Throwable th) {
@@ -3179,7 +3179,7 @@ public class MainActivity extends PurchaseManager {
                 }
                 Fragment fragment = getSupportFragmentManager().findFragmentById(viet.dev.apps.videowpchanger.R.id.mainFrameContent);
                 if (fragment instanceof HomeFragment) {
-                    ((HomeFragment) fragment).pauseMedia();
+                    ((HomeFragment) fragment).onPremiumPurchased();
                     applyConfig = false;
                 }
                 showOptionsDialogDelayed(applyConfig);
@@ -3280,7 +3280,7 @@ public class MainActivity extends PurchaseManager {
             if (page == 0) {
                 Fragment fragment = getSupportFragmentManager().findFragmentById(viet.dev.apps.videowpchanger.R.id.mainFrameContent);
                 if (fragment != null && fragment instanceof HomeFragment) {
-                    ((HomeFragment) fragment).applyFilter(event);
+                    ((HomeFragment) fragment).onPlayerStateChanged(event);
                 }
             } else if (page == 2) {
                 Fragment fragment = getSupportFragmentManager().findFragmentById(viet.dev.apps.videowpchanger.R.id.mainFrameContent);
@@ -3383,7 +3383,7 @@ public class MainActivity extends PurchaseManager {
             Fragment fragment = getSupportFragmentManager().findFragmentById(viet.dev.apps.videowpchanger.R.id.mainFrameContent);
             if (fragment != null) {
                 if (fragment instanceof HomeFragment) {
-                    ((HomeFragment) fragment).setSelectionMode(isActive);
+                    ((HomeFragment) fragment).onWallpaperActiveChanged(isActive);
                 } else if (fragment instanceof EditAlbumFragment) {
                     ((EditAlbumFragment) fragment).startWallpaperChange();
                 } else if (fragment instanceof EditOneFolderFragment) {
@@ -3505,7 +3505,7 @@ public class MainActivity extends PurchaseManager {
         if (moveAlbumToTop(album, position) != -1 && currentPage == 0) {
             Fragment fragment = getSupportFragmentManager().findFragmentById(viet.dev.apps.videowpchanger.R.id.mainFrameContent);
             if (fragment instanceof HomeFragment) {
-                ((HomeFragment) fragment).handleItemAction(album, position, needScroll);
+                ((HomeFragment) fragment).onAlbumMoved(album, position, needScroll);
                 if (callback != null) {
                     callback.onAlbumMoved(album, position, needScroll);
                 }
