@@ -1,6 +1,7 @@
 package viet.dev.apps.videowpchanger;
 
 import android.app.NotificationManager;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
@@ -145,8 +146,7 @@ public class HomeFragment extends BaseFragment {
         try {
             // Spread the five tabs evenly across the screen width
             int width = (mainActivity.getScreenWidth() / pageLimit) - 10;
-            // The loop count of 5 must match the number of tabs added above.
-            for (int i = 0; i < 5; i++) {
+            for (int i = 0; i < pageLimit; i++) {
                 binding.tabLayout.getTabAt(i).view.setMinimumWidth(width);
             }
         } catch (Throwable th) {
@@ -384,7 +384,7 @@ public class HomeFragment extends BaseFragment {
     public void onActionResult(int actionCode) {
         try {
             EventBus.getDefault().post(new HomeActionEvent());
-            ((NotificationManager) this.mainActivity.getSystemService("notification")).cancel(126);
+            ((NotificationManager) this.mainActivity.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(126);
         } catch (Throwable th) {
             th.printStackTrace();
         }
@@ -393,7 +393,7 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         try {
-            // The video tab is destroyed before super.C0 runs.
+            // The video tab is destroyed before super.onDestroy runs.
             if (this.videoFragment != null) {
                 this.videoFragment.onLoadStarted();
             }
@@ -433,8 +433,8 @@ public class HomeFragment extends BaseFragment {
         }
 
         @Override
-        public int getItemPosition(Object position) {
-            return -2;
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
         }
 
         /**
