@@ -165,30 +165,30 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
         mainActivity.openOneFolder(album);
     }
 
-    private void onFirstOptionClick(View view) {
+    private void onAddOptionClick(View view) {
         if (optionsDialog != null) {
             optionsDialog.dismiss();
         }
-        startPlayback();
+        requestSelectFolder();
     }
 
-    public final void startPlayback() {
+    public final void requestSelectFolder() {
         // Position 0 is passed because this action is not tied to a row. Its paired id 35 runs
-        // startNextItem.
+        // openSelectFolder.
         if (startAction(0, 30)) {
             return;
         }
-        startNextItem();
+        openSelectFolder();
     }
 
-    private void onSecondOptionClick(View view) {
+    private void onRecommendOptionClick(View view) {
         if (optionsDialog != null) {
             optionsDialog.dismiss();
         }
         selectFolderForDownload();
     }
 
-    private void onThirdOptionClick(View view) {
+    private void onCancelOptionClick(View view) {
         if (optionsDialog != null) {
             optionsDialog.dismiss();
         }
@@ -213,7 +213,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
         return null;
     }
 
-    public final String getFirstFolderName() {
+    public final String getFirstDownloadedName() {
         try {
             // The in-memory list is used first. The database lookup for the selected category is
             // only a fallback, and getInstance is called before the static dataRcmDao is touched.
@@ -228,7 +228,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
         return null;
     }
 
-    public final void startNextItem() {
+    public final void openSelectFolder() {
         try {
             if (mainActivity == null) {
                 return;
@@ -406,12 +406,12 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
             if (isActivityBusy()) {
                 return;
             }
-            int dled = mainActivity.getTotalDownloaded();
-            if (dled <= 0) {
+            int downloadedCount = mainActivity.getTotalDownloaded();
+            if (downloadedCount <= 0) {
                 showToast(R.string.msg_no_rcm_video_dled);
                 return;
             }
-            String name = getFirstFolderName();
+            String name = getFirstDownloadedName();
             if (TextUtils.isEmpty(name)) {
                 return;
             }
@@ -464,9 +464,9 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
             if (optionsDialog == null || optionsBinding == null) {
                 optionsBinding = OptionsMenuBinding.inflate(LayoutInflater.from(mainActivity));
                 optionsDialog = new DialogHelper(mainActivity, optionsBinding.getRoot(), true);
-                setClickListener(optionsBinding.addButton, v -> onFirstOptionClick(v));
-                setClickListener(optionsBinding.recommendButton, v -> onSecondOptionClick(v));
-                setClickListener(optionsBinding.cancelButton, v -> onThirdOptionClick(v));
+                setClickListener(optionsBinding.addButton, v -> onAddOptionClick(v));
+                setClickListener(optionsBinding.recommendButton, v -> onRecommendOptionClick(v));
+                setClickListener(optionsBinding.cancelButton, v -> onCancelOptionClick(v));
             }
             optionsDialog.show();
         } catch (Exception exception) {
@@ -487,7 +487,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
         } else if (actionId == 38) {
             albumAdapter.pressNext();
         } else if (actionId == 35) {
-            startNextItem();
+            openSelectFolder();
         } else {
             albumAdapter.openAt(actionPosition);
         }
@@ -502,10 +502,10 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
      * every other album gets a play button.
      */
     public class AlbumAdapter extends BaseGridAdapter<Album> {
-        public final int itemWidth;
+        public final int availableWidth;
         public final int itemHeight;
-        public final int itemSpacing;
-        public final int thumbSize;
+        public final int itemWidth;
+        public final int imageSize;
         public final ColorDrawable activeBackground;
         public final ColorDrawable normalBackground;
         public int selectedPosition = -1;
@@ -515,12 +515,12 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
             activeBackground = new ColorDrawable(ContextCompat.getColor(mainActivity, R.color.bg_album_active));
             normalBackground = new ColorDrawable(ContextCompat.getColor(mainActivity, R.color.bg_album_normal));
             DisplayMetrics metrics = mainActivity.getResources().getDisplayMetrics();
-            // For a 1080 px wide screen at density 3: itemWidth is 1020, itemHeight 420,
-            // itemSpacing (1020 - 90) / 3 = 310, and thumbSize min(310, 120) = 120.
-            itemWidth = metrics.widthPixels - (int) (20 * metrics.density);
+            // For a 1080 px wide screen at density 3: availableWidth is 1020, itemHeight 420,
+            // itemWidth (1020 - 90) / 3 = 310, and imageSize min(310, 120) = 120.
+            availableWidth = metrics.widthPixels - (int) (20 * metrics.density);
             itemHeight = (int) (140 * metrics.density);
-            itemSpacing = (itemWidth - (int) (10 * 3 * metrics.density)) / 3;
-            thumbSize = Math.min(itemSpacing, (int) (40 * metrics.density));
+            itemWidth = (availableWidth - (int) (10 * 3 * metrics.density)) / 3;
+            imageSize = Math.min(itemWidth, (int) (40 * metrics.density));
         }
 
         public void setAlbums(ArrayList<Album> albums, int posWaitingUpdate) {
@@ -548,9 +548,9 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
         }
 
         @Override
-        public RecyclerView.ViewHolder createHolder(ViewGroup viewGroup, int i) {
-            ItemAlbumBinding itemBinding = ItemAlbumBinding.inflate(LayoutInflater.from(mainActivity), viewGroup, false);
-            AlbumViewHolder holder = new AlbumViewHolder(itemBinding, itemSpacing, thumbSize, true);
+        public RecyclerView.ViewHolder createHolder(ViewGroup parent, int viewType) {
+            ItemAlbumBinding itemBinding = ItemAlbumBinding.inflate(LayoutInflater.from(mainActivity), parent, false);
+            AlbumViewHolder holder = new AlbumViewHolder(itemBinding, itemWidth, imageSize, true);
             setClickListener(((ItemAlbumBinding) holder.binding).ivThumb, v -> onItemClick(holder, v));
             setClickListener(((ItemAlbumBinding) holder.binding).btnDelete, v -> onDeleteClick(holder, v));
             setClickListener(((ItemAlbumBinding) holder.binding).btnPlay, v -> onPlayClick(holder, v));
@@ -634,7 +634,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
             if (!TextUtils.isEmpty(album.currentPath)) {
                 File file = new File(album.currentPath);
                 if (file.exists()) {
-                    ImageLoader.loadThumbnail(((ItemAlbumBinding) holder.binding).ivThumb, file, imageOptions, itemWidth, itemHeight, true,
+                    ImageLoader.loadThumbnail(((ItemAlbumBinding) holder.binding).ivThumb, file, imageOptions, availableWidth, itemHeight, true,
                             null);
                 } else {
                     ((ItemAlbumBinding) holder.binding).ivThumb.setImageBitmap(null);
@@ -656,7 +656,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
                 if (isActivityBusy()) {
                     return;
                 }
-                playAlbum((Album) getItem(position));
+                playAlbum(getItem(position));
             } catch (Throwable exception) {
                 exception.printStackTrace();
             }
@@ -712,14 +712,14 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
             try {
                 final Album album = getItem(position);
                 showLoading(getString(R.string.msg_loading_photo), false);
-                mainActivity.openAlbumAt(album, position, (loadedAlbum, i, isStart) -> onStartAlbumDone(loadedAlbum, i, isStart));
+                mainActivity.openAlbumAt(album, position, (loadedAlbum, albumPosition, needScroll) -> onStartAlbumDone(loadedAlbum, albumPosition, needScroll));
             } catch (Exception e) {
                 e.printStackTrace();
                 hideLoading();
             }
         }
 
-        private void onStartAlbumDone(Album album, int position, boolean isStart) {
+        private void onStartAlbumDone(Album album, int position, boolean needScroll) {
             try {
                 moveToTop(album, position);
                 clearSelection();
@@ -755,7 +755,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
             try {
                 final Album album = getItem(position);
                 showLoading(getString(R.string.msg_loading_photo), false);
-                mainActivity.openAlbumAt(album, position, (loadedAlbum, i, isStart) -> onStartAlbumAndEvent(loadedAlbum, i, isStart));
+                mainActivity.openAlbumAt(album, position, (loadedAlbum, albumPosition, needScroll) -> onStartAlbumAndEvent(loadedAlbum, albumPosition, needScroll));
             } catch (Exception e) {
                 e.printStackTrace();
                 isLoading = false;
@@ -763,7 +763,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
             }
         }
 
-        private void onStartAlbumAndEvent(Album album, int position, boolean isStart) {
+        private void onStartAlbumAndEvent(Album album, int position, boolean needScroll) {
             try {
                 moveToTop(album, position);
                 clearSelection();
