@@ -27,10 +27,10 @@ public class EditOneFolderFragment extends BaseFragment
     public static EditOneFolderFragment newInstance(Album albumLive,
                                                     int currentPosition) {
         EditOneFolderFragment fragment = new EditOneFolderFragment();
-        Bundle arrs = new Bundle();
-        arrs.putSerializable("EXTRA_ALBUM_LIVE", albumLive);
-        arrs.putInt("extraCurrentPosition", currentPosition);
-        fragment.setArguments(arrs);
+        Bundle args = new Bundle();
+        args.putSerializable("EXTRA_ALBUM_LIVE", albumLive);
+        args.putInt("extraCurrentPosition", currentPosition);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -38,10 +38,10 @@ public class EditOneFolderFragment extends BaseFragment
      * Takes a bundle from saveState. A null bundle leaves no arguments, so onViewCreated closes
      * the editor.
      */
-    public static EditOneFolderFragment newInstance(Bundle arrs) {
+    public static EditOneFolderFragment newInstance(Bundle state) {
         EditOneFolderFragment fragment = new EditOneFolderFragment();
-        if (arrs != null) {
-            fragment.setArguments(arrs);
+        if (state != null) {
+            fragment.setArguments(state);
         }
         return fragment;
     }
@@ -72,7 +72,7 @@ public class EditOneFolderFragment extends BaseFragment
     public Runnable loadSuccessRunnable = () -> onLoadSuccess();
 
     public boolean photoOpenPending = false;
-    public boolean reloadPending = false;
+    public boolean setAsWallpaperPending = false;
     public int selectedPosition = -1;
     public int waitingPosition = -1;
 
@@ -440,7 +440,7 @@ public class EditOneFolderFragment extends BaseFragment
                         AlbumItem item = getItem(selectedPosition);
                         // Set so that onPlayerStateChanged reports success or error for this
                         // start.
-                        reloadPending = true;
+                        setAsWallpaperPending = true;
                         mainActivity.postPhotoEvent(item, item.index);
                         Analytics.logCustomEvent(
                                 new AnalyticsEvent("Actions", "EditOneFolder_StartNow"));
@@ -665,7 +665,7 @@ public class EditOneFolderFragment extends BaseFragment
 
         try {
             // Loading is hidden on any event while a start is pending, whatever the outcome.
-            if (reloadPending) {
+            if (setAsWallpaperPending) {
                 hideLoading();
             }
             if (event.isSuccess()
@@ -676,14 +676,14 @@ public class EditOneFolderFragment extends BaseFragment
                 if (mainActivity.isCurrentAlbum(album.id)) {
 
                     // The success toast is shown only for a start made here that has completed.
-                    refreshAlbumState(reloadPending && event.isRequested());
+                    refreshAlbumState(setAsWallpaperPending && event.isRequested());
 
                 }
 
             } else {
-                if (reloadPending
+                if (setAsWallpaperPending
                         && event.isRequested()) {
-                    reloadPending = false;
+                    setAsWallpaperPending = false;
                     // The callback is removed before posting again, so repeated events show only
                     // one error.
                     handler.removeCallbacks(loadErrorRunnable);
@@ -714,10 +714,10 @@ public class EditOneFolderFragment extends BaseFragment
      */
     public Bundle saveState() {
         try {
-            Bundle arrs = new Bundle();
-            arrs.putSerializable("EXTRA_ALBUM_LIVE",
+            Bundle state = new Bundle();
+            state.putSerializable("EXTRA_ALBUM_LIVE",
                     album);
-            arrs.putInt("extraCurrentPosition",
+            state.putInt("extraCurrentPosition",
                     ((GridLayoutManager) binding.recyclerView.getLayoutManager()).findFirstVisibleItemPosition());
             int offset = 0;
             try {
@@ -730,14 +730,14 @@ public class EditOneFolderFragment extends BaseFragment
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            arrs.putInt("extraCurrentOffset", offset);
+            state.putInt("extraCurrentOffset", offset);
             // The waiting position is saved only while an open is still pending.
             if (photoOpenPending
                     && waitingPosition != -1) {
-                arrs.putInt("extraPosWaiting", waitingPosition);
+                state.putInt("extraPosWaiting", waitingPosition);
             }
 
-            return arrs;
+            return state;
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -786,8 +786,8 @@ public class EditOneFolderFragment extends BaseFragment
 
 
         if (showCompleted) {
-            if (reloadPending) {
-                reloadPending = false;
+            if (setAsWallpaperPending) {
+                setAsWallpaperPending = false;
             }
             // The callback is removed first, so close events give only one success toast.
             handler.removeCallbacks(loadSuccessRunnable);
@@ -805,8 +805,8 @@ public class EditOneFolderFragment extends BaseFragment
         }
     }
 
-    public final void initPopup(View gotoPanel) {
-        popup = new ActionPopup(mainActivity, gotoPanel, binding.recyclerView, new ActionPopup.Callback() {
+    public final void initPopup(View anchor) {
+        popup = new ActionPopup(mainActivity, anchor, binding.recyclerView, new ActionPopup.Callback() {
 
             @Override
             public void onHidden() {
