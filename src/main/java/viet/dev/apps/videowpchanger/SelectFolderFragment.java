@@ -163,12 +163,12 @@ public class SelectFolderFragment extends BaseFragment implements ConfigCallback
         }
 
         @Override
-        public void bindHolder(@NonNull RecyclerView.ViewHolder holder, final int i) {
+        public void bindHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
             // Any type other than 0 is a folder row, matching getItemViewType.
             if (holder.getItemViewType() == 0) {
-                bindImageItem((ImageViewHolder) holder, i);
+                bindImageItem((ImageViewHolder) holder, position);
             } else {
-                bindFolderItem((FolderViewHolder) holder, i);
+                bindFolderItem((FolderViewHolder) holder, position);
             }
         }
 
@@ -188,9 +188,8 @@ public class SelectFolderFragment extends BaseFragment implements ConfigCallback
 
         private void onItemClick(FolderViewHolder viewHolder, View v) {
             try {
-                int i = viewHolder.getAdapterPosition();
-                openFolder(i);
-                refreshFastScroller(SelectFolderFragment.this);
+                openFolder(viewHolder.getAdapterPosition());
+                dismissFastScroller();
             } catch (Throwable ex) {
                 ex.printStackTrace();
             }
@@ -202,8 +201,7 @@ public class SelectFolderFragment extends BaseFragment implements ConfigCallback
                 // is what gets saved.
                 ScrollState state = new ScrollState(index);
 
-                MediaItem mediaItem = getItem(index);
-                AdResult folder = (AdResult) mediaItem;
+                AdResult folder = (AdResult) getItem(index);
                 // Pushed once the row is known to be a folder, so a stale tap leaves the path as
                 // it was.
                 scrollStack.add(state);
@@ -244,8 +242,7 @@ public class SelectFolderFragment extends BaseFragment implements ConfigCallback
             }
         }
 
-        public final void bindFolderItem(@NonNull FolderViewHolder holder1, final int position) {
-            FolderViewHolder holder = holder1;
+        public final void bindFolderItem(@NonNull FolderViewHolder holder, final int position) {
             AdResult folder = (AdResult) getItem(position);
 
             ItemFolderBinding binding = (ItemFolderBinding) holder.binding;
@@ -261,10 +258,9 @@ public class SelectFolderFragment extends BaseFragment implements ConfigCallback
 
         public final void bindImageItem(@NonNull ImageViewHolder holder, final int position) {
             try {
-                ImageViewHolder viewHolder = holder;
                 MediaItem mediaItem = getItem(position);
 
-                ItemImageBinding binding = (ItemImageBinding) viewHolder.binding;
+                ItemImageBinding binding = (ItemImageBinding) holder.binding;
                 // Needs currentFolder to be set. Otherwise the catch leaves the row unbound.
                 ImageLoader.load(binding.ivThumb, mediaItem.getPath(), imageWidth, imageHeight);
                 binding.tvName.setText(mediaItem.getName());
@@ -455,7 +451,7 @@ public class SelectFolderFragment extends BaseFragment implements ConfigCallback
     }
 
     private void onUpClick(View v) {
-        updateFastScroller();
+        dismissFastScroller();
         // True means there is no parent left, so the screen itself is closed.
         if (navigateUp()) {
             goBack();
@@ -463,7 +459,7 @@ public class SelectFolderFragment extends BaseFragment implements ConfigCallback
     }
 
     private void onAlbumClick(View v) {
-        updateFastScroller();
+        dismissFastScroller();
         createAlbumFromFolder();
     }
 
@@ -479,10 +475,9 @@ public class SelectFolderFragment extends BaseFragment implements ConfigCallback
             newAlbum.name = folder.getPath();
             newAlbum.sortType = mainActivity.getSortType();
             // The index counts videos only (the album lists the folder's videos), so the first video is 0.
-            int i = 0;
             for (MediaItem image : folder.getChildren()) {
                 if (image.isPhoto()) {
-                    newAlbum.currentIndex = i;
+                    newAlbum.currentIndex = 0;
                     newAlbum.currentPath = image.getPath();
                     break;
                 }
@@ -511,12 +506,12 @@ public class SelectFolderFragment extends BaseFragment implements ConfigCallback
 
 
     private void onReloadClick(View v) {
-        updateFastScroller();
+        dismissFastScroller();
         reloadFolders();
     }
 
     private void onSortClick(View v) {
-        updateFastScroller();
+        dismissFastScroller();
         showSortMenu();
     }
 
@@ -541,7 +536,7 @@ public class SelectFolderFragment extends BaseFragment implements ConfigCallback
             showLoading();
             // Clearing the path means an unsorted reload always returns to the root.
             folderAdapter.clear();
-            // false means onFoldersLoaded shows the root instead of restoring a path.
+            // false means onFolderLoaded shows the root instead of restoring a path.
             mainActivity.requestAdResult(false, this);
         } catch (Exception e) {
             e.printStackTrace();
@@ -603,10 +598,10 @@ public class SelectFolderFragment extends BaseFragment implements ConfigCallback
             showLoading();
 
             mainActivity.setSortType(sortType);
-            // Must run before clearItems, which replaces scrollStack and would lose the path.
+            // Must run before clear, which replaces scrollStack and would lose the path.
             saveFolderPath();
             folderAdapter.clear();
-            // true makes onFoldersLoaded reopen the saved path.
+            // true makes onFolderLoaded reopen the saved path.
             mainActivity.requestAdResult(true, SelectFolderFragment.this);
             Analytics.logEventWithOptionalSuffix("ChangeSortType", false, false, new AnalyticsEvent("OtherActions", "SF_" + sortType));
         } catch (Exception ex) {
@@ -619,7 +614,7 @@ public class SelectFolderFragment extends BaseFragment implements ConfigCallback
         binding.progressLoading.setVisibility(View.VISIBLE);
     }
 
-    public final void updateFastScroller() {
+    public final void dismissFastScroller() {
         try {
             if (fastScroller != null) {
                 fastScroller.dismiss();
@@ -627,9 +622,5 @@ public class SelectFolderFragment extends BaseFragment implements ConfigCallback
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-    }
-
-    public static void refreshFastScroller(SelectFolderFragment instance) {
-        instance.updateFastScroller();
     }
 }
