@@ -24,7 +24,7 @@ import java.util.Iterator;
  */
 public class SelectPhotoFragment extends BaseFragment implements ConfigCallback {
 
-    public SelectPhotoBinding b;
+    public SelectPhotoBinding binding;
     public PhotoAdapter adapter;
     public ActionPopup popupMenu;
     public SortMenu sortMenu;
@@ -36,17 +36,17 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
     public ArrayList<Integer> pendingPath = new ArrayList<>();
     public HashMap<String, SelectionState> selectionMap = new HashMap<>();
 
-    public static SelectPhotoFragment newInstance(Bundle b) {
+    public static SelectPhotoFragment newInstance(Bundle args) {
         SelectPhotoFragment f = new SelectPhotoFragment();
-        f.setArguments(b);
+        f.setArguments(args);
         return f;
     }
 
     public static SelectPhotoFragment newInstanceForAlbum(Album album) {
         SelectPhotoFragment f = new SelectPhotoFragment();
-        Bundle b = new Bundle();
-        b.putSerializable("EXTRA_ALBUM_LIVE", album);
-        f.setArguments(b);
+        Bundle args = new Bundle();
+        args.putSerializable("EXTRA_ALBUM_LIVE", album);
+        f.setArguments(args);
         return f;
     }
 
@@ -58,16 +58,16 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
         public PathEntry(int pos) {
             try {
                 // Folders come before every video and ad slot, so a folder's list position is its
-                // index in the folder's own item list, which restoreAlbumPath and savePendingPath use.
+                // index in the folder's own item list, which restoreFolderPath and savePendingPath use.
                 index = pos;
-                firstVisible = ((GridLayoutManager) b.recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
-                View firstChild = b.recyclerView.getChildAt(0);
+                firstVisible = ((GridLayoutManager) binding.recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
+                View firstChild = binding.recyclerView.getChildAt(0);
                 // The offset is measured from the top padding so scrollToPositionWithOffset can
                 // restore the same pixel position when coming back.
-                offset = firstChild != null ? firstChild.getTop() - b.recyclerView.getPaddingTop() : 0;
+                offset = firstChild != null ? firstChild.getTop() - binding.recyclerView.getPaddingTop() : 0;
             } catch (Exception e) {
                 // If any step fails, the remaining fields stay 0. Going back then scrolls to the
-                // top, because bindAlbum treats 0 and 0 as nothing to restore.
+                // top, because bindFolder treats 0 and 0 as nothing to restore.
                 e.printStackTrace();
             }
         }
@@ -98,7 +98,7 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
         public final Drawable lockedBackground = new ColorDrawable(ContextCompat.getColor(mainActivity, R.color.in_album_overlay));
 
         public PhotoAdapter() {
-            super(mainActivity, b.recyclerView, true, true);
+            super(mainActivity, binding.recyclerView, true, true);
             countLabel = getString(R.string.title_num_image);
         }
 
@@ -148,7 +148,7 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
 
         private void scrollToOffset(int position, int offset) {
             try {
-                GridLayoutManager layoutManager = (GridLayoutManager) b.recyclerView.getLayoutManager();
+                GridLayoutManager layoutManager = (GridLayoutManager) binding.recyclerView.getLayoutManager();
                 layoutManager.scrollToPositionWithOffset(position, offset);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -161,7 +161,7 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
             ArrayList<MediaItem> items = new ArrayList<>();
             try {
                 for (int p : selectedPositions)
-                    items.add(items_get(p));
+                    items.add(this.items.get(p));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -171,11 +171,7 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
             return new SelectionState(selectedPositions, items);
         }
 
-        private MediaItem items_get(int p) {
-            return items.get(p);
-        }
-
-        public void bindAlbum(ArrayList<MediaItem> albumItems, String key, int count, int firstVisible, int offset) {
+        public void bindFolder(ArrayList<MediaItem> albumItems, String key, int count, int firstVisible, int offset) {
             try {
                 // This must run before albumKey changes, or the old folder's selection would be
                 // saved under the new key.
@@ -185,9 +181,9 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
                 // entry gets that same set back, not a copy.
                 selectedPositions = new HashSet<>();
                 totalCount = count;
-                SelectionState map = selectionMap.get(key);
-                if (map != null)
-                    selectedPositions = map.selectedPositions;
+                SelectionState saved = selectionMap.get(key);
+                if (saved != null)
+                    selectedPositions = saved.selectedPositions;
 
                 // When albumPhotoNames is null or empty, albumSelectedPaths keeps its previous value.
                 if (mainActivity.albumPhotoNames != null && !mainActivity.albumPhotoNames.isEmpty())
@@ -197,24 +193,24 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
                 // Restoring a scroll position is posted 50 ms after setItems has called
                 // notifyDataSetChanged. With nothing to restore, the list simply goes to the top.
                 if (firstVisible > 0 || offset != 0)
-                    b.recyclerView.postDelayed(() -> scrollToOffset(firstVisible, offset), 50);
+                    binding.recyclerView.postDelayed(() -> scrollToOffset(firstVisible, offset), 50);
                 else
-                    b.recyclerView.scrollToPosition(0);
+                    binding.recyclerView.scrollToPosition(0);
 
                 String path = VideoUtils.shortenPath(key);
-                b.tvPath.setText(path);
-                b.tvPathHeader.setText(path);
+                binding.tvPath.setText(path);
+                binding.tvPathHeader.setText(path);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
 
-        public final void enterAlbum(int pos) {
+        public final void enterFolder(int pos) {
             try {
                 PathEntry entry = new PathEntry(pos);
-                AdResult hf = (AdResult) getItem(pos);
+                AdResult folder = (AdResult) getItem(pos);
                 pathStack.add(entry);
-                bindAlbum(hf.getChildren(), hf.getPath(), hf.getMediaCount(), 0, 0);
+                bindFolder(folder.getChildren(), folder.getPath(), folder.getMediaCount(), 0, 0);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -322,7 +318,7 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
                                 // The list scrolls two entries past the last pick so it stays in
                                 // view: position 40 of 100 scrolls to 42. Within the last two
                                 // entries it scrolls to the pick itself.
-                                b.recyclerView.scrollToPosition(pos < items.size() - 2 ? pos + 2 : pos);
+                                binding.recyclerView.scrollToPosition(pos < items.size() - 2 ? pos + 2 : pos);
                             } catch (Throwable e) {
                                 e.printStackTrace();
                             }
@@ -372,13 +368,13 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
             // positions away from indices in the source list. A slot id of -1 means no placeholder
             // after that item.
             if (!mainActivity.isPremiumUser()) {
-                PlaceholderSlots ps = mainActivity.getDefaultSlots();
-                mainActivity.setSlotOffset(ps.start);
+                PlaceholderSlots slots = mainActivity.getDefaultSlots();
+                mainActivity.setSlotOffset(slots.start);
                 for (MediaItem m : albumItems) {
                     items.add(m);
-                    int itemId = m.isPhoto() ? ps.nextSlot() : -1;
-                    if (itemId != -1)
-                        items.add(new PlaceholderItem(itemId));
+                    int slotIndex = m.isPhoto() ? slots.nextSlot() : -1;
+                    if (slotIndex != -1)
+                        items.add(new PlaceholderItem(slotIndex));
                 }
             } else {
                 items.addAll(albumItems);
@@ -387,7 +383,7 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
             this.notifyDataSetChanged();
         }
 
-        public void restoreAlbumPath(int firstVisible, int offset) {
+        public void restoreFolderPath(int firstVisible, int offset) {
             ArrayList<MediaItem> items = this.sourceItems;
             String key = mainActivity.getAdResult().getPath();
             int count = mainActivity.getAdResult().getMediaCount();
@@ -399,7 +395,7 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
                 key = folder.getPath();
                 count = folder.getMediaCount();
             }
-            bindAlbum(items, key, count, firstVisible, offset);
+            bindFolder(items, key, count, firstVisible, offset);
         }
 
         public void showAlbumItems(ArrayList<MediaItem> albumItems, String key, int count) {
@@ -415,8 +411,8 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
                 if (!selectionMap.isEmpty()) {
                     // Showing the root drops every saved selection in all folders, resets the
                     // total to zero and empties the path stack.
-                    for (String keys : selectionMap.keySet()) {
-                        for (MediaItem item : selectionMap.get(keys).selectedItems) {
+                    for (String folderKey : selectionMap.keySet()) {
+                        for (MediaItem item : selectionMap.get(folderKey).selectedItems) {
                             item.deselect();
                         }
                     }
@@ -427,20 +423,20 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
                 this.setItems(albumItems);
                 updateSelectionBar();
                 updateSelectAllState();
-                b.recyclerView.scrollToPosition(0);
+                binding.recyclerView.scrollToPosition(0);
 
                 String path = VideoUtils.shortenPath(key);
-                b.tvPath.setText(path);
-                b.tvPathHeader.setText(path);
+                binding.tvPath.setText(path);
+                binding.tvPathHeader.setText(path);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
 
-        public final void bindAlbumItem(FolderViewHolder holder, int pos) {
-            AdResult hf = (AdResult) getItem(pos);
-            ((ItemFolderBinding) holder.binding).tvName.setText(VideoUtils.getStorageDisplayPath(mainActivity, hf));
-            ((ItemFolderBinding) holder.binding).tvCount.setText(hf.getMediaCount() + countLabel);
+        public final void bindFolderItem(FolderViewHolder holder, int pos) {
+            AdResult folder = (AdResult) getItem(pos);
+            ((ItemFolderBinding) holder.binding).tvName.setText(VideoUtils.getStorageDisplayPath(mainActivity, folder));
+            ((ItemFolderBinding) holder.binding).tvCount.setText(folder.getMediaCount() + countLabel);
         }
 
         public final void bindPhotoItem(ImageViewHolder holder, int pos) {
@@ -462,9 +458,9 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
             }
         }
 
-        private void onAlbumClick(FolderViewHolder holder, View v) {
+        private void onFolderClick(FolderViewHolder holder, View v) {
             try {
-                enterAlbum(holder.getAdapterPosition());
+                enterFolder(holder.getAdapterPosition());
                 hidePopupMenu();
             } catch (Throwable e) {
                 e.printStackTrace();
@@ -513,34 +509,34 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
         }
 
         @Override
-        public RecyclerView.ViewHolder createHolder(ViewGroup p, int v) {
+        public RecyclerView.ViewHolder createHolder(ViewGroup parent, int viewType) {
             // Folder rows open on a tap anywhere, while photos toggle only on a tap of the
             // thumbnail.
-            if (v == SLOT_VIEW_TYPE) {
-                return createSlotHolder(p);
-            } else if (v == 2) {
+            if (viewType == SLOT_VIEW_TYPE) {
+                return createSlotHolder(parent);
+            } else if (viewType == 2) {
                 ItemFolderBinding binding = ItemFolderBinding.inflate(LayoutInflater.from(mainActivity),
-                        p, false);
+                        parent, false);
                 FolderViewHolder holder = new FolderViewHolder(binding);
-                setClickListener(holder.itemView, view -> onAlbumClick(holder, view));
+                setClickListener(holder.itemView, view -> onFolderClick(holder, view));
                 return holder;
             } else {
                 ItemImageBinding binding = ItemImageBinding.inflate(LayoutInflater.from(mainActivity),
-                        p, false);
+                        parent, false);
                 ImageViewHolder holder = new ImageViewHolder(binding);
-                ((ItemImageBinding) holder.binding).ivThumb.setOnClickListener(view -> onPhotoCheckClick(holder, view));
+                binding.ivThumb.setOnClickListener(view -> onPhotoCheckClick(holder, view));
                 return holder;
             }
         }
 
         @Override
-        public void bindHolder(RecyclerView.ViewHolder h, int pos) {
-            if (h.getItemViewType() == SLOT_VIEW_TYPE)
-                bindSlot(h, ((PlaceholderItem) getItem(pos)).slotIndex);
-            else if (h.getItemViewType() == 2)
-                bindAlbumItem((FolderViewHolder) h, pos);
+        public void bindHolder(RecyclerView.ViewHolder holder, int pos) {
+            if (holder.getItemViewType() == SLOT_VIEW_TYPE)
+                bindSlot(holder, ((PlaceholderItem) getItem(pos)).slotIndex);
+            else if (holder.getItemViewType() == 2)
+                bindFolderItem((FolderViewHolder) holder, pos);
             else
-                bindPhotoItem((ImageViewHolder) h, pos);
+                bindPhotoItem((ImageViewHolder) holder, pos);
         }
 
         public int getSelectedCount() {
@@ -617,17 +613,17 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        b = SelectPhotoBinding.bind(view);
-        BaseGridAdapter.setup(mainActivity, b.recyclerView, null)
+        binding = SelectPhotoBinding.bind(view);
+        BaseGridAdapter.setup(mainActivity, binding.recyclerView, null)
                 .setSpanSizeLookup((adapter = new PhotoAdapter()).getSpanSizeLookup());
-        b.recyclerView.setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
 
-        setClickListener(b.btnBack, this::onBackClick);
-        setClickListener(b.btnClear, this::onClearClick);
-        setClickListener(b.btnAdd, this::onAddClick);
-        setClickListener(b.btnSelectAll, this::onSelectAllClick);
-        setClickListener(b.btnRefresh, this::onRefreshClick);
-        setClickListener(b.btnSort, this::onSortClick);
+        setClickListener(binding.btnBack, this::onBackClick);
+        setClickListener(binding.btnClear, this::onClearClick);
+        setClickListener(binding.btnAdd, this::onAddClick);
+        setClickListener(binding.btnSelectAll, this::onSelectAllClick);
+        setClickListener(binding.btnRefresh, this::onRefreshClick);
+        setClickListener(binding.btnSort, this::onSortClick);
 
         if (getArguments() != null && getArguments().containsKey("EXTRA_ALBUM_LIVE")) {
             album = (Album) getArguments().getSerializable("EXTRA_ALBUM_LIVE");
@@ -641,7 +637,7 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
             cancelAndExit();
             return;
         }
-        b.tvCount.setText(getString(R.string.format_num_photo_album, album.photoCount));
+        binding.tvCount.setText(getString(R.string.format_num_photo_album, album.photoCount));
         showPopupMenuAnchor(view);
 
         // If media is already loaded, the root is shown right away. Otherwise, for a non-empty
@@ -703,12 +699,12 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
                                 if (paths == null)
                                     paths = new HashMap<>();
                                 boolean isFixed = !mainActivity.isPremiumUser();
-                                PlaceholderSlots ps = null;
+                                PlaceholderSlots slots = null;
                                 // vị trí để chèn một dữ liệu
                                 if (!albumItems.isEmpty()) {
 
                                     if (isFixed)
-                                        ps = mainActivity.getPlaceholderSlots(0);
+                                        slots = mainActivity.getPlaceholderSlots(0);
 
                                     // Walks the album's current entries from the end to find the
                                     // sequence to continue from. Without placeholder slots it
@@ -721,7 +717,7 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
                                         AlbumItem item = albumItems.get(i);
 
                                         if (isFixed) {
-                                            if (ps.matchesSlot(item.isPlaceholder(), item.isPlaceholder() ? ((PhotoDivider) item).getSlotIndex() : 0)) {
+                                            if (slots.matchesSlot(item.isPlaceholder(), item.isPlaceholder() ? ((PhotoDivider) item).getSlotIndex() : 0)) {
                                                 if (item.isPlaceholder() && sequence == -1) {
                                                     if (i > 0)
                                                         sequence = albumItems.get(i - 1).index;
@@ -742,13 +738,13 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
                                         // A trailing divider may be appended before new photos are
                                         // added, continuing the slot pattern from the current list
                                         // size.
-                                        int newDivId = ps.slotForCount(albumItems.size());
+                                        int newDivId = slots.slotForCount(albumItems.size());
                                         if (newDivId != -1)
                                             albumItems.add(new PhotoDivider(newDivId));
                                     }
                                 } else {
                                     if (isFixed)
-                                        ps = mainActivity.getDefaultSlots();
+                                        slots = mainActivity.getDefaultSlots();
                                 }
 
                                 // When no sequence was found, numbering starts from the photo
@@ -798,7 +794,7 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
                                                 if (isFixed) {
                                                     // With fixed slots, a divider entry may follow each
                                                     // added photo when the slot generator returns an id.
-                                                    int newDivId = ps.nextSlot();
+                                                    int newDivId = slots.nextSlot();
                                                     if (newDivId != -1)
                                                         albumItems.add(new PhotoDivider(newDivId));
                                                 }
@@ -869,13 +865,13 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
                         String content = getString(R.string.msg_added_photos_to_album, selectedCount);
                         // The notice action opens the album at the position of its last photo,
                         // photoCount - 1.
-                        mainActivity.showNotice(5, content, this::retry);
+                        mainActivity.showNotice(5, content, this::openAlbumAtLastPhoto);
                     } catch (Throwable e) {
                         e.printStackTrace();
                     }
                 }
 
-                private void retry() {
+                private void openAlbumAtLastPhoto() {
                     try {
                         finishWithResult(mainActivity.getPositionFor(album.photoCount - 1));
                     } catch (Throwable e) {
@@ -900,9 +896,9 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
         try {
             // A selected button means select-all is on, so pressing it clears the selection
             // instead.
-            if (b.btnSelectAll.isSelected()) {
+            if (binding.btnSelectAll.isSelected()) {
                 adapter.clearSelection();
-                b.btnSelectAll.setSelected(false);
+                binding.btnSelectAll.setSelected(false);
             } else {
                 if (mainActivity.isPremiumUser())
                     selectAllPhotos(0);
@@ -934,10 +930,10 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
         adapter.selectAll(maxItems);
     }
 
-    public void finishWithResult(int countPhoto) {
+    public void finishWithResult(int position) {
         try {
             if (mainActivity != null)
-                mainActivity.openAlbumPhotos(album, countPhoto);
+                mainActivity.openAlbumPhotos(album, position);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -948,7 +944,7 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
     }
 
     public final void showPopupMenuAnchor(View anchor) {
-        popupMenu = new ActionPopup(mainActivity, anchor, b.recyclerView, new ActionPopup.Callback() {
+        popupMenu = new ActionPopup(mainActivity, anchor, binding.recyclerView, new ActionPopup.Callback() {
             @Override
             public int getItemCount() {
                 return adapter.getItemCount();
@@ -1006,7 +1002,7 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
                 this.pathStack.clear();
                 AdResult folder = null;
                 ArrayList<MediaItem> items = mainActivity.getAdResult().getChildren();
-                // The re-sorted root is the list that restoreAlbumPath walks the path over.
+                // The re-sorted root is the list that restoreFolderPath walks the path over.
                 this.adapter.sourceItems = items;
                 // Each saved id is looked up among the folders of the current level. An id that
                 // isn't found returns false, so the caller falls back to the root.
@@ -1033,7 +1029,7 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
                 if (folder == null)
                     return false;
 
-                this.adapter.bindAlbum(items, folder.getPath(), folder.getMediaCount(), 0, 0);
+                this.adapter.bindFolder(items, folder.getPath(), folder.getMediaCount(), 0, 0);
                 return true;
             }
         } catch (Throwable e) {
@@ -1072,13 +1068,13 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
     }
 
     @Override
-    public void onFolderLoaded(AdResult hf, boolean first) {
+    public void onFolderLoaded(AdResult folder, boolean sort) {
         try {
-            if (hf != null && hf.isLoaded() && adapter != null) {
+            if (folder != null && folder.isLoaded() && adapter != null) {
                 // On the first load after a sort change, the saved folder path is rebuilt. If that
                 // fails, or on later loads, the root folder is shown instead.
-                if (!(first && restorePendingPath())) {
-                    adapter.showAlbumItems(hf.getChildren(), hf.getPath(), hf.getMediaCount());
+                if (!(sort && restorePendingPath())) {
+                    adapter.showAlbumItems(folder.getChildren(), folder.getPath(), folder.getMediaCount());
                 } else {
                     pendingPath.clear();
                 }
@@ -1093,7 +1089,7 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
 
     public final void hideProgress() {
         try {
-            b.progressBar.setVisibility(View.GONE);
+            binding.progressBar.setVisibility(View.GONE);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -1111,7 +1107,7 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
             isBusy = true;
             showProgress();
             this.mainActivity.setSortType(type);
-            // The path is saved as folder ids before reset clears pathStack, because stored
+            // The path is saved as folder ids before clear empties pathStack, because stored
             // indices may not match after a re-sort.
             savePendingPath();
             adapter.clear();
@@ -1126,7 +1122,7 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
     }
 
     public final void showProgress() {
-        b.progressBar.setVisibility(View.VISIBLE);
+        binding.progressBar.setVisibility(View.VISIBLE);
     }
 
     public final void showSortMenu() {
@@ -1136,7 +1132,7 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
                 return;
             if (sortMenu == null)
                 sortMenu = new SortMenu();
-            sortMenu.show(mainActivity, b.btnSort, mainActivity.getSortType(), this::changeSortType);
+            sortMenu.show(mainActivity, binding.btnSort, mainActivity.getSortType(), this::changeSortType);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1144,14 +1140,14 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
 
     public void navigateUp() {
         try {
-            // Back first pops one folder level. restoreAlbumPath then replays the shorter stack
+            // Back first pops one folder level. restoreFolderPath then replays the shorter stack
             // and lands on the parent at its saved scroll position.
             if (!pathStack.isEmpty() && adapter != null) {// Có path về lại path cũ
                 PathEntry state = pathStack.get(pathStack.size() - 1);
                 int firstVisible = state.firstVisible;
                 int offset = state.offset;
                 pathStack.remove(pathStack.size() - 1);
-                this.adapter.restoreAlbumPath(firstVisible, offset);
+                this.adapter.restoreFolderPath(firstVisible, offset);
             } else {
                 // Bỏ chọn trước
                 boolean needBack = true;
@@ -1193,40 +1189,40 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
     public final void updateSelectionBar() {
         // While anything is selected, the action row, refresh and sort are hidden, and the count
         // shows the selection total.
-        boolean needUpdate = selectedCount > 0;
+        boolean showBar = selectedCount > 0;
         // Tag lưu trạng thái hiển thị hiện tại của thanh chọn
-        Boolean updated = (Boolean) b.layoutSelection.getTag(0xDEADBEEF);
+        Boolean barShown = (Boolean) binding.layoutSelection.getTag(0xDEADBEEF);
 
         // The bar's views are switched only when the wanted state differs from the one saved in
         // the view tag. A missing tag counts as hidden, so a first call with nothing selected
         // leaves the layout as inflated.
-        if ((updated != null && updated) != needUpdate) {
-            b.layoutSelection.setTag(0xDEADBEEF, needUpdate);
-            if (needUpdate) {
-                b.layoutSelection.setVisibility(View.VISIBLE);
+        if ((barShown != null && barShown) != showBar) {
+            binding.layoutSelection.setTag(0xDEADBEEF, showBar);
+            if (showBar) {
+                binding.layoutSelection.setVisibility(View.VISIBLE);
                 // Không cho người dùng thao tác khi đang chọn
-                b.layoutActions.setVisibility(View.GONE);
-                b.btnRefresh.setVisibility(View.GONE);
-                b.btnSort.setVisibility(View.GONE);
+                binding.layoutActions.setVisibility(View.GONE);
+                binding.btnRefresh.setVisibility(View.GONE);
+                binding.btnSort.setVisibility(View.GONE);
             } else {
-                b.layoutSelection.setVisibility(View.GONE);
-                b.layoutActions.setVisibility(View.VISIBLE);
-                b.btnRefresh.setVisibility(View.VISIBLE);
-                b.btnSort.setVisibility(View.VISIBLE);
+                binding.layoutSelection.setVisibility(View.GONE);
+                binding.layoutActions.setVisibility(View.VISIBLE);
+                binding.btnRefresh.setVisibility(View.VISIBLE);
+                binding.btnSort.setVisibility(View.VISIBLE);
             }
         }
-        if (needUpdate) {
-            b.tvCount.setText(getString(R.string.format_selected_photo, selectedCount));
+        if (showBar) {
+            binding.tvCount.setText(getString(R.string.format_selected_photo, selectedCount));
         }
     }
 
     public final void setSelectAllCheckbox(boolean visible, boolean checked) {
         try {
             if (visible) {
-                b.btnSelectAll.setVisibility(View.VISIBLE);
-                b.btnSelectAll.setSelected(checked);
+                binding.btnSelectAll.setVisibility(View.VISIBLE);
+                binding.btnSelectAll.setSelected(checked);
             } else
-                b.btnSelectAll.setVisibility(View.GONE);
+                binding.btnSelectAll.setVisibility(View.GONE);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1242,7 +1238,7 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
             if (isClosing())
                 return;
 
-            // isBusy blocks another load or sort change until onAdLoaded clears it, or until an
+            // isBusy blocks another load or sort change until onFolderLoaded clears it, or until an
             // exception does here.
             isBusy = true;
             showProgress();

@@ -100,9 +100,9 @@ public class AdsTest {
         idle();
         SelectPhotoFragment picker = (SelectPhotoFragment) main.getSupportFragmentManager().findFragmentById(R.id.mainFrameContent);
         waitFor(() -> !picker.isBusy);
-        tap(cell(picker.b.recyclerView, 0));
-        layout(picker.b.recyclerView, 300);
-        picker.b.recyclerView.scrollBy(0, 5000);
+        tap(cell(picker.binding.recyclerView, 0));
+        layout(picker.binding.recyclerView, 300);
+        picker.binding.recyclerView.scrollBy(0, 5000);
         return picker;
     }
 
@@ -134,14 +134,14 @@ public class AdsTest {
         SelectPhotoFragment picker = pickFromMovies(main, album);
         assertTrue(picker.adapter.getItem(6) instanceof PlaceholderItem);
 
-        RecyclerView list = picker.b.recyclerView;
+        RecyclerView list = picker.binding.recyclerView;
         list.scrollToPosition(0);
         assertNull(cell(list, 6).findViewById(R.id.ivThumb));
         for (int pos = 0; pos < 11; pos++) {
             if (pos != 6) tap(cell(list, pos).findViewById(R.id.ivThumb));
         }
         assertEquals(10, picker.selectedCount);
-        tap(picker.b.btnAdd);
+        tap(picker.binding.btnAdd);
         waitFor(() -> AlbumDatabase.PhotoDao.getPhotosByAlbum(main, album[0].id).photos.stream().filter(v -> !v.isPlaceholder()).count() == 10);
     }
 

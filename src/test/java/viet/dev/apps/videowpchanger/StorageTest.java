@@ -208,12 +208,12 @@ public class StorageTest {
         SelectPhotoFragment picker = (SelectPhotoFragment) shown(main);
         waitFor(() -> !picker.isBusy);
 
-        RecyclerView list = picker.b.recyclerView;
+        RecyclerView list = picker.binding.recyclerView;
         tapRow(list, indexOf(picker.adapter.items, "Movies"));
         tapThumb(list, indexOf(picker.adapter.items, "a.mp4"));
         tapThumb(list, indexOf(picker.adapter.items, "c.mp4"));
         assertEquals(2, picker.selectedCount);
-        tap(picker.b.btnAdd);
+        tap(picker.binding.btnAdd);
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.msg_added_photos_to_album, 2), ShadowToast.getTextOfLatestToast());
         assertEquals(2, AlbumDatabase.PhotoDao.getPhotosByAlbum(main, made[0].id).photos.size());
@@ -223,8 +223,8 @@ public class StorageTest {
         idle();
         SelectPhotoFragment again = (SelectPhotoFragment) shown(main);
         waitFor(() -> !again.isBusy);
-        tapRow(again.b.recyclerView, indexOf(again.adapter.items, "Movies"));
-        tapThumb(again.b.recyclerView, indexOf(again.adapter.items, "a.mp4"));
+        tapRow(again.binding.recyclerView, indexOf(again.adapter.items, "Movies"));
+        tapThumb(again.binding.recyclerView, indexOf(again.adapter.items, "a.mp4"));
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.msg_already_selected), ShadowToast.getTextOfLatestToast());
         assertEquals(0, again.selectedCount);
     }
@@ -240,16 +240,16 @@ public class StorageTest {
         idle();
         SelectPhotoFragment picker = (SelectPhotoFragment) shown(main);
         waitFor(() -> !picker.isBusy);
-        RecyclerView list = picker.b.recyclerView;
+        RecyclerView list = picker.binding.recyclerView;
         tapRow(list, indexOf(picker.adapter.items, "Movies"));
         for (String name : List.of("a.mp4", "b.mp4", "c.mp4")) {
             tapThumb(list, indexOf(picker.adapter.items, name));
         }
-        assertTrue(picker.b.btnSelectAll.isSelected());
+        assertTrue(picker.binding.btnSelectAll.isSelected());
         // Cleared, select-all is still there to tap.
-        tap(picker.b.btnClear);
+        tap(picker.binding.btnClear);
         assertEquals(0, picker.selectedCount);
-        assertTrue(picker.b.btnSelectAll.isShown());
+        assertTrue(picker.binding.btnSelectAll.isShown());
     }
 
     /** With ad slots in the grid, a path into the third folder survives a re-sort and leads back up. */
@@ -265,19 +265,19 @@ public class StorageTest {
         idle();
         SelectPhotoFragment picker = (SelectPhotoFragment) shown(main);
         waitFor(() -> !picker.isBusy);
-        RecyclerView list = picker.b.recyclerView;
+        RecyclerView list = picker.binding.recyclerView;
         assertEquals(2, indexOf(picker.adapter.items, "Movies"));
         tapRow(list, 2);
         tapRow(list, indexOf(picker.adapter.items, "Trip"));
         picker.changeSortType(6);
         waitFor(() -> !picker.isBusy);
         assertEquals(List.of("d.mp4"), names(picker.adapter.items));
-        tap(picker.b.btnBack);
+        tap(picker.binding.btnBack);
         assertEquals(List.of("Trip", "a.mp4", "c.mp4", "b.mp4"), names(picker.adapter.items));
         // Re-sorted by name descending inside Movies, back shows the root in the new order.
         picker.changeSortType(2);
         waitFor(() -> !picker.isBusy);
-        tap(picker.b.btnBack);
+        tap(picker.binding.btnBack);
         assertEquals(List.of("Movies", "DCIM", "Clips"), names(picker.adapter.items));
     }
 
