@@ -305,71 +305,71 @@ class FileLoader {
                 val dir = folder.listChildDirectory
                 // Lists with 0 or 1 entries are already in order, so sorting is skipped.
                 if (dir.size > 1) {
-                    dir.sortWith(MediaLabelComparator<MediaItem>())
+                    dir.sortWith(MediaLabelComparator())
                 }
                 val p = folder.listChildPhoto
                 if (p.size > 1) {
-                    p.sortWith(MediaLabelSortComparator<MediaItem>())
+                    p.sortWith(MediaLabelSortComparator())
                 }
             }
             1 -> {
                 val dir = folder.listChildDirectory
                 if (dir.size > 1) {
-                    dir.sortWith(MediaPathComparator<MediaItem>())
+                    dir.sortWith(MediaPathComparator())
                 }
                 val p = folder.listChildPhoto
                 if (p.size > 1) {
-                    p.sortWith(MediaPathSortComparator<MediaItem>())
+                    p.sortWith(MediaPathSortComparator())
                 }
             }
             2 -> {
                 val dir = folder.listChildDirectory
                 if (dir.size > 1) {
-                    dir.sortWith(MediaPathDescComparator<MediaItem>())
+                    dir.sortWith(MediaPathDescComparator())
                 }
                 val p = folder.listChildPhoto
                 if (p.size > 1) {
-                    p.sortWith(MediaPathDescAltComparator<MediaItem>())
+                    p.sortWith(MediaPathDescAltComparator())
                 }
             }
             3 -> {
                 val dir = folder.listChildDirectory
                 if (dir.size > 1) {
-                    dir.sortWith(MediaPathOrderComparator<MediaItem>())
+                    dir.sortWith(MediaPathOrderComparator())
                 }
                 val p = folder.listChildPhoto
                 if (p.size > 1) {
-                    p.sortWith(MediaDateComparator<MediaItem>())
+                    p.sortWith(MediaDateComparator())
                 }
             }
             4 -> {
                 val dir = folder.listChildDirectory
                 if (dir.size > 1) {
-                    dir.sortWith(MediaPathListComparator<MediaItem>())
+                    dir.sortWith(MediaPathListComparator())
                 }
                 val p = folder.listChildPhoto
                 if (p.size > 1) {
-                    p.sortWith(MediaDateDescComparator<MediaItem>())
+                    p.sortWith(MediaDateDescComparator())
                 }
             }
             5 -> {
                 val dir = folder.listChildDirectory
                 if (dir.size > 1) {
-                    dir.sortWith(MediaSizeComparator<MediaItem>())
+                    dir.sortWith(MediaSizeComparator())
                 }
                 val p = folder.listChildPhoto
                 if (p.size > 1) {
-                    p.sortWith(MediaSizeAltComparator<MediaItem>())
+                    p.sortWith(MediaSizeAltComparator())
                 }
             }
             6 -> {
                 val dir = folder.listChildDirectory
                 if (dir.size > 1) {
-                    dir.sortWith(MediaSizeDescComparator<MediaItem>())
+                    dir.sortWith(MediaSizeDescComparator())
                 }
                 val p = folder.listChildPhoto
                 if (p.size > 1) {
-                    p.sortWith(MediaSizeDescAltComparator<MediaItem>())
+                    p.sortWith(MediaSizeDescAltComparator())
                 }
             }
         }
@@ -416,7 +416,7 @@ class FileLoader {
         when (sortMode) {
             0 -> {
                 if (list.size > 1) {
-                    list.sortWith(ItemFieldComparator<AlbumItem>())
+                    list.sortWith(ItemFieldComparator())
                 }
             }
             1 -> {
@@ -436,7 +436,7 @@ class FileLoader {
             }
             4 -> {
                 if (list.size > 1) {
-                    list.sortWith(AlbumDateDescComparator<AlbumItem>())
+                    list.sortWith(AlbumDateDescComparator())
                 }
             }
             5 -> {
@@ -446,14 +446,14 @@ class FileLoader {
             }
             6 -> {
                 if (list.size > 1) {
-                    list.sortWith(AlbumSizeDescComparator<AlbumItem>())
+                    list.sortWith(AlbumSizeDescComparator())
                 }
             }
             else -> {}
         }
     }
 
-    class ItemFieldComparator<T> : Comparator<AlbumItem> {
+    class ItemFieldComparator : Comparator<AlbumItem> {
         override fun compare(a: AlbumItem, b: AlbumItem): Int {
             // compareValues orders a null sortKey before any non-null one.
             return compareValues(a.sortKey, b.sortKey)
@@ -665,86 +665,84 @@ class FileLoader {
     }
 
     /**
-     * Arguments are swapped to give descending order. Any element that is not an AlbumItem throws
-     * ClassCastException.
+     * Arguments are swapped to give descending order.
      */
-    class AlbumSizeDescComparator<T> : Comparator<Any?> {
-        override fun compare(a: Any?, b: Any?): Int {
-            return compareValues((b as AlbumItem).size, (a as AlbumItem).size)
+    class AlbumSizeDescComparator : Comparator<AlbumItem> {
+        override fun compare(a: AlbumItem, b: AlbumItem): Int {
+            return compareValues(b.size, a.size)
         }
 
     }
 
-    class AlbumDateDescComparator<T> : Comparator<Any?> {
-        override fun compare(a: Any?, b: Any?): Int {
-            return compareValues((b as AlbumItem).dateModified, (a as AlbumItem).dateModified)
+    class AlbumDateDescComparator : Comparator<AlbumItem> {
+        override fun compare(a: AlbumItem, b: AlbumItem): Int {
+            return compareValues(b.dateModified, a.dateModified)
         }
 
     }
 
     /**
-     * compareValues orders null before any non-null value. A non-MediaItem element throws
-     * ClassCastException.
+     * compareValues orders null before any non-null value.
      */
-    class MediaLabelComparator<T> : Comparator<Any?> {
-        override fun compare(a: Any?, b: Any?): Int {
-            return compareValues((a as MediaItem).name, (b as MediaItem).name)
+    class MediaLabelComparator : Comparator<MediaItem> {
+        override fun compare(a: MediaItem, b: MediaItem): Int {
+            return compareValues(a.name, b.name)
         }
 
     }
 
-    class MediaLabelSortComparator<T> : Comparator<Any?> {
-        override fun compare(a: Any?, b: Any?): Int {
-            return compareValues((a as MediaItem).name, (b as MediaItem).name)
+    class MediaLabelSortComparator : Comparator<MediaItem> {
+        override fun compare(a: MediaItem, b: MediaItem): Int {
+            return compareValues(a.name, b.name)
         }
 
     }
 
-    class MediaPathComparator<T> : Comparator<Any?> {
-        override fun compare(a: Any?, b: Any?): Int {
-            return compareValues((a as MediaItem).path, (b as MediaItem).path)
+    class MediaPathComparator : Comparator<MediaItem> {
+        override fun compare(a: MediaItem, b: MediaItem): Int {
+            return compareValues(a.path, b.path)
         }
 
     }
 
-    class MediaPathSortComparator<T> : Comparator<Any?> {
-        override fun compare(a: Any?, b: Any?): Int {
-            return compareValues((a as MediaItem).path, (b as MediaItem).path)
+    class MediaPathSortComparator : Comparator<MediaItem> {
+        override fun compare(a: MediaItem, b: MediaItem): Int {
+            return compareValues(a.path, b.path)
         }
 
     }
 
-    class MediaPathOrderComparator<T> : Comparator<Any?> {
-        override fun compare(a: Any?, b: Any?): Int {
-            return compareValues((a as MediaItem).path, (b as MediaItem).path)
+    class MediaPathOrderComparator : Comparator<MediaItem> {
+        override fun compare(a: MediaItem, b: MediaItem): Int {
+            return compareValues(a.path, b.path)
         }
 
     }
 
-    class MediaDateComparator<T> : Comparator<Any?> {
-        override fun compare(a: Any?, b: Any?): Int {
-            return compareValues((a as MediaItem).dateModified, (b as MediaItem).dateModified)
+    class MediaDateComparator : Comparator<MediaItem> {
+        override fun compare(a: MediaItem, b: MediaItem): Int {
+            return compareValues(a.dateModified, b.dateModified)
         }
 
     }
 
-    class MediaPathListComparator<T> : Comparator<Any?> {
-        override fun compare(a: Any?, b: Any?): Int {
-            return compareValues((a as MediaItem).path, (b as MediaItem).path)
+    class MediaPathListComparator : Comparator<MediaItem> {
+        override fun compare(a: MediaItem, b: MediaItem): Int {
+            return compareValues(a.path, b.path)
         }
 
     }
 
-    class MediaSizeComparator<T> : Comparator<Any?> {
-        override fun compare(a: Any?, b: Any?): Int {
-            return compareValues((a as MediaItem).size, (b as MediaItem).size)
+    class MediaSizeComparator : Comparator<MediaItem> {
+        override fun compare(a: MediaItem, b: MediaItem): Int {
+            return compareValues(a.size, b.size)
         }
 
     }
 
-    class MediaSizeAltComparator<T> : Comparator<Any?> {
-        override fun compare(a: Any?, b: Any?): Int {
-            return compareValues((a as MediaItem).size, (b as MediaItem).size)
+    class MediaSizeAltComparator : Comparator<MediaItem> {
+        override fun compare(a: MediaItem, b: MediaItem): Int {
+            return compareValues(a.size, b.size)
         }
 
     }
@@ -752,37 +750,37 @@ class FileLoader {
     /**
      * This comparator is descending because b is compared against a.
      */
-    class MediaPathDescComparator<T> : Comparator<Any?> {
-        override fun compare(a: Any?, b: Any?): Int {
-            return compareValues((b as MediaItem).path, (a as MediaItem).path)
+    class MediaPathDescComparator : Comparator<MediaItem> {
+        override fun compare(a: MediaItem, b: MediaItem): Int {
+            return compareValues(b.path, a.path)
         }
 
     }
 
-    class MediaPathDescAltComparator<T> : Comparator<Any?> {
-        override fun compare(a: Any?, b: Any?): Int {
-            return compareValues((b as MediaItem).path, (a as MediaItem).path)
+    class MediaPathDescAltComparator : Comparator<MediaItem> {
+        override fun compare(a: MediaItem, b: MediaItem): Int {
+            return compareValues(b.path, a.path)
         }
 
     }
 
-    class MediaDateDescComparator<T> : Comparator<Any?> {
-        override fun compare(a: Any?, b: Any?): Int {
-            return compareValues((b as MediaItem).dateModified, (a as MediaItem).dateModified)
+    class MediaDateDescComparator : Comparator<MediaItem> {
+        override fun compare(a: MediaItem, b: MediaItem): Int {
+            return compareValues(b.dateModified, a.dateModified)
         }
 
     }
 
-    class MediaSizeDescComparator<T> : Comparator<Any?> {
-        override fun compare(a: Any?, b: Any?): Int {
-            return compareValues((b as MediaItem).size, (a as MediaItem).size)
+    class MediaSizeDescComparator : Comparator<MediaItem> {
+        override fun compare(a: MediaItem, b: MediaItem): Int {
+            return compareValues(b.size, a.size)
         }
 
     }
 
-    class MediaSizeDescAltComparator<T> : Comparator<Any?> {
-        override fun compare(a: Any?, b: Any?): Int {
-            return compareValues((b as MediaItem).size, (a as MediaItem).size)
+    class MediaSizeDescAltComparator : Comparator<MediaItem> {
+        override fun compare(a: MediaItem, b: MediaItem): Int {
+            return compareValues(b.size, a.size)
         }
 
     }
