@@ -53,7 +53,7 @@ public class EditAlbumFragment extends BaseFragment {
     /**
      * Posted from onWallpaperChanged when a requested wallpaper change fails.
      */
-    public Runnable wallpaperRunnable = this::showLoadError;
+    public Runnable loadErrorRunnable = this::showLoadError;
     public Runnable successRunnable = this::showLoadSuccess;
     public boolean hasWaitingPos = false;
     public boolean setAsWp = false;
@@ -219,20 +219,20 @@ public class EditAlbumFragment extends BaseFragment {
         }
     }
 
-    public final void showPositionDialog(final int serverPos) {
+    public final void showPositionDialog(final int fromPos) {
         try {
             if (positionDialog == null || positionBinding == null) {
                 positionBinding = PositionDialogBinding.inflate(LayoutInflater.from(mainActivity));
                 positionDialog = new DialogHelper(mainActivity, positionBinding.getRoot(), true);
                 setClickListener(positionBinding.layoutButtons.btnCancel, this::onPositionDialogCancel);
             }
-            // The OK listener is rebound on every show because it captures this call's serverPos.
+            // The OK listener is rebound on every show because it captures this call's fromPos.
             // Cancel is bound once.
-            setClickListener(positionBinding.layoutButtons.btnOk, v -> onPositionConfirmed(serverPos, v));
+            setClickListener(positionBinding.layoutButtons.btnOk, v -> onPositionConfirmed(fromPos, v));
             positionBinding.albumNameText.setText(album.name);
             positionBinding.photoCountText.setText(" : " + getString(R.string.format_num_photo_album, album.photoCount));
             // The position shown to the user is 1-based.
-            positionBinding.currentPositionText.setText(getString(R.string.format_ed_pos_photo, mainActivity.toPhotoIndex(serverPos) + 1));
+            positionBinding.currentPositionText.setText(getString(R.string.format_ed_pos_photo, mainActivity.toPhotoIndex(fromPos) + 1));
             positionBinding.positionInput.setText(null);
             positionDialog.show();
             positionBinding.positionInput.requestFocus();
@@ -241,7 +241,7 @@ public class EditAlbumFragment extends BaseFragment {
         }
     }
 
-    private void onPositionConfirmed(int posS, View v) {
+    private void onPositionConfirmed(int fromPos, View v) {
         try {
             if (positionBinding.positionInput.length() <= 0) return;
             // Non-numeric or overflowing input throws here, before the dismiss, so the dialog
@@ -254,13 +254,13 @@ public class EditAlbumFragment extends BaseFragment {
             } else if (pos > album.photoCount - 1) {
                 pos = album.photoCount - 1;
             } else pos--;
-            int posC = mainActivity.getPositionFor(pos);
+            int toPos = mainActivity.getPositionFor(pos);
             positionDialog.dismiss();
             // Dropping a photo on its own position does nothing. Otherwise the move runs only
             // after runAction calls back.
-            if (posC == posS) return;
-            mainActivity.runAction(() -> movePhoto(posS, posC));
-            Analytics.logCustomEvent(new AnalyticsEvent("Actions", "ChangePosF" + posS + "T" + posC));
+            if (toPos == fromPos) return;
+            mainActivity.runAction(() -> movePhoto(fromPos, toPos));
+            Analytics.logCustomEvent(new AnalyticsEvent("Actions", "ChangePosF" + fromPos + "T" + toPos));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -499,8 +499,8 @@ public class EditAlbumFragment extends BaseFragment {
                 // dropping any earlier post so that repeated failures show one error.
                 if (e.isRequested()) {
                     setAsWp = false;
-                    handler.removeCallbacks(wallpaperRunnable);
-                    handler.postDelayed(wallpaperRunnable, 50);
+                    handler.removeCallbacks(loadErrorRunnable);
+                    handler.postDelayed(loadErrorRunnable, 50);
                 }
             }
         } catch (Throwable er) {
@@ -527,7 +527,7 @@ public class EditAlbumFragment extends BaseFragment {
         }
     }
 
-    public final void movePhotoTo(int posS, int posC) {
+    public final void movePhotoTo(int fromPos, int toPos) {
         try {
             showLoading(getString(R.string.msg_loading_photo), false);
             executeTask(new BackgroundTask<Integer, Integer>() {
@@ -537,38 +537,38 @@ public class EditAlbumFragment extends BaseFragment {
                         if (values == null || values.length < 2) {
                             return -1;
                         }
-                        int posS = values[0], posC = values[1], p;
+                        int fromPos = values[0], toPos = values[1], p;
                         final ArrayList<AlbumItem> photos = mainActivity.getPhotoItems();
                         // The new order number is read from the photo at the target position
                         // before the move, never below 1. Moving forward adds one so the moved
                         // photo lands after that photo. Example: the target has order 7. Moving
                         // from 2 to 5 gives 8, and moving from 5 to 2 gives 7, with the displaced
                         // photo renumbered to 8 by the loop below.
-                        int newPlacePos = Math.max(photos.get(posC).index, 1) + (posC > posS ? 1 : 0);
-                        photos.add(posC, photos.remove(posS));
+                        int newPlacePos = Math.max(photos.get(toPos).index, 1) + (toPos > fromPos ? 1 : 0);
+                        photos.add(toPos, photos.remove(fromPos));
 
                         // The current-wallpaper index is kept pointing at the same photo. If the
                         // moved photo is the current one, its index follows it. Otherwise the
                         // index shifts by one only when the move crosses it.
-                        int posServer = mainActivity.toPhotoIndex(posS);
+                        int fromIndex = mainActivity.toPhotoIndex(fromPos);
                         AlbumDatabase.getInstance(mainActivity);
-                        if (posServer == album.currentIndex) {
-                            album.currentIndex = mainActivity.toPhotoIndex(posC);
+                        if (fromIndex == album.currentIndex) {
+                            album.currentIndex = mainActivity.toPhotoIndex(toPos);
                             mainActivity.updateCurrentWallpaperInfo(album.id, null, album.currentIndex);
                             AlbumDatabase.AlbumDao.updateAlbumMeta(album);
                         } else {
-                            int wpNewPos = mainActivity.toPhotoIndex(posC);
+                            int toIndex = mainActivity.toPhotoIndex(toPos);
                             // Example: the current index is 3. Moving index 5 to index 2 pushes
                             // the current photo back to 4. Moving index 1 to index 4 pulls it
                             // forward to 2. Moves that stay on one side leave it unchanged.
-                            if (posServer > album.currentIndex) {
-                                if (wpNewPos <= album.currentIndex) {
+                            if (fromIndex > album.currentIndex) {
+                                if (toIndex <= album.currentIndex) {
                                     album.currentIndex++;
                                     mainActivity.updateCurrentWallpaperInfo(album.id, null, album.currentIndex);
                                     AlbumDatabase.AlbumDao.updateAlbumMeta(album);
                                 }
                             } else {
-                                if (wpNewPos >= album.currentIndex) {
+                                if (toIndex >= album.currentIndex) {
                                     album.currentIndex--;
                                     mainActivity.updateCurrentWallpaperInfo(album.id, null, album.currentIndex);
                                     AlbumDatabase.AlbumDao.updateAlbumMeta(album);
@@ -580,13 +580,13 @@ public class EditAlbumFragment extends BaseFragment {
                         if (!mainActivity.isPremiumUser()) {
                             final PlaceholderSlots slots = mainActivity.getPlaceholderSlots(0);
                             final int step = slots.interval;
-                            // The move slid every item between posS and posC one place toward
-                            // posS, placeholders included. Swapping each placeholder with its
+                            // The move slid every item between fromPos and toPos one place toward
+                            // fromPos, placeholders included. Swapping each placeholder with its
                             // neighbour on the far side returns it to its earlier index. The scan
                             // then skips ahead by the slot interval.
-                            if (posC > posS) {
-                                p = posS;
-                                while (p < posC) {
+                            if (toPos > fromPos) {
+                                p = fromPos;
+                                while (p < toPos) {
                                     final AlbumItem item = photos.get(p);
                                     if (item.isPlaceholder()) {
                                         photos.remove(p);
@@ -596,8 +596,8 @@ public class EditAlbumFragment extends BaseFragment {
                                     } else p++;
                                 }
                             } else {
-                                p = posS;
-                                while (p > posC) {
+                                p = fromPos;
+                                while (p > toPos) {
                                     final AlbumItem item = photos.get(p);
                                     if (item.isPlaceholder()) {
                                         photos.remove(p);
@@ -609,13 +609,13 @@ public class EditAlbumFragment extends BaseFragment {
                             }
                         }
 
-                        // Only positions from posC onward are renumbered. Placeholders are skipped
-                        // and get no order number. Items before posC keep their old orders, which
+                        // Only positions from toPos onward are renumbered. Placeholders are skipped
+                        // and get no order number. Items before toPos keep their old orders, which
                         // are still lower.
                         AlbumDatabase.getDatabase().beginTransaction();
                         final SQLiteStatement updateIndex = AlbumDatabase.PhotoDao.compileUpdateIndex();
                         try {
-                            for (p = posC; p < photos.size(); p++) {
+                            for (p = toPos; p < photos.size(); p++) {
                                 final AlbumItem item = photos.get(p);
                                 if (!item.isPlaceholder()) {
                                     item.index = newPlacePos;
@@ -636,7 +636,7 @@ public class EditAlbumFragment extends BaseFragment {
                         // Only a successful write reaches here. The reordered list then becomes
                         // the activity's list.
                         mainActivity.setPhotoLists(photos, mainActivity.albumPhotoNames);
-                        return posC;
+                        return toPos;
                     } catch (Exception e) {
                         e.printStackTrace();
                         return -1;
@@ -664,7 +664,7 @@ public class EditAlbumFragment extends BaseFragment {
                         e.printStackTrace();
                     }
                 }
-            }, posS, posC);
+            }, fromPos, toPos);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -851,7 +851,7 @@ public class EditAlbumFragment extends BaseFragment {
                     }
                 }
 
-                final int posS = mainActivity.toPhotoIndex(pos);
+                final int photoIndex = mainActivity.toPhotoIndex(pos);
                 boolean updateNext = false;
                 album.photoCount--;
                 String startNext = null;
@@ -861,13 +861,13 @@ public class EditAlbumFragment extends BaseFragment {
                 if (album.photoCount == 0) {
                     album.currentIndex = -1;
                     album.currentPath = "";
-                } else if (album.currentIndex >= posS) {
+                } else if (album.currentIndex >= photoIndex) {
                     // Removing the current photo restarts at index 0. items still holds the
                     // removed photo at this point, so when that photo is first the next one is
                     // taken instead.
-                    if (album.currentIndex == posS) {
+                    if (album.currentIndex == photoIndex) {
                         album.currentIndex = 0;
-                        AlbumItem nextItem = items.get(posS == 0 ? 1 : 0);
+                        AlbumItem nextItem = items.get(photoIndex == 0 ? 1 : 0);
                         startNext = mainActivity.getPhotoSource(nextItem);
                         album.currentPath = nextItem.getPath();
                         updateNext = true;
@@ -1126,14 +1126,14 @@ public class EditAlbumFragment extends BaseFragment {
             }
         }
 
-        public void setPhotosAndSelect(ArrayList<AlbumItem> photos, final int posC) {
+        public void setPhotosAndSelect(ArrayList<AlbumItem> photos, final int position) {
             try {
                 items = new ArrayList<>();
                 items.addAll(photos);
                 lastPosition = -1;
                 selectedPos = -1;
                 notifyDataSetChanged();
-                binding.recyclerView.postDelayed(() -> scrollToItem(posC), 50);
+                binding.recyclerView.postDelayed(() -> scrollToItem(position), 50);
             } catch (Exception e) {
                 e.printStackTrace();
             }
