@@ -69,7 +69,7 @@ public class HomeFragment extends BaseFragment {
         binding.viewPager.setAdapter(pagerAdapter);
         binding.tabLayout.setupWithViewPager(binding.viewPager);
         List fragments = new ArrayList();
-        List<String> titles = new ArrayList();
+        List<String> titles = new ArrayList<>();
         Bundle arguments = getArguments();
         AlbumListFragment albumListFragment = null;
         OneFolderFragment oneFolderFragment = null;
@@ -409,8 +409,8 @@ public class HomeFragment extends BaseFragment {
      * shorter.
      */
     public class HomePagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
-        public List<BaseFragment> fragments = new ArrayList();
-        public List<String> titles = new ArrayList();
+        public List<BaseFragment> fragments = new ArrayList<>();
+        public List<String> titles = new ArrayList<>();
 
         public HomePagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
