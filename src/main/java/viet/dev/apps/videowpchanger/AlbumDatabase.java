@@ -599,13 +599,13 @@ public class AlbumDatabase {
          * "type>-1 AND type<=2 AND idAlbum=5 AND verData<=3". The query runs outside the try, so a
          * query failure reaches the caller.
          */
-        public static RecommendResult queryItems(MainActivity activity, RecommendItem mRecommendItem, int offset, int limit, int maxType, boolean showVipSlots, ArrayList<FolderItem> preloadedItems) {
+        public static RecommendResult queryItems(MainActivity activity, RecommendItem recommendItem, int offset, int limit, int maxType, boolean showVipSlots, ArrayList<FolderItem> preloadedItems) {
             Cursor cursor = getDatabase().query("tblDataRcm",
                     COLUMNS, "type>-1 AND "
                             + (maxType > 0 ? "type<=" + maxType + " AND " : "")
-                            + (mRecommendItem.isDownloadedList() ? "isDLed=1" :
-                            "idAlbum=" + mRecommendItem.id + " AND verData<=" + mRecommendItem.currentVersion),
-                    null, null, null, mRecommendItem.isDownloadedList() ? "indexDLed DESC" : "indexData DESC");
+                            + (recommendItem.isDownloadedList() ? "isDLed=1" :
+                            "idAlbum=" + recommendItem.id + " AND verData<=" + recommendItem.currentVersion),
+                    null, null, null, recommendItem.isDownloadedList() ? "indexDLed DESC" : "indexData DESC");
             RecommendResult recommendResult = null;
             try {
                 recommendResult = new RecommendResult();
@@ -720,12 +720,12 @@ public class AlbumDatabase {
          * Always starts at the first row. Slots are added only for non-premium users, and paging
          * stops on the same rules as queryItems.
          */
-        public static RecommendResult queryItemsPaged(MainActivity activity, RecommendItem mRecommendItem, int limit, int maxType) {
+        public static RecommendResult queryItemsPaged(MainActivity activity, RecommendItem recommendItem, int limit, int maxType) {
             Cursor cursor = getDatabase().query("tblDataRcm", COLUMNS, "type>-1 AND "
                             + (maxType > 0 ? "type<=" + maxType + " AND " : "")
-                            + (mRecommendItem.isDownloadedList() ? "isDLed=1" :
-                            "idAlbum=" + mRecommendItem.id + " AND verData<=" + mRecommendItem.currentVersion),
-                    null, null, null, (mRecommendItem.isDownloadedList() ? "indexDLed" : "indexData") + " DESC");
+                            + (recommendItem.isDownloadedList() ? "isDLed=1" :
+                            "idAlbum=" + recommendItem.id + " AND verData<=" + recommendItem.currentVersion),
+                    null, null, null, (recommendItem.isDownloadedList() ? "indexDLed" : "indexData") + " DESC");
             RecommendResult recommendResult = null;
             try {
                 recommendResult = new RecommendResult();
