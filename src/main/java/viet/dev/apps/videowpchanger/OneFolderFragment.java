@@ -158,7 +158,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
         }
     }
 
-    public final void playAlbum(Album album) {
+    public final void openOneFolder(Album album) {
         if (mainActivity == null) {
             return;
         }
@@ -483,7 +483,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
     public void onActionResult(int actionId) {
         // Any id other than 36, 38 or 35, including 40, opens the row at actionPosition.
         if (actionId == 36) {
-            albumAdapter.onItemSelect(actionPosition);
+            albumAdapter.playAlbumAt(actionPosition);
         } else if (actionId == 38) {
             albumAdapter.pressNext();
         } else if (actionId == 35) {
@@ -595,7 +595,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
                 if (startAction(pos, 31)) {
                     return;
                 }
-                onItemSelect(pos);
+                playAlbumAt(pos);
             } catch (Throwable exception) {
                 exception.printStackTrace();
             }
@@ -656,7 +656,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
                 if (isActivityBusy()) {
                     return;
                 }
-                playAlbum(getItem(position));
+                openOneFolder(getItem(position));
             } catch (Throwable exception) {
                 exception.printStackTrace();
             }
@@ -738,7 +738,7 @@ public class OneFolderFragment extends BaseFragment implements AlbumListener {
          * Without a live wallpaper the position is remembered and the wallpaper is requested, and
          * setAlbums opens it later. With one set, choosing the current album does nothing.
          */
-        public void onItemSelect(int position) {
+        public void playAlbumAt(int position) {
             try {
                 if (!mainActivity.isWallpaperActive) {
                     selectedPosition = position;
