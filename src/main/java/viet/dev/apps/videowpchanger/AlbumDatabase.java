@@ -117,10 +117,6 @@ public class AlbumDatabase {
         }
     }
 
-    public static String textOrEmpty(String value) {
-        return emptyIfNull(value);
-    }
-
     /**
      * Both null and "" map to "", so text columns written through this method never receive NULL.
      */
@@ -366,15 +362,15 @@ public class AlbumDatabase {
 
         /**
          * id is not written, so an insert gets a new autoincrement id and an update keeps the
-         * row's id. Text fields pass through textOrEmpty, so null is stored as "".
+         * row's id. Text fields pass through emptyIfNull, so null is stored as "".
          */
         public static ContentValues toContentValues(Schedule schedule) {
             ContentValues values = new ContentValues();
-            values.put("name", textOrEmpty(schedule.title));
+            values.put("name", emptyIfNull(schedule.title));
             values.put("type", schedule.status);
             values.put("albumId", schedule.wallpaperId);
-            values.put("albumNameOrUrl", textOrEmpty(schedule.imagePath));
-            values.put("data", textOrEmpty(schedule.extraData));
+            values.put("albumNameOrUrl", emptyIfNull(schedule.imagePath));
+            values.put("data", emptyIfNull(schedule.extraData));
             values.put("active", schedule.enabled ? 1 : 0);
             values.put("repeatEveryYear", schedule.yearly ? 1 : 0);
             values.put("autoDel", schedule.autoDelete ? 1 : 0);
@@ -383,7 +379,7 @@ public class AlbumDatabase {
             values.put("day", schedule.day);
             values.put("month", schedule.month);
             values.put("year", schedule.year);
-            values.put("weekday", textOrEmpty(schedule.daysText));
+            values.put("weekday", emptyIfNull(schedule.daysText));
             return values;
 
         }
@@ -603,13 +599,13 @@ public class AlbumDatabase {
          * "type>-1 AND type<=2 AND idAlbum=5 AND verData<=3". The query runs outside the try, so a
          * query failure reaches the caller.
          */
-        public static RecommendResult queryItems(MainActivity activity, RecommendItem mRecommendItem, int offset, int limit, int maxType, boolean showVipSlots, ArrayList<FolderItem> preloadedItems) {
+        public static RecommendResult queryItems(MainActivity activity, RecommendItem recommendItem, int offset, int limit, int maxType, boolean showVipSlots, ArrayList<FolderItem> preloadedItems) {
             Cursor cursor = getDatabase().query("tblDataRcm",
                     COLUMNS, "type>-1 AND "
                             + (maxType > 0 ? "type<=" + maxType + " AND " : "")
-                            + (mRecommendItem.isDownloadedList() ? "isDLed=1" :
-                            "idAlbum=" + mRecommendItem.id + " AND verData<=" + mRecommendItem.currentVersion),
-                    null, null, null, mRecommendItem.isDownloadedList() ? "indexDLed DESC" : "indexData DESC");
+                            + (recommendItem.isDownloadedList() ? "isDLed=1" :
+                            "idAlbum=" + recommendItem.id + " AND verData<=" + recommendItem.currentVersion),
+                    null, null, null, recommendItem.isDownloadedList() ? "indexDLed DESC" : "indexData DESC");
             RecommendResult recommendResult = null;
             try {
                 recommendResult = new RecommendResult();
@@ -724,12 +720,12 @@ public class AlbumDatabase {
          * Always starts at the first row. Slots are added only for non-premium users, and paging
          * stops on the same rules as queryItems.
          */
-        public static RecommendResult queryItemsPaged(MainActivity activity, RecommendItem mRecommendItem, int limit, int maxType) {
+        public static RecommendResult queryItemsPaged(MainActivity activity, RecommendItem recommendItem, int limit, int maxType) {
             Cursor cursor = getDatabase().query("tblDataRcm", COLUMNS, "type>-1 AND "
                             + (maxType > 0 ? "type<=" + maxType + " AND " : "")
-                            + (mRecommendItem.isDownloadedList() ? "isDLed=1" :
-                            "idAlbum=" + mRecommendItem.id + " AND verData<=" + mRecommendItem.currentVersion),
-                    null, null, null, (mRecommendItem.isDownloadedList() ? "indexDLed" : "indexData") + " DESC");
+                            + (recommendItem.isDownloadedList() ? "isDLed=1" :
+                            "idAlbum=" + recommendItem.id + " AND verData<=" + recommendItem.currentVersion),
+                    null, null, null, (recommendItem.isDownloadedList() ? "indexDLed" : "indexData") + " DESC");
             RecommendResult recommendResult = null;
             try {
                 recommendResult = new RecommendResult();
@@ -853,8 +849,7 @@ public class AlbumDatabase {
                 // higher count shows earlier.
                 values.put("indexDLed", count);
                 values.put("saveByPremium", premium ? 1 : 0);
-                int count2 = getDatabase().update("tblDataRcm", values, "id=" + id, null);
-                return count2 > 0;
+                return getDatabase().update("tblDataRcm", values, "id=" + id, null) > 0;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1154,7 +1149,6 @@ public class AlbumDatabase {
         }
 
         public static PhotoRequest pickRandomPhoto(long idAlbum, int current) {
-            System.currentTimeMillis();
             Cursor cursor = getDatabase().query("tblPhotoLiveWallpaper", COLUMNS, "idAlbum=?", new String[]{String.valueOf(idAlbum)}, null, null, "indexPhoto ASC");
             try {
                 if (cursor.moveToFirst()) {
@@ -1442,7 +1436,7 @@ public class AlbumDatabase {
 
     public static class AlbumDao {
         public static String[] COLUMNS = new String[]{
-                "id",//0
+                "id",
                 "current_photo",
                 "title",
                 "url_cover",

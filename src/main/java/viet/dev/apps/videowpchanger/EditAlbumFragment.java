@@ -53,7 +53,7 @@ public class EditAlbumFragment extends BaseFragment {
     /**
      * Posted from onWallpaperChanged when a requested wallpaper change fails.
      */
-    public Runnable wallpaperRunnable = this::showLoadError;
+    public Runnable loadErrorRunnable = this::showLoadError;
     public Runnable successRunnable = this::showLoadSuccess;
     public boolean hasWaitingPos = false;
     public boolean setAsWp = false;
@@ -105,7 +105,7 @@ public class EditAlbumFragment extends BaseFragment {
         addPhotos();
     }
 
-    public final void openAlbumSettings() {
+    public final void openSelectPhotos() {
         try {
             if (mainActivity == null) return;
             mainActivity.openSelectPhotos(album);
@@ -114,9 +114,9 @@ public class EditAlbumFragment extends BaseFragment {
         }
     }
 
-    private void onDialogSelectClick(View v) {
+    private void onDialogRecommendClick(View v) {
         if (optionsDialog != null) optionsDialog.dismiss();
-        openRcmDialog();
+        openSelectPhotoRcm();
     }
 
     private void onDialogDismissClick(View v) {
@@ -153,10 +153,10 @@ public class EditAlbumFragment extends BaseFragment {
     public final void addPhotos() {
         // startAction can stop the picker from opening.
         if (startAction(0, 11)) return;
-        openAlbumSettings();
+        openSelectPhotos();
     }
 
-    public final void openRcmDialog() {
+    public final void openSelectPhotoRcm() {
         try {
             if (mainActivity == null) return;
             mainActivity.openSelectPhotoRcm(album);
@@ -219,20 +219,20 @@ public class EditAlbumFragment extends BaseFragment {
         }
     }
 
-    public final void showPositionDialog(final int serverPos) {
+    public final void showPositionDialog(final int fromPos) {
         try {
             if (positionDialog == null || positionBinding == null) {
                 positionBinding = PositionDialogBinding.inflate(LayoutInflater.from(mainActivity));
                 positionDialog = new DialogHelper(mainActivity, positionBinding.getRoot(), true);
                 setClickListener(positionBinding.layoutButtons.btnCancel, this::onPositionDialogCancel);
             }
-            // The OK listener is rebound on every show because it captures this call's serverPos.
+            // The OK listener is rebound on every show because it captures this call's fromPos.
             // Cancel is bound once.
-            setClickListener(positionBinding.layoutButtons.btnOk, v -> onPositionConfirmed(serverPos, v));
+            setClickListener(positionBinding.layoutButtons.btnOk, v -> onPositionConfirmed(fromPos, v));
             positionBinding.albumNameText.setText(album.name);
             positionBinding.photoCountText.setText(" : " + getString(R.string.format_num_photo_album, album.photoCount));
             // The position shown to the user is 1-based.
-            positionBinding.currentPositionText.setText(getString(R.string.format_ed_pos_photo, mainActivity.toPhotoIndex(serverPos) + 1));
+            positionBinding.currentPositionText.setText(getString(R.string.format_ed_pos_photo, mainActivity.toPhotoIndex(fromPos) + 1));
             positionBinding.positionInput.setText(null);
             positionDialog.show();
             positionBinding.positionInput.requestFocus();
@@ -241,7 +241,7 @@ public class EditAlbumFragment extends BaseFragment {
         }
     }
 
-    private void onPositionConfirmed(int posS, View v) {
+    private void onPositionConfirmed(int fromPos, View v) {
         try {
             if (positionBinding.positionInput.length() <= 0) return;
             // Non-numeric or overflowing input throws here, before the dismiss, so the dialog
@@ -254,13 +254,13 @@ public class EditAlbumFragment extends BaseFragment {
             } else if (pos > album.photoCount - 1) {
                 pos = album.photoCount - 1;
             } else pos--;
-            int posC = mainActivity.getPositionFor(pos);
+            int toPos = mainActivity.getPositionFor(pos);
             positionDialog.dismiss();
             // Dropping a photo on its own position does nothing. Otherwise the move runs only
             // after runAction calls back.
-            if (posC == posS) return;
-            mainActivity.runAction(() -> movePhoto(posS, posC));
-            Analytics.logCustomEvent(new AnalyticsEvent("Actions", "ChangePosF" + posS + "T" + posC));
+            if (toPos == fromPos) return;
+            mainActivity.runAction(() -> movePhoto(fromPos, toPos));
+            Analytics.logCustomEvent(new AnalyticsEvent("Actions", "ChangePosF" + fromPos + "T" + toPos));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -299,7 +299,7 @@ public class EditAlbumFragment extends BaseFragment {
                 optionsBinding = OptionsMenuBinding.inflate(LayoutInflater.from(mainActivity));
                 optionsDialog = new DialogHelper(mainActivity, optionsBinding.getRoot(), true);
                 setClickListener(optionsBinding.addButton, this::onDialogAddClick);
-                setClickListener(optionsBinding.recommendButton, this::onDialogSelectClick);
+                setClickListener(optionsBinding.recommendButton, this::onDialogRecommendClick);
                 setClickListener(optionsBinding.cancelButton, this::onDialogDismissClick);
             }
             optionsDialog.show();
@@ -363,7 +363,7 @@ public class EditAlbumFragment extends BaseFragment {
 
         // Without an album there is nothing to edit, so the screen goes back.
         if (album == null) {
-            openPicker();
+            showHome();
             return;
         }
 
@@ -384,7 +384,7 @@ public class EditAlbumFragment extends BaseFragment {
         binding.recyclerView.setAdapter(photoAdapter);
 
         binding.selectModeToggle.setOnCheckedChangeListener((buttonView, isChecked) -> onSelectModeChanged(buttonView, isChecked));
-        setClickListener(binding.backButton, this::onAddClick);
+        setClickListener(binding.backButton, this::onBackClick);
         setClickListener(binding.addButton, this::onOptionsClick);
         setClickListener(binding.moreButton, this::showPopupMenu);
         binding.titleText.setText(album.name);
@@ -435,8 +435,8 @@ public class EditAlbumFragment extends BaseFragment {
         }
     }
 
-    private void onAddClick(View v) {
-        openPicker();
+    private void onBackClick(View v) {
+        showHome();
     }
 
     private void onOptionsClick(View v) {
@@ -460,7 +460,7 @@ public class EditAlbumFragment extends BaseFragment {
         }
     }
 
-    public void openPicker() {
+    public void showHome() {
         if (mainActivity != null) mainActivity.showHomeDefault();
     }
 
@@ -499,8 +499,8 @@ public class EditAlbumFragment extends BaseFragment {
                 // dropping any earlier post so that repeated failures show one error.
                 if (e.isRequested()) {
                     setAsWp = false;
-                    handler.removeCallbacks(wallpaperRunnable);
-                    handler.postDelayed(wallpaperRunnable, 50);
+                    handler.removeCallbacks(loadErrorRunnable);
+                    handler.postDelayed(loadErrorRunnable, 50);
                 }
             }
         } catch (Throwable er) {
@@ -527,7 +527,7 @@ public class EditAlbumFragment extends BaseFragment {
         }
     }
 
-    public final void movePhotoTo(int posS, int posC) {
+    public final void movePhotoTo(int fromPos, int toPos) {
         try {
             showLoading(getString(R.string.msg_loading_photo), false);
             executeTask(new BackgroundTask<Integer, Integer>() {
@@ -537,38 +537,38 @@ public class EditAlbumFragment extends BaseFragment {
                         if (values == null || values.length < 2) {
                             return -1;
                         }
-                        int posS = values[0], posC = values[1], p;
+                        int fromPos = values[0], toPos = values[1], p;
                         final ArrayList<AlbumItem> photos = mainActivity.getPhotoItems();
                         // The new order number is read from the photo at the target position
                         // before the move, never below 1. Moving forward adds one so the moved
                         // photo lands after that photo. Example: the target has order 7. Moving
                         // from 2 to 5 gives 8, and moving from 5 to 2 gives 7, with the displaced
                         // photo renumbered to 8 by the loop below.
-                        int newPlacePos = Math.max(photos.get(posC).index, 1) + (posC > posS ? 1 : 0);
-                        photos.add(posC, photos.remove(posS));
+                        int newPlacePos = Math.max(photos.get(toPos).index, 1) + (toPos > fromPos ? 1 : 0);
+                        photos.add(toPos, photos.remove(fromPos));
 
                         // The current-wallpaper index is kept pointing at the same photo. If the
                         // moved photo is the current one, its index follows it. Otherwise the
                         // index shifts by one only when the move crosses it.
-                        int posServer = mainActivity.toPhotoIndex(posS);
+                        int fromIndex = mainActivity.toPhotoIndex(fromPos);
                         AlbumDatabase.getInstance(mainActivity);
-                        if (posServer == album.currentIndex) {
-                            album.currentIndex = mainActivity.toPhotoIndex(posC);
+                        if (fromIndex == album.currentIndex) {
+                            album.currentIndex = mainActivity.toPhotoIndex(toPos);
                             mainActivity.updateCurrentWallpaperInfo(album.id, null, album.currentIndex);
                             AlbumDatabase.AlbumDao.updateAlbumMeta(album);
                         } else {
-                            int wpNewPos = mainActivity.toPhotoIndex(posC);
+                            int toIndex = mainActivity.toPhotoIndex(toPos);
                             // Example: the current index is 3. Moving index 5 to index 2 pushes
                             // the current photo back to 4. Moving index 1 to index 4 pulls it
                             // forward to 2. Moves that stay on one side leave it unchanged.
-                            if (posServer > album.currentIndex) {
-                                if (wpNewPos <= album.currentIndex) {
+                            if (fromIndex > album.currentIndex) {
+                                if (toIndex <= album.currentIndex) {
                                     album.currentIndex++;
                                     mainActivity.updateCurrentWallpaperInfo(album.id, null, album.currentIndex);
                                     AlbumDatabase.AlbumDao.updateAlbumMeta(album);
                                 }
                             } else {
-                                if (wpNewPos >= album.currentIndex) {
+                                if (toIndex >= album.currentIndex) {
                                     album.currentIndex--;
                                     mainActivity.updateCurrentWallpaperInfo(album.id, null, album.currentIndex);
                                     AlbumDatabase.AlbumDao.updateAlbumMeta(album);
@@ -580,13 +580,13 @@ public class EditAlbumFragment extends BaseFragment {
                         if (!mainActivity.isPremiumUser()) {
                             final PlaceholderSlots slots = mainActivity.getPlaceholderSlots(0);
                             final int step = slots.interval;
-                            // The move slid every item between posS and posC one place toward
-                            // posS, placeholders included. Swapping each placeholder with its
+                            // The move slid every item between fromPos and toPos one place toward
+                            // fromPos, placeholders included. Swapping each placeholder with its
                             // neighbour on the far side returns it to its earlier index. The scan
                             // then skips ahead by the slot interval.
-                            if (posC > posS) {
-                                p = posS;
-                                while (p < posC) {
+                            if (toPos > fromPos) {
+                                p = fromPos;
+                                while (p < toPos) {
                                     final AlbumItem item = photos.get(p);
                                     if (item.isPlaceholder()) {
                                         photos.remove(p);
@@ -596,8 +596,8 @@ public class EditAlbumFragment extends BaseFragment {
                                     } else p++;
                                 }
                             } else {
-                                p = posS;
-                                while (p > posC) {
+                                p = fromPos;
+                                while (p > toPos) {
                                     final AlbumItem item = photos.get(p);
                                     if (item.isPlaceholder()) {
                                         photos.remove(p);
@@ -609,13 +609,13 @@ public class EditAlbumFragment extends BaseFragment {
                             }
                         }
 
-                        // Only positions from posC onward are renumbered. Placeholders are skipped
-                        // and get no order number. Items before posC keep their old orders, which
+                        // Only positions from toPos onward are renumbered. Placeholders are skipped
+                        // and get no order number. Items before toPos keep their old orders, which
                         // are still lower.
                         AlbumDatabase.getDatabase().beginTransaction();
                         final SQLiteStatement updateIndex = AlbumDatabase.PhotoDao.compileUpdateIndex();
                         try {
-                            for (p = posC; p < photos.size(); p++) {
+                            for (p = toPos; p < photos.size(); p++) {
                                 final AlbumItem item = photos.get(p);
                                 if (!item.isPlaceholder()) {
                                     item.index = newPlacePos;
@@ -636,7 +636,7 @@ public class EditAlbumFragment extends BaseFragment {
                         // Only a successful write reaches here. The reordered list then becomes
                         // the activity's list.
                         mainActivity.setPhotoLists(photos, mainActivity.albumPhotoNames);
-                        return posC;
+                        return toPos;
                     } catch (Exception e) {
                         e.printStackTrace();
                         return -1;
@@ -664,7 +664,7 @@ public class EditAlbumFragment extends BaseFragment {
                         e.printStackTrace();
                     }
                 }
-            }, posS, posC);
+            }, fromPos, toPos);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -835,7 +835,7 @@ public class EditAlbumFragment extends BaseFragment {
 
         public final void removePhoto(int pos) {
             try {
-                AlbumItem item = (AlbumItem) getItem(pos);
+                AlbumItem item = getItem(pos);
                 // Placeholder rows have no database row and cannot be removed.
                 if (item.isPlaceholder()) return;
                 AlbumDatabase.getInstance(mainActivity);
@@ -851,7 +851,7 @@ public class EditAlbumFragment extends BaseFragment {
                     }
                 }
 
-                final int posS = mainActivity.toPhotoIndex(pos);
+                final int photoIndex = mainActivity.toPhotoIndex(pos);
                 boolean updateNext = false;
                 album.photoCount--;
                 String startNext = null;
@@ -861,13 +861,13 @@ public class EditAlbumFragment extends BaseFragment {
                 if (album.photoCount == 0) {
                     album.currentIndex = -1;
                     album.currentPath = "";
-                } else if (album.currentIndex >= posS) {
+                } else if (album.currentIndex >= photoIndex) {
                     // Removing the current photo restarts at index 0. items still holds the
                     // removed photo at this point, so when that photo is first the next one is
                     // taken instead.
-                    if (album.currentIndex == posS) {
+                    if (album.currentIndex == photoIndex) {
                         album.currentIndex = 0;
-                        AlbumItem nextItem = items.get(posS == 0 ? 1 : 0);
+                        AlbumItem nextItem = items.get(photoIndex == 0 ? 1 : 0);
                         startNext = mainActivity.getPhotoSource(nextItem);
                         album.currentPath = nextItem.getPath();
                         updateNext = true;
@@ -889,28 +889,28 @@ public class EditAlbumFragment extends BaseFragment {
                 // shift placeholder slots back into their fixed interval after the removal
                 if (!mainActivity.isPremiumUser()) {
                     PlaceholderSlots slots = mainActivity.getPlaceholderSlots(0);
-                    AlbumItem item2;
+                    AlbumItem nextItem;
                     int nextPos = slots.nextSlotPosition(pos);
                     if (nextPos <= items.size()) {
-                        for (int i = nextPos, n = items.size(), i2; i < n; i++) {
-                            i2 = i + 1;
-                            if (i2 >= n) {
+                        for (int i = nextPos, n = items.size(), next; i < n; i++) {
+                            next = i + 1;
+                            if (next >= n) {
                                 items.remove(i);
                                 notifyItemRemoved(i);
                                 break;
                             }
                             item = items.get(i);
-                            item2 = items.get(i2);
-                            items.set(i, item2);
-                            items.set(i2, item);
-                            notifyItemMoved(i, i2);
+                            nextItem = items.get(next);
+                            items.set(i, nextItem);
+                            items.set(next, item);
+                            notifyItemMoved(i, next);
                             i += slots.interval;
                         }
                     } else {
                         // When the start position is past the end, the only fix needed is to drop
                         // a trailing placeholder at or after the removed position.
                         int lastPos = items.size() - 1;
-                        if (lastPos >= pos && ((AlbumItem) items.get(lastPos)).isPlaceholder()) {
+                        if (lastPos >= pos && items.get(lastPos).isPlaceholder()) {
                             items.remove(lastPos);
                             notifyItemRemoved(lastPos);
                         }
@@ -939,7 +939,7 @@ public class EditAlbumFragment extends BaseFragment {
                 if (mainActivity.isWallpaperActive) {
                     if (mainActivity.isCurrentAlbum(album.id)) {
                         showLoading(EditAlbumFragment.this.getString(R.string.msg_loading_photo), false);
-                        final AlbumItem item = (AlbumItem) getItem(pendingPos);
+                        final AlbumItem item = getItem(pendingPos);
                         setAsWp = true;
                         mainActivity.postPhotoEvent(item, mainActivity.toPhotoIndex(pendingPos));
                         Analytics.logCustomEvent(new AnalyticsEvent("Actions", "EditAlbum_StartNow"));
@@ -961,7 +961,7 @@ public class EditAlbumFragment extends BaseFragment {
                 // with the wallpaper running.
                 waitingPos = pendingPos;
                 pendingPos = -1;
-                final AlbumItem item = (AlbumItem) getItem(waitingPos);
+                final AlbumItem item = getItem(waitingPos);
                 hasWaitingPos = true;
                 mainActivity.setWallpaperPhoto(album.id, item, mainActivity.toPhotoIndex(waitingPos), false);
                 Analytics.logCustomEvent(new AnalyticsEvent("Actions", "EditAlbum_StartNow"));
@@ -1045,10 +1045,10 @@ public class EditAlbumFragment extends BaseFragment {
         public final void bindPhoto(PhotoViewHolder holder, int pos) {
             try {
                 ItemPhotoBinding itemBinding = (ItemPhotoBinding) holder.binding;
-                File file = ((AlbumItem) getItem(pos)).getFile();
+                File file = getItem(pos).getFile();
                 // A photo whose file is gone shows the not_found drawable instead of failing to
                 // load.
-                Object model = !file.exists() ? (Object) Integer.valueOf(R.drawable.not_found) : file;
+                Object model = !file.exists() ? Integer.valueOf(R.drawable.not_found) : file;
                 ImageLoader.load(itemBinding.imageView, model, imageOptions);
                 if (isSelectMode()) {
                     // The label shows the 1-based photo index, not the adapter position.
@@ -1075,15 +1075,15 @@ public class EditAlbumFragment extends BaseFragment {
             // rows move or are removed.
             PhotoViewHolder holder = new PhotoViewHolder(ItemPhotoBinding.inflate(LayoutInflater.from(mainActivity), parent, false));
             ItemPhotoBinding itemBinding = (ItemPhotoBinding) holder.binding;
-            setClickListener(itemBinding.positionButton, v -> onPhotoCheckClick(holder, v));
+            setClickListener(itemBinding.positionButton, v -> onPositionClick(holder, v));
             // This button starts the photo: after runAction it records the row as pendingPos and
             // goes through startSelectedPhoto.
-            setClickListener(itemBinding.setWallpaperButton, v -> onPhotoDeleteClick(holder, v));
+            setClickListener(itemBinding.setWallpaperButton, v -> onSetWallpaperClick(holder, v));
             setClickListener(itemBinding.menuButton, v -> onPhotoMenuClick(holder, v));
             return holder;
         }
 
-        private void onLongPressPhoto(PhotoViewHolder holder) {
+        private void startPhotoAt(PhotoViewHolder holder) {
             try {
                 pendingPos = holder.getAdapterPosition();
                 startSelectedPhoto();
@@ -1108,7 +1108,7 @@ public class EditAlbumFragment extends BaseFragment {
             }
         }
 
-        private void onPhotoCheckClick(PhotoViewHolder holder, View v) {
+        private void onPositionClick(PhotoViewHolder holder, View v) {
             try {
                 showPositionDialog(holder.getAdapterPosition());
                 refreshTipPopup();
@@ -1117,23 +1117,23 @@ public class EditAlbumFragment extends BaseFragment {
             }
         }
 
-        private void onPhotoDeleteClick(PhotoViewHolder holder, View v) {
+        private void onSetWallpaperClick(PhotoViewHolder holder, View v) {
             try {
-                mainActivity.runAction(() -> onLongPressPhoto(holder));
+                mainActivity.runAction(() -> startPhotoAt(holder));
                 refreshTipPopup();
             } catch (Throwable e) {
                 e.printStackTrace();
             }
         }
 
-        public void setPhotosAndSelect(ArrayList<AlbumItem> photos, final int posC) {
+        public void setPhotosAndSelect(ArrayList<AlbumItem> photos, final int position) {
             try {
                 items = new ArrayList<>();
                 items.addAll(photos);
                 lastPosition = -1;
                 selectedPos = -1;
                 notifyDataSetChanged();
-                binding.recyclerView.postDelayed(() -> scrollToItem(posC), 50);
+                binding.recyclerView.postDelayed(() -> scrollToItem(position), 50);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1230,7 +1230,7 @@ public class EditAlbumFragment extends BaseFragment {
     @Override
     public void onActionResult(int actionId) {
         // Action 16 opens the photo picker. Every other action starts the current photo.
-        if (actionId == 16) openAlbumSettings();
+        if (actionId == 16) openSelectPhotos();
         else startCurrentPhoto();
     }
 

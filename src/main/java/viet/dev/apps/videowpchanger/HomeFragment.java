@@ -1,6 +1,7 @@
 package viet.dev.apps.videowpchanger;
 
 import android.app.NotificationManager;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
@@ -68,7 +69,7 @@ public class HomeFragment extends BaseFragment {
         binding.viewPager.setAdapter(pagerAdapter);
         binding.tabLayout.setupWithViewPager(binding.viewPager);
         List fragments = new ArrayList();
-        List<String> titles = new ArrayList();
+        List<String> titles = new ArrayList<>();
         Bundle arguments = getArguments();
         AlbumListFragment albumListFragment = null;
         OneFolderFragment oneFolderFragment = null;
@@ -145,8 +146,7 @@ public class HomeFragment extends BaseFragment {
         try {
             // Spread the five tabs evenly across the screen width
             int width = (mainActivity.getScreenWidth() / pageLimit) - 10;
-            // The loop count of 5 must match the number of tabs added above.
-            for (int i = 0; i < 5; i++) {
+            for (int i = 0; i < pageLimit; i++) {
                 binding.tabLayout.getTabAt(i).view.setMinimumWidth(width);
             }
         } catch (Throwable th) {
@@ -163,21 +163,21 @@ public class HomeFragment extends BaseFragment {
      * Passes the action to both the album tab and the folder tab; the video, schedule and settings
      * tabs are not told.
      */
-    public void handleItemAction(Album albumInfo, int currentType, boolean callNotify) {
+    public void onAlbumMoved(Album album, int position, boolean needScroll) {
         try {
             if (albumFragment != null) {
-                albumFragment.onAlbumUpdated(albumInfo, currentType, callNotify);
+                albumFragment.onAlbumUpdated(album, position, needScroll);
             }
 
             if (folderFragment != null) {
-                folderFragment.onAlbumUpdated(albumInfo, currentType, callNotify);
+                folderFragment.onAlbumUpdated(album, position, needScroll);
             }
         } catch (Exception th) {
             th.printStackTrace();
         }
     }
 
-    public void pauseMedia() {
+    public void onPremiumPurchased() {
         try {
             if (videoFragment != null) {
                 videoFragment.onPhotosRefreshed();
@@ -224,7 +224,7 @@ public class HomeFragment extends BaseFragment {
         }
     }
 
-    public void applyFilter(PlayerStateEvent event) {
+    public void onPlayerStateChanged(PlayerStateEvent event) {
         try {
             if (albumFragment != null) {
                 albumFragment.onPlayerStateChanged(event);
@@ -238,14 +238,14 @@ public class HomeFragment extends BaseFragment {
         }
     }
 
-    public void setSelectionMode(boolean isSelected) {
+    public void onWallpaperActiveChanged(boolean isActive) {
         try {
             if (albumFragment != null) {
-                albumFragment.onVisibilityChanged(isSelected);
+                albumFragment.onWallpaperActiveChanged(isActive);
             }
 
             if (folderFragment != null) {
-                folderFragment.onVisibilityChanged(isSelected);
+                folderFragment.onWallpaperActiveChanged(isActive);
             }
         } catch (Exception th) {
             th.printStackTrace();
@@ -262,10 +262,10 @@ public class HomeFragment extends BaseFragment {
         }
     }
 
-    public void updateHomeState(boolean earnCoins, boolean animate) {
+    public void updateHomeState(boolean rcmChanged, boolean adsChanged) {
         try {
             if (settingsFragment != null) {
-                settingsFragment.onVisibilityChanged(earnCoins, animate);
+                settingsFragment.onVisibilityChanged(rcmChanged, adsChanged);
             }
 
         } catch (Exception th) {
@@ -287,7 +287,7 @@ public class HomeFragment extends BaseFragment {
         }
     }
 
-    public void release() {
+    public void onAlbumsLoaded() {
         try {
             if (videoFragment != null) {
                 videoFragment.onLoadFailed();
@@ -313,18 +313,18 @@ public class HomeFragment extends BaseFragment {
      * Writes the same keys that onViewCreated reads back. It returns null if any step throws, for
      * example when binding is still null before the view exists.
      */
-    public Bundle saveState(boolean selectAll, boolean isSelected) {
+    public Bundle saveState(boolean resetAlbums, boolean resetFolders) {
         try {
             Bundle bundle = new Bundle();
             // Stores the current page even when no tab field is set.
             bundle.putInt("extra_current_page", binding.viewPager.getCurrentItem());
 
             if (albumFragment != null) {
-                bundle.putBundle("data_list_album", albumFragment.saveState(selectAll));
+                bundle.putBundle("data_list_album", albumFragment.saveState(resetAlbums));
             }
 
             if (folderFragment != null) {
-                bundle.putBundle("data_one_folder", folderFragment.saveState(isSelected));
+                bundle.putBundle("data_one_folder", folderFragment.saveState(resetFolders));
             }
 
             if (videoFragment != null) {
@@ -384,7 +384,7 @@ public class HomeFragment extends BaseFragment {
     public void onActionResult(int actionCode) {
         try {
             EventBus.getDefault().post(new HomeActionEvent());
-            ((NotificationManager) this.mainActivity.getSystemService("notification")).cancel(126);
+            ((NotificationManager) this.mainActivity.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(126);
         } catch (Throwable th) {
             th.printStackTrace();
         }
@@ -393,7 +393,7 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         try {
-            // The video tab is destroyed before super.C0 runs.
+            // The video tab is destroyed before super.onDestroy runs.
             if (this.videoFragment != null) {
                 this.videoFragment.onLoadStarted();
             }
@@ -409,8 +409,8 @@ public class HomeFragment extends BaseFragment {
      * shorter.
      */
     public class HomePagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
-        public List<BaseFragment> fragments = new ArrayList();
-        public List<String> titles = new ArrayList();
+        public List<BaseFragment> fragments = new ArrayList<>();
+        public List<String> titles = new ArrayList<>();
 
         public HomePagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
@@ -433,8 +433,8 @@ public class HomeFragment extends BaseFragment {
         }
 
         @Override
-        public int getItemPosition(Object position) {
-            return -2;
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
         }
 
         /**

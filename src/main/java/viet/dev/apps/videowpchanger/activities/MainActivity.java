@@ -2072,7 +2072,7 @@ public class MainActivity extends PurchaseManager {
                         Fragment fragment = MainActivity.this.getSupportFragmentManager()
                                 .findFragmentById(R.id.mainFrameContent);
                         if (fragment instanceof HomeFragment) {
-                            ((HomeFragment) fragment).release();
+                            ((HomeFragment) fragment).onAlbumsLoaded();
                             MainActivity.this.preloadStorageScan(true);
                         }
                     } catch (Throwable th) {
@@ -3178,7 +3178,7 @@ public class MainActivity extends PurchaseManager {
                 }
                 Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.mainFrameContent);
                 if (fragment instanceof HomeFragment) {
-                    ((HomeFragment) fragment).pauseMedia();
+                    ((HomeFragment) fragment).onPremiumPurchased();
                     restart = false;
                 }
                 showOptionsDialogDelayed(restart);
@@ -3279,7 +3279,7 @@ public class MainActivity extends PurchaseManager {
             if (page == 0) {
                 Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.mainFrameContent);
                 if (fragment instanceof HomeFragment) {
-                    ((HomeFragment) fragment).applyFilter(event);
+                    ((HomeFragment) fragment).onPlayerStateChanged(event);
                 }
             } else if (page == 2) {
                 Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.mainFrameContent);
@@ -3382,7 +3382,7 @@ public class MainActivity extends PurchaseManager {
             Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.mainFrameContent);
             if (fragment != null) {
                 if (fragment instanceof HomeFragment) {
-                    ((HomeFragment) fragment).setSelectionMode(isActive);
+                    ((HomeFragment) fragment).onWallpaperActiveChanged(isActive);
                 } else if (fragment instanceof EditAlbumFragment) {
                     ((EditAlbumFragment) fragment).startWallpaperChange();
                 } else if (fragment instanceof EditOneFolderFragment) {
@@ -3504,7 +3504,7 @@ public class MainActivity extends PurchaseManager {
         if (moveAlbumToTop(album, position) != -1 && currentPage == 0) {
             Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.mainFrameContent);
             if (fragment instanceof HomeFragment) {
-                ((HomeFragment) fragment).handleItemAction(album, position, needScroll);
+                ((HomeFragment) fragment).onAlbumMoved(album, position, needScroll);
                 if (callback != null) {
                     callback.onAlbumMoved(album, position, needScroll);
                 }
