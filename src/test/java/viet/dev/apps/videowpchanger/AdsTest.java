@@ -142,7 +142,10 @@ public class AdsTest {
         }
         assertEquals(10, picker.selectedCount);
         tap(picker.binding.btnAdd);
-        waitFor(() -> AlbumDatabase.PhotoDao.getPhotosByAlbum(main, album[0].id).photos.stream().filter(v -> !v.isPlaceholder()).count() == 10);
+        waitFor(() -> {
+            AlbumData added = AlbumDatabase.PhotoDao.getPhotosByAlbum(main, album[0].id);
+            return added != null && added.photos.stream().filter(v -> !v.isPlaceholder()).count() == 10;
+        });
     }
 
     @Test
