@@ -9,5 +9,5 @@ package viet.dev.apps.videowpchanger
  */
 fun <T> iteratorOf(array: Array<T>): Iterator<T> {
     // Elements may be null when T is nullable; the array itself cannot be.
-    return ArrayIterator(array)
+    return array.iterator()
 }
