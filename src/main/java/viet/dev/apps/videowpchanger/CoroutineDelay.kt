@@ -31,7 +31,7 @@ suspend fun delay(timeMillis: Long) {
  */
 internal fun CoroutineContext.findDispatcher(): Delay {
     // An interceptor that does not implement Delay, or no interceptor at all, falls back to
-    // b70.a().
+    // DefaultDelay.get().
     val dispatcher = this[ContinuationInterceptor] as? Delay
-    return dispatcher ?: b70.a()
+    return dispatcher ?: DefaultDelay.get()
 }

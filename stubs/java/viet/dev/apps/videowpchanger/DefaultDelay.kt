@@ -5,12 +5,12 @@ import kotlinx.coroutines.Delay
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.asCoroutineDispatcher
 
-// Stand-in for kotlinx.coroutines' internal default Delay (b70.a() in the minified build): one
-// daemon timer thread that resumes each delayed coroutine on its own dispatcher.
+// Stand-in for kotlinx.coroutines' internal default Delay: one daemon timer thread that resumes
+// each delayed coroutine on its own dispatcher.
 @OptIn(InternalCoroutinesApi::class)
-object b70 {
+object DefaultDelay {
     private val delay = Executors.newSingleThreadScheduledExecutor { Thread(it, "delay").apply { isDaemon = true } }
         .asCoroutineDispatcher() as Delay
 
-    fun a(): Delay = delay
+    fun get(): Delay = delay
 }
