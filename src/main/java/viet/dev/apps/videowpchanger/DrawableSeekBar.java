@@ -5,11 +5,13 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.widget.SeekBar;
 
+import androidx.appcompat.widget.ThemeUtils;
+
 public class DrawableSeekBar extends SeekBar {
     public final SeekBarHelper helper;
 
     public DrawableSeekBar(Context context, AttributeSet attrs) {
-        this(context, attrs, Attrs.seekBarStyle);
+        this(context, attrs, androidx.appcompat.R.attr.seekBarStyle);
     }
 
     public DrawableSeekBar(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -17,7 +19,7 @@ public class DrawableSeekBar extends SeekBar {
         // styled attributes.
         super(context, attrs, defStyleAttr);
         // Runs before the helper exists, against the view's own context.
-        ThemeChecker.check(this, this.getContext());
+        ThemeUtils.checkAppCompatTheme(this, this.getContext());
         this.helper = new SeekBarHelper(this);
         this.helper.init(attrs, defStyleAttr);
     }

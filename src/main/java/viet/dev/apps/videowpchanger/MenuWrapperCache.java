@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.MenuItem;
 import android.view.SubMenu;
 
+import androidx.appcompat.view.menu.MenuItemWrapperICS;
+import androidx.collection.SimpleArrayMap;
 import androidx.core.internal.view.SupportMenuItem;
 import androidx.core.internal.view.SupportSubMenu;
 
@@ -13,8 +15,8 @@ import androidx.core.internal.view.SupportSubMenu;
  */
 public abstract class MenuWrapperCache {
     public final Context context;
-    public WrapperMap<SupportMenuItem, MenuItem> wrappedItems;
-    public WrapperMap<SupportSubMenu, SubMenu> wrappedMenus;
+    public SimpleArrayMap<SupportMenuItem, MenuItem> wrappedItems;
+    public SimpleArrayMap<SupportSubMenu, SubMenu> wrappedMenus;
 
     public MenuWrapperCache(Context context) {
         this.context = context;
@@ -25,11 +27,11 @@ public abstract class MenuWrapperCache {
         if (item instanceof SupportMenuItem) {
             SupportMenuItem supportItem = (SupportMenuItem) item;
             if (this.wrappedItems == null) {
-                this.wrappedItems = new WrapperMap<>();
+                this.wrappedItems = new SimpleArrayMap<>();
             }
             item = this.wrappedItems.get(item);
             if (item == null) {
-                item = new MenuItemWrapper(this.context, supportItem);
+                item = new MenuItemWrapperICS(this.context, supportItem);
                 this.wrappedItems.put(supportItem, item);
             }
         }
@@ -40,7 +42,7 @@ public abstract class MenuWrapperCache {
         if (subMenu instanceof SupportSubMenu) {
             SupportSubMenu supportSubMenu = (SupportSubMenu) subMenu;
             if (this.wrappedMenus == null) {
-                this.wrappedMenus = new WrapperMap<>();
+                this.wrappedMenus = new SimpleArrayMap<>();
             }
             SubMenu wrapper = this.wrappedMenus.get(supportSubMenu);
             if (wrapper == null) {
@@ -56,13 +58,11 @@ public abstract class MenuWrapperCache {
      * The maps are emptied but kept for reuse.
      */
     public final void clearCache() {
-        WrapperMap<SupportMenuItem, MenuItem> wrapperMap = this.wrappedItems;
-        if (wrapperMap != null) {
-            wrapperMap.clear();
+        if (this.wrappedItems != null) {
+            this.wrappedItems.clear();
         }
-        WrapperMap<SupportSubMenu, SubMenu> wrapperMap2 = this.wrappedMenus;
-        if (wrapperMap2 != null) {
-            wrapperMap2.clear();
+        if (this.wrappedMenus != null) {
+            this.wrappedMenus.clear();
         }
     }
 
