@@ -1,7 +1,12 @@
 package viet.dev.apps.videowpchanger;
 
 // Stand-in for one of the media player library's container extractors. It recognises no stream.
-public final class ContainerExtractor implements StreamExtractor {
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.PositionHolder;
+
+public final class ContainerExtractor implements Extractor {
     public final int flags;
 
     public ContainerExtractor(int flags) {
@@ -9,7 +14,7 @@ public final class ContainerExtractor implements StreamExtractor {
     }
 
     @Override
-    public boolean sniff(StreamInput input) {
+    public boolean sniff(ExtractorInput input) {
         return false;
     }
 
@@ -18,11 +23,15 @@ public final class ContainerExtractor implements StreamExtractor {
     }
 
     @Override
-    public void init(StreamOutput output) {
+    public void init(ExtractorOutput output) {
     }
 
     @Override
-    public int read(StreamInput input, SeekPosition seekPosition) {
-        return -1;
+    public int read(ExtractorInput input, PositionHolder seekPosition) {
+        return RESULT_END_OF_INPUT;
+    }
+
+    @Override
+    public void release() {
     }
 }

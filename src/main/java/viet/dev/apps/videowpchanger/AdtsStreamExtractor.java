@@ -1,63 +1,73 @@
 package viet.dev.apps.videowpchanger;
 
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.PositionHolder;
+import com.google.android.exoplayer2.extractor.SeekMap;
+import com.google.android.exoplayer2.extractor.ts.AdtsReader;
+import com.google.android.exoplayer2.extractor.ts.TsPayloadReader;
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder;
+import com.google.android.exoplayer2.util.ParsableBitArray;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
 import java.io.IOException;
 
 /**
  * Extracts one audio track from a stream of self-delimiting frames. It accepts the stream only
  * after finding a run of consecutive frames.
  */
-public final class AdtsStreamExtractor implements StreamExtractor {
+public final class AdtsStreamExtractor implements Extractor {
 
-    public static final ExtractorSource FACTORY = (uri, responseHeaders) -> new StreamExtractor[]{new AdtsStreamExtractor(0)};
+    public static final ExtractorSource FACTORY = (uri, responseHeaders) -> new Extractor[]{new AdtsStreamExtractor(0)};
     public long firstFramePosition;
-    public final ParsableBytes frameBuffer;
-    public final ParsableBytes headerScratch;
+    public final ParsableByteArray frameBuffer;
+    public final ParsableByteArray headerScratch;
     public boolean readerPrimed;
-    public final AdtsStreamReader reader;
+    public final AdtsReader reader;
     public boolean seekMapSent;
     public long seekTimeUs;
-    public final BitReader bitScratch;
-    public StreamOutput extractorOutput;
+    public final ParsableBitArray bitScratch;
+    public ExtractorOutput extractorOutput;
 
     public AdtsStreamExtractor(int flags) {
-        this.reader = new AdtsStreamReader(true, null);
+        this.reader = new AdtsReader(true, null);
         // Holds up to 2048 bytes, the largest chunk one read can take.
-        this.frameBuffer = new ParsableBytes(2048);
+        this.frameBuffer = new ParsableByteArray(2048);
         this.firstFramePosition = -1;
         // 10 bytes is enough for the leading-header check in sniff. Its first 4 bytes are also
         // read bit by bit through bitScratch.
-        this.headerScratch = new ParsableBytes(10);
+        this.headerScratch = new ParsableByteArray(Id3Decoder.ID3_HEADER_LENGTH);
         byte[] scratchData = this.headerScratch.getData();
-        this.bitScratch = new BitReader(scratchData, scratchData.length);
+        this.bitScratch = new ParsableBitArray(scratchData, scratchData.length);
     }
 
     @Override
-    public final boolean sniff(StreamInput input) throws IOException {
-        int i = 0;
+    public final boolean sniff(ExtractorInput input) throws IOException {
+        int scanStart = 0;
         while (true) {
-            byte[] bArrH = this.headerScratch.getData();
-            DefaultStreamInput peekInput = (DefaultStreamInput) input;
             // A 10-byte header whose first three bytes equal the constant is skipped together with
             // its synch-safe size. The loop continues, so consecutive headers are all skipped.
-            peekInput.peekFully(bArrH, 0, 10, false);
+            input.peekFully(this.headerScratch.getData(), 0, Id3Decoder.ID3_HEADER_LENGTH, false);
             this.headerScratch.setPosition(0);
-            if (this.headerScratch.readUnsignedInt24() != 4801587) {
-                input.resetPeek();
-                peekInput.advancePeekPosition(i, false);
+            if (this.headerScratch.readUnsignedInt24() != Id3Decoder.ID3_TAG) {
+                input.resetPeekPosition();
+                input.advancePeekPosition(scanStart, false);
                 // Only the first scan start is recorded. Later calls keep it.
                 if (this.firstFramePosition == -1L) {
-                    this.firstFramePosition = i;
+                    this.firstFramePosition = scanStart;
                 }
                 int framesFound = 0;
                 int totalFrameLength = 0;
-                int position = i;
+                int position = scanStart;
                 do {
-                    peekInput.peekFully(this.headerScratch.getData(), 0, 2, false);
+                    input.peekFully(this.headerScratch.getData(), 0, 2, false);
                     this.headerScratch.setPosition(0);
-                    if (!AdtsStreamReader.isSyncWord(this.headerScratch.readUnsignedShort())) {
+                    if (!AdtsReader.isAdtsSyncWord(this.headerScratch.readUnsignedShort())) {
                         position++;
-                        input.resetPeek();
-                        peekInput.advancePeekPosition(position, false);
+                        input.resetPeekPosition();
+                        input.advancePeekPosition(position, false);
                     } else {
                         // The length check runs before the current frame is added. With four
                         // 50-byte frames it sees 150 on the fourth sync, so it needs a fifth (200
@@ -65,32 +75,32 @@ public final class AdtsStreamExtractor implements StreamExtractor {
                         if (++framesFound >= 4 && totalFrameLength > 188) {
                             return true;
                         }
-                        peekInput.peekFully(this.headerScratch.getData(), 0, 4, false);
+                        input.peekFully(this.headerScratch.getData(), 0, 4, false);
                         // The 13-bit frame length starts at bit 14 of the 4 bytes just peeked.
                         this.bitScratch.setPosition(14);
                         int frameLength = this.bitScratch.readBits(13);
                         if (frameLength > 6) {
                             // 6 bytes of the frame are already peeked (2 + 4), so only the rest is
                             // skipped.
-                            peekInput.advancePeekPosition(frameLength - 6, false);
+                            input.advancePeekPosition(frameLength - 6, false);
                             totalFrameLength += frameLength;
                             continue;
                         }
                         // A length of 6 or less cannot hold the peeked bytes. The scan moves one
                         // byte on and starts counting again.
                         position++;
-                        input.resetPeek();
-                        peekInput.advancePeekPosition(position, false);
+                        input.resetPeekPosition();
+                        input.advancePeekPosition(position, false);
                     }
                     framesFound = 0;
                     totalFrameLength = 0;
-                } while (position - i < 8192);
+                } while (position - scanStart < 8192);
                 return false;
             }
             this.headerScratch.skipBytes(3);
-            int iR = this.headerScratch.readSynchSafeInt();
-            i += iR + 10;
-            peekInput.advancePeekPosition(iR, false);
+            int tagSize = this.headerScratch.readSynchSafeInt();
+            scanStart += tagSize + Id3Decoder.ID3_HEADER_LENGTH;
+            input.advancePeekPosition(tagSize, false);
         }
     }
 
@@ -103,35 +113,39 @@ public final class AdtsStreamExtractor implements StreamExtractor {
     }
 
     @Override
-    public final void init(StreamOutput output) {
+    public final void init(ExtractorOutput output) {
         this.extractorOutput = output;
-        this.reader.createTracks(output, new TrackIdSource(Integer.MIN_VALUE, 0, 1));
+        this.reader.createTracks(output, new TsPayloadReader.TrackIdGenerator(Integer.MIN_VALUE, 0, 1));
         // Only one track is created, so tracks are closed right after.
         output.endTracks();
     }
 
     @Override
-    public final int read(StreamInput input, SeekPosition seekPosition) throws IOException {
+    public final int read(ExtractorInput input, PositionHolder seekPosition) throws IOException {
         Checks.checkNotNull(this.extractorOutput);
         int read = input.read(this.frameBuffer.getData(), 0, 2048);
         // The seek map is sent once, before the end-of-input check, so even an empty input
         // delivers one.
         if (!this.seekMapSent) {
-            this.extractorOutput.seekMap(new UnseekableMap(-9223372036854775807L, 0L));
+            this.extractorOutput.seekMap(new SeekMap.Unseekable(C.TIME_UNSET, 0L));
             this.seekMapSent = true;
         }
-        if (read == -1) {
-            return -1;
+        if (read == C.RESULT_END_OF_INPUT) {
+            return RESULT_END_OF_INPUT;
         }
         this.frameBuffer.setPosition(0);
         this.frameBuffer.setLimit(read);
         if (!this.readerPrimed) {
             // This runs once per seek. Later chunks continue the same packet.
-            this.reader.packetStarted(this.seekTimeUs, 4);
+            this.reader.packetStarted(this.seekTimeUs, TsPayloadReader.FLAG_DATA_ALIGNMENT_INDICATOR);
             this.readerPrimed = true;
         }
         this.reader.consume(this.frameBuffer);
         // 0 asks for another read and -1 means end of input.
-        return 0;
+        return RESULT_CONTINUE;
+    }
+
+    @Override
+    public final void release() {
     }
 }

@@ -2,6 +2,8 @@ package viet.dev.apps.videowpchanger;
 
 import android.net.Uri;
 
+import com.google.android.exoplayer2.extractor.Extractor;
+
 import java.util.Map;
 
 /**
@@ -12,8 +14,7 @@ public final class SingleExtractorFactory implements ExtractorSource {
     public static final SingleExtractorFactory INSTANCE = new SingleExtractorFactory();
 
     @Override
-    public final StreamExtractor[] createExtractors(Uri uri, Map responseHeaders) {
-        int flags = ExtractorDefaults.DEFAULT_FLAGS;
-        return new StreamExtractor[]{new ContainerExtractor(0)};
+    public final Extractor[] createExtractors(Uri uri, Map responseHeaders) {
+        return new Extractor[]{new ContainerExtractor(ExtractorDefaults.DEFAULT_FLAGS)};
     }
 }
