@@ -1,6 +1,7 @@
 package viet.dev.apps.videowpchanger;
 
 import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.upstream.TransferListener;
 
 import java.util.HashMap;
 

@@ -2,6 +2,11 @@ package viet.dev.apps.videowpchanger;
 
 import android.net.Uri;
 
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.TransferListener;
+
 import java.io.IOException;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
@@ -31,20 +36,20 @@ public class CipherDataSource implements DataSource {
         this.iv = iv;
     }
 
-    @Override // viet.dev.apps.videowpchanger.DataSource
+    @Override
     public final void addTransferListener(TransferListener transferListener) {
         Checks.checkNotNull(transferListener);
         this.upstream.addTransferListener(transferListener);
     }
 
-    @Override // viet.dev.apps.videowpchanger.DataSource
+    @Override
     public final long open(DataSpec dataSpec) throws IOException {
         try {
             Cipher cipher = createCipher();
             try {
-                // Mode 2 is Cipher.DECRYPT_MODE. The key must be 16, 24 or 32 bytes and the iv 16
+                // The key must be 16, 24 or 32 bytes and the iv 16
                 // bytes, otherwise init fails and the error is rethrown unchecked.
-                cipher.init(2, new SecretKeySpec(this.key, "AES"), new IvParameterSpec(this.iv));
+                cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(this.key, "AES"), new IvParameterSpec(this.iv));
                 DataSourceInputStream dataSourceInputStream = new DataSourceInputStream(this.upstream, dataSpec);
                 // The stream is assigned before upstream is opened, so if open throws, close()
                 // still reaches upstream.close().
@@ -61,29 +66,29 @@ public class CipherDataSource implements DataSource {
         }
     }
 
-    @Override // viet.dev.apps.videowpchanger.DataSource
-    public final int read(byte[] bArr, int i, int i2) throws IOException {
+    @Override
+    public final int read(byte[] buffer, int offset, int length) throws IOException {
         // Calling read before open fails this check.
         Checks.checkNotNull(this.cipherInputStream);
-        int read = this.cipherInputStream.read(bArr, i, i2);
+        int read = this.cipherInputStream.read(buffer, offset, length);
         // Any negative count from the cipher stream is reported as -1, meaning end of input.
         if (read < 0) {
-            return -1;
+            return C.RESULT_END_OF_INPUT;
         }
         return read;
     }
 
-    @Override // viet.dev.apps.videowpchanger.DataSource
+    @Override
     public final Map<String, List<String>> getResponseHeaders() {
         return this.upstream.getResponseHeaders();
     }
 
-    @Override // viet.dev.apps.videowpchanger.DataSource
+    @Override
     public final Uri getUri() {
         return this.upstream.getUri();
     }
 
-    @Override // viet.dev.apps.videowpchanger.DataSource
+    @Override
     public void close() throws IOException {
         // Only closes upstream when open ran; a second close does nothing.
         if (this.cipherInputStream != null) {

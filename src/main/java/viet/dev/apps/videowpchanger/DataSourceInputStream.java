@@ -1,5 +1,9 @@
 package viet.dev.apps.videowpchanger;
 
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -66,11 +70,11 @@ public final class DataSourceInputStream extends InputStream {
         Checks.checkState(!this.closed);
         this.maybeOpen();
         int result = this.source.read(buffer, offset, readLength);
-        if (result == -1) {
+        if (result == C.RESULT_END_OF_INPUT) {
             return -1;
         } else {
             // Counts only bytes actually delivered; the -1 end result never changes bytesRead.
-            this.bytesRead += (long)result;
+            this.bytesRead += result;
             return result;
         }
     }

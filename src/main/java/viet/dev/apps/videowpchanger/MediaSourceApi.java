@@ -2,6 +2,8 @@ package viet.dev.apps.videowpchanger;
 
 import android.os.Handler;
 
+import com.google.android.exoplayer2.upstream.TransferListener;
+
 import java.io.IOException;
 
 /**

@@ -4,6 +4,7 @@ import android.util.Pair;
 
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.source.ads.AdPlaybackState;
+import com.google.android.exoplayer2.upstream.TransferListener;
 
 import org.checkerframework.checker.nullness.qual.RequiresNonNull;
 
