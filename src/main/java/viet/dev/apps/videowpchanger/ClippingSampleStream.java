@@ -1,5 +1,11 @@
 package viet.dev.apps.videowpchanger;
 
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.FormatHolder;
+import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
+import com.google.android.exoplayer2.source.SampleStream;
+
 import java.io.IOException;
 
 /**
@@ -9,7 +15,7 @@ import java.io.IOException;
 public final class ClippingSampleStream implements SampleStream {
     public final ClippingState clipState;
     /**
-     * Once set, every read returns flag 4 and -4 until resetEos is called.
+     * Once set, every read returns the end-of-stream flag and a buffer read until resetEos is called.
      */
     public boolean sentEos;
     public final SampleStream sampleStream;
@@ -34,51 +40,50 @@ public final class ClippingSampleStream implements SampleStream {
     }
 
     @Override
-    public final int skipData(long j) {
-        int skipData = !this.clipState.isEnded() ? this.sampleStream.skipData(j) : -3;
-        return skipData;
+    public final int skipData(long positionUs) {
+        return !this.clipState.isEnded() ? this.sampleStream.skipData(positionUs) : C.RESULT_NOTHING_READ;
     }
 
     @Override
-    public final int readData(FormatHolder formatHolder, DecoderInputBuffer decoderInputBuffer, int i) {
+    public final int readData(FormatHolder formatHolder, DecoderInputBuffer decoderInputBuffer, int readFlags) {
         // After the clip has ended, the wrapped stream is not read at all.
         if (this.clipState.isEnded()) {
-            return -3;
+            return C.RESULT_NOTHING_READ;
         }
         if (this.sentEos) {
-            decoderInputBuffer.addFlags(4);
-            return -4;
+            decoderInputBuffer.addFlag(C.BUFFER_FLAG_END_OF_STREAM);
+            return C.RESULT_BUFFER_READ;
         }
-        int readData = this.sampleStream.readData(formatHolder, decoderInputBuffer, i);
-        if (readData == -5) {
+        int result = this.sampleStream.readData(formatHolder, decoderInputBuffer, readFlags);
+        if (result == C.RESULT_FORMAT_READ) {
             Format format = formatHolder.format;
-            int i2 = format.encoderDelay;
-            int i3 = 0;
+            int encoderDelay = format.encoderDelay;
+            int encoderPadding = 0;
             // The encoder delay is always kept. Padding is kept only when no end clip applies,
             // since clipping cuts off the source's true end.
-            if (i2 != 0 || format.encoderPadding != 0) {
+            if (encoderDelay != 0 || format.encoderPadding != 0) {
                 if (this.clipState.endUs == Long.MIN_VALUE) {
-                    i3 = format.encoderPadding;
+                    encoderPadding = format.encoderPadding;
                 }
-                FormatBuilder builder = format.buildUpon();
-                builder.setEncoderDelay(i2);
-                builder.setEncoderPadding(i3);
+                Format.Builder builder = format.buildUpon();
+                builder.setEncoderDelay(encoderDelay);
+                builder.setEncoderPadding(encoderPadding);
                 formatHolder.format = builder.build();
             }
-            return -5;
+            return C.RESULT_FORMAT_READ;
         } else if (this.clipState.endUs == Long.MIN_VALUE) {
-            return readData;
+            return result;
         } else {
-            // A read passes through unless it is a buffer at or past endUs, or an empty read (-3)
-            // with no last sample time while the buffer is not marked last.
-            if ((readData != -4 || decoderInputBuffer.timeUs < this.clipState.endUs) && (readData != -3 || this.clipState.getLastSampleTimeUs() != Long.MIN_VALUE || decoderInputBuffer.isLast)) {
-                return readData;
+            // A read passes through unless it is a buffer at or past endUs, or an empty read with no
+            // last sample time while the buffer is not waiting for keys.
+            if ((result != C.RESULT_BUFFER_READ || decoderInputBuffer.timeUs < this.clipState.endUs) && (result != C.RESULT_NOTHING_READ || this.clipState.getLastSampleTimeUs() != Long.MIN_VALUE || decoderInputBuffer.waitingForKeys)) {
+                return result;
             }
             // Cleared so sample data past the clip end is never delivered.
             decoderInputBuffer.clear();
-            decoderInputBuffer.addFlags(4);
+            decoderInputBuffer.addFlag(C.BUFFER_FLAG_END_OF_STREAM);
             this.sentEos = true;
-            return -4;
+            return C.RESULT_BUFFER_READ;
         }
     }
 }

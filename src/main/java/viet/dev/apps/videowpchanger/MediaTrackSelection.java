@@ -1,5 +1,7 @@
 package viet.dev.apps.videowpchanger;
 
+import com.google.android.exoplayer2.Format;
+
 import java.util.List;
 
 /**
