@@ -1,12 +1,15 @@
 package viet.dev.apps.videowpchanger;
 
 // Stand-in for the Guava library's catching future: it keeps its input, the exception type and the fallback.
-public abstract class CatchingFuture extends BaseFuture<Object> {
-    public final SourceFuture input;
+import com.google.common.util.concurrent.AbstractFuture;
+import com.google.common.util.concurrent.ListenableFuture;
+
+public abstract class CatchingFuture extends AbstractFuture<Object> {
+    public final ListenableFuture input;
     public final Class exceptionType;
     public final Object fallback;
 
-    public CatchingFuture(SourceFuture input, Class exceptionType, Object fallback) {
+    public CatchingFuture(ListenableFuture input, Class exceptionType, Object fallback) {
         this.input = input;
         this.exceptionType = exceptionType;
         this.fallback = fallback;

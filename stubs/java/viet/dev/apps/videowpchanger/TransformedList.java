@@ -1,14 +1,16 @@
 package viet.dev.apps.videowpchanger;
 
 // Stand-in for the Guava library's list view that applies a function to each element of a list.
+import com.google.common.base.Function;
+
 import java.util.AbstractList;
 import java.util.List;
 
 public final class TransformedList extends AbstractList<Object> {
     private final List list;
-    private final MappingFunction function;
+    private final Function function;
 
-    public TransformedList(List list, MappingFunction function) {
+    public TransformedList(List list, Function function) {
         this.list = list;
         this.function = function;
     }

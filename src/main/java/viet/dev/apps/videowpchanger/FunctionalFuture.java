@@ -1,21 +1,24 @@
 package viet.dev.apps.videowpchanger;
 
+import com.google.common.base.Function;
+import com.google.common.util.concurrent.ListenableFuture;
+
 public final class FunctionalFuture extends CatchingFuture {
-    public FunctionalFuture(SourceFuture input, Class cls, FallbackFunction fallback) {
+    public FunctionalFuture(ListenableFuture input, Class cls, Function fallback) {
         super(input, cls, fallback);
     }
 
     /**
-     * obj must be a FallbackFunction, which is applied to the caught throwable. setResult passes
+     * fallback must be a Function, which is applied to the caught throwable. setResult passes
      * the value straight to set.
      */
     @Override
-    public final Object doFallback(Object obj, Throwable th) throws Exception {
-        return ((FallbackFunction) obj).apply(th);
+    public final Object doFallback(Object fallback, Throwable cause) throws Exception {
+        return ((Function) fallback).apply(cause);
     }
 
     @Override
-    public final void setResult(Object obj) {
-        set(obj);
+    public final void setResult(Object result) {
+        set(result);
     }
 }

@@ -1,5 +1,7 @@
 package viet.dev.apps.videowpchanger;
 
+import com.google.common.base.Preconditions;
+
 public final class LongUtils {
     /**
      * Same ordering as Long.compare.
@@ -22,7 +24,7 @@ public final class LongUtils {
      * Requires at least one value.
      */
     public static long max(long... values) {
-        ArgumentChecks.checkArgument(values.length > 0);
+        Preconditions.checkArgument(values.length > 0);
         long max = values[0];
         for (int i = 1; i < values.length; i++) {
             if (values[i] > max) {

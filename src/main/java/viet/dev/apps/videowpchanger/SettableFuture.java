@@ -1,6 +1,8 @@
 package viet.dev.apps.videowpchanger;
 
-public final class SettableFuture<V> extends BaseFuture<V> {
+import com.google.common.util.concurrent.AbstractFuture;
+
+public final class SettableFuture<V> extends AbstractFuture<V> {
 
   /**
    * Returns a new future with no value set.

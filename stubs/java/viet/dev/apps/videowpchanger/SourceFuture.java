@@ -1,5 +1,0 @@
-package viet.dev.apps.videowpchanger;
-
-// Stand-in for the Guava library's listenable future.
-public interface SourceFuture {
-}
