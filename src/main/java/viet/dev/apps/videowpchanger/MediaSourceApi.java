@@ -15,13 +15,13 @@ public interface MediaSourceApi {
 
     boolean isEnabled();
 
-    void addDrmListener(Handler protocol, DrmListener base);
+    void addDrmListener(Handler handler, DrmListener listener);
 
-    void addEventListener(Handler l, SourceEventListener trackName);
+    void addEventListener(Handler handler, SourceEventListener listener);
 
-    void addSourceListener(SourceCaller lock);
+    void addSourceListener(SourceCaller caller);
 
-    SourcePeriod createPeriod(SourcePeriodId id, SourceAllocator audioRendererFactory, long channelsData);
+    SourcePeriod createPeriod(SourcePeriodId id, SourceAllocator allocator, long startPositionUs);
 
     void checkForSourceError() throws IOException;
 
@@ -29,15 +29,15 @@ public interface MediaSourceApi {
 
     SourceTimeline getSourceTimeline();
 
-    void prepareSource(SourceCaller listener, TransferListener mediaTransferListener, PlayerId playerId);
+    void prepareSource(SourceCaller caller, TransferListener mediaTransferListener, PlayerId playerId);
 
-    void releasePeriod(SourcePeriod handshake);
+    void releasePeriod(SourcePeriod period);
 
-    void removeDrmListener(DrmListener base);
+    void removeDrmListener(DrmListener listener);
 
-    void removeEventListener(SourceEventListener trackName);
+    void removeEventListener(SourceEventListener listener);
 
-    void removeSourceListener(SourceCaller lock);
+    void removeSourceListener(SourceCaller caller);
 
-    void releaseSource(SourceCaller lock);
+    void releaseSource(SourceCaller caller);
 }

@@ -12,7 +12,7 @@ public interface MediaTrackSelection extends TrackSelectionBase {
     interface TrackSelectionFactory {
 
         MediaTrackSelection[] createTrackSelections(
-                TrackDefinition[] definitions, Allocator bandwidthEvaluator, ChunkLoader.ChunkLoaderCallback contentLoader, ClockSource eventLoop);
+                TrackDefinition[] definitions, Allocator bandwidthEvaluator, ChunkLoader.ChunkLoaderCallback contentLoader, ClockSource timeline);
     }
 
     final class TrackDefinition {
@@ -52,21 +52,21 @@ public interface MediaTrackSelection extends TrackSelectionBase {
 
     void reset();
 
-    void updateSelectedTrack(long canSegment, long hideLabel, long countLimit, List<? extends MediaChunkItem> queue, ChunkIterator[] elapsedTime);
+    void updateSelectedTrack(long playbackPositionUs, long bufferedDurationUs, long availableDurationUs, List<? extends MediaChunkItem> queue, ChunkIterator[] chunkIterators);
 
     int getPreferredQueueSize(long positionUs, List<? extends MediaChunkItem> queue);
 
     void setAllowed(boolean selectionCompleted);
 
-    void setSpeed(float hideLabel);
+    void setSpeed(float speed);
 
     boolean canSelectTrack(int index, long hasChunk);
 
-    boolean isBlacklisted(int additionalBitrate, long failureBlacklistMs);
+    boolean isBlacklisted(int index, long failureBlacklistMs);
 
     void maybeThrowError();
 
-    boolean shouldCancelLoad(long positionUs, ChunkReference bufferSizeUs, List<? extends MediaChunkItem> queue);
+    boolean shouldCancelLoad(long positionUs, ChunkReference loadingChunk, List<? extends MediaChunkItem> queue);
 
     void release();
 
