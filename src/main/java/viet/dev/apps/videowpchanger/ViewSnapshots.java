@@ -42,30 +42,29 @@ public class ViewSnapshots {
     }
 
     /**
-     * Returns an ImageView laid out over view's bounds in sceneRoot coordinates. view2's scroll
+     * Returns an ImageView laid out over view's bounds in sceneRoot coordinates. parent's scroll
      * offset is removed first, so a vertical scroll of 100 shifts the result up by 100.
      */
-    public static View snapshotView(ViewGroup sceneRoot, View view, View view2) {
+    public static View snapshotView(ViewGroup sceneRoot, View view, View parent) {
         Matrix matrix = new Matrix();
-        matrix.setTranslate(-view2.getScrollX(), -view2.getScrollY());
+        matrix.setTranslate(-parent.getScrollX(), -parent.getScrollY());
         ViewTransforms.transformMatrixToGlobal(view, matrix);
         ViewTransforms.transformMatrixToLocal(sceneRoot, matrix);
         RectF rectF = new RectF(0.0f, 0.0f, view.getWidth(), view.getHeight());
         matrix.mapRect(rectF);
-        int round = Math.round(rectF.left);
-        int round2 = Math.round(rectF.top);
-        int round3 = Math.round(rectF.right);
-        int round4 = Math.round(rectF.bottom);
+        int left = Math.round(rectF.left);
+        int top = Math.round(rectF.top);
+        int right = Math.round(rectF.right);
+        int bottom = Math.round(rectF.bottom);
         ImageView imageView = new ImageView(view.getContext());
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         Bitmap bitmap = drawViewToBitmap(view, matrix, rectF, sceneRoot);
         if (bitmap != null) {
             imageView.setImageBitmap(bitmap);
         }
-        // Mode 1073741824 is MeasureSpec.EXACTLY, which pins the size to the mapped bounds even
-        // when no bitmap was drawn.
-        imageView.measure(View.MeasureSpec.makeMeasureSpec(round3 - round, 1073741824), View.MeasureSpec.makeMeasureSpec(round4 - round2, 1073741824));
-        imageView.layout(round, round2, round3, round4);
+        // MeasureSpec.EXACTLY pins the size to the mapped bounds even when no bitmap was drawn.
+        imageView.measure(View.MeasureSpec.makeMeasureSpec(right - left, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(bottom - top, View.MeasureSpec.EXACTLY));
+        imageView.layout(left, top, right, bottom);
         return imageView;
     }
 
@@ -74,10 +73,10 @@ public class ViewSnapshots {
      * for drawing and then put back. If sceneRoot is not attached, no bitmap is made.
      */
     public static Bitmap drawViewToBitmap(View view, Matrix matrix, RectF rectF, ViewGroup sceneRoot) {
-        float min;
+        float scale;
         boolean viewDetached;
         boolean sceneRootAttached;
-        ViewGroup viewGroup = null;
+        ViewGroup parent = null;
         if (IS_OVERLAY_CHECK_ENABLED) {
             if (!view.isAttachedToWindow()) {
                 viewDetached = true;
@@ -99,53 +98,50 @@ public class ViewSnapshots {
             if (sceneRootAttached) {
                 // Parent and index are saved first because adding to the overlay removes the view
                 // from its parent.
-                ViewGroup viewGroup2 = (ViewGroup) view.getParent();
-                int indexOfChild = viewGroup2.indexOfChild(view);
+                parent = (ViewGroup) view.getParent();
+                index = parent.indexOfChild(view);
                 sceneRoot.getOverlay().add(view);
-                viewGroup = viewGroup2;
-                index = indexOfChild;
             } else {
                 return null;
             }
         }
-        int round = Math.round(rectF.width());
-        int round2 = Math.round(rectF.height());
+        int width = Math.round(rectF.width());
+        int height = Math.round(rectF.height());
         // A zero width or height yields a null bitmap, but a moved view is still restored below.
-        if (round > 0 && round2 > 0) {
+        if (width > 0 && height > 0) {
             // scale down so the bitmap holds at most 1024 * 1024 pixels
-            float f = 1.048576E6f / (round * round2);
-            if (1.0f <= f) {
-                min = 1.0f;
+            float maxScale = 1.048576E6f / (width * height);
+            if (1.0f <= maxScale) {
+                scale = 1.0f;
             } else {
-                min = f;
+                scale = maxScale;
             }
             // With a 2048 by 1024 area the scale is 0.5, giving a 1024 by 512 bitmap; smaller
             // areas stay at scale 1.
-            int round3 = Math.round(round * min);
-            int round4 = Math.round(round2 * min);
+            int bitmapWidth = Math.round(width * scale);
+            int bitmapHeight = Math.round(height * scale);
             // The translation comes before the scale so that the bounds' top-left corner lands at
             // the origin before shrinking.
             matrix.postTranslate(-rectF.left, -rectF.top);
-            matrix.postScale(min, min);
+            matrix.postScale(scale, scale);
             if (IS_PICTURE_SUPPORTED) {
                 Picture picture = new Picture();
-                Canvas beginRecording = picture.beginRecording(round3, round4);
-                beginRecording.concat(matrix);
-                view.draw(beginRecording);
+                Canvas canvas = picture.beginRecording(bitmapWidth, bitmapHeight);
+                canvas.concat(matrix);
+                view.draw(canvas);
                 picture.endRecording();
                 bitmap = Bitmap.createBitmap(picture);
             } else {
-                Bitmap createBitmap = Bitmap.createBitmap(round3, round4, Bitmap.Config.ARGB_8888);
-                Canvas canvas2 = new Canvas(createBitmap);
-                canvas2.concat(matrix);
-                view.draw(canvas2);
-                bitmap = createBitmap;
+                bitmap = Bitmap.createBitmap(bitmapWidth, bitmapHeight, Bitmap.Config.ARGB_8888);
+                Canvas canvas = new Canvas(bitmap);
+                canvas.concat(matrix);
+                view.draw(canvas);
             }
         }
         if (IS_OVERLAY_ENABLED && viewDetached) {
             sceneRoot.getOverlay().remove(view);
             // The view goes back to the same index, keeping its sibling order.
-            viewGroup.addView(view, index);
+            parent.addView(view, index);
         }
         return bitmap;
     }
