@@ -3,6 +3,7 @@ package androidx.appcompat.widget;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Outline;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 
 /**
@@ -11,8 +12,8 @@ import android.graphics.drawable.Drawable;
 public class ActionBarBackground extends Drawable {
     public final ActionBarContainer container;
 
-    public ActionBarBackground(ActionBarContainer value) {
-        this.container = value;
+    public ActionBarBackground(ActionBarContainer container) {
+        this.container = container;
     }
 
     @Override
@@ -36,7 +37,7 @@ public class ActionBarBackground extends Drawable {
     }
 
     @Override
-    public void setAlpha(int alph) {
+    public void setAlpha(int alpha) {
 
     }
 
@@ -47,8 +48,8 @@ public class ActionBarBackground extends Drawable {
 
     @Override
     public int getOpacity() {
-        // 0 is PixelFormat.UNKNOWN, so no opacity is promised.
-        return 0;
+        // No opacity is promised.
+        return PixelFormat.UNKNOWN;
     }
 
     @Override
