@@ -14,23 +14,23 @@ public final class OpusUtil {
   public static int getPageSamples(ByteBuffer data) {
     // the first packet follows the 27-byte page header and its segment table.
     int index = (data.get(26) & 0xFF) + 27;
-    long frameCount = getPacketFrameCount(data.get(index),
+    long durationUs = getPacketDurationUs(data.get(index),
       data.limit() > 1 ? data.get(index + 1) : 0);
     // Converts microseconds to 48 kHz samples, e.g. 20000 µs gives 960.
-    return (int) (frameCount * 48000 / 1_000_000L);
+    return (int) (durationUs * 48000 / 1_000_000L);
   }
 
-  public static int getFirstPacketSamples(ByteBuffer index) {
-    long frameCount = getPacketFrameCount(index.get(0),
-      index.limit() > 1 ? index.get(1) : 0);
-    return (int) (frameCount * 48000 / 1_000_000L);
+  public static int getFirstPacketSamples(ByteBuffer buffer) {
+    long durationUs = getPacketDurationUs(buffer.get(0),
+      buffer.limit() > 1 ? buffer.get(1) : 0);
+    return (int) (durationUs * 48000 / 1_000_000L);
   }
 
   /**
    * Returns the packet duration in microseconds.
    */
-  public static long getPacketSamples(byte[] packet) {
-    return getPacketFrameCount(packet[0], packet.length > 1 ? packet[1] : 0);
+  public static long getPacketDurationUs(byte[] packet) {
+    return getPacketDurationUs(packet[0], packet.length > 1 ? packet[1] : 0);
   }
 
   public static List buildCodecSpecificData(byte[] head) {
@@ -48,7 +48,7 @@ public final class OpusUtil {
   }
 
   // duration of a packet in microseconds, from its TOC byte.
-  public static long getPacketFrameCount(byte headerByte, byte firstPayloadByte) {
+  public static long getPacketDurationUs(byte headerByte, byte firstPayloadByte) {
     final int frameCount;
     // Frame count code: 0 means one frame, 1 or 2 mean two, and 3 means the low 6 bits of the next
     // byte.
@@ -82,9 +82,7 @@ public final class OpusUtil {
     } else {
       frameDuration = 10000 << configBits;
     }
-    long duration = (long) frameCount * frameDuration;
-
-    return duration;
+    return (long) frameCount * frameDuration;
   }
 
   public static long samplesToNanoseconds(long samples) {
