@@ -9,9 +9,9 @@ public final class TaggedLogger extends LogSink {
   }
 
   @Override
-  public final void log(String str) {
+  public final void log(String message) {
     // String.valueOf turns a null tag or message into "null" for the length sum.
-    new StringBuilder(String.valueOf(tag).length() + 1 + String.valueOf(str).length()).append(tag).append(":").append(str);
+    new StringBuilder(String.valueOf(tag).length() + 1 + String.valueOf(message).length()).append(tag).append(":").append(message);
   }
 
 }
