@@ -1,7 +1,6 @@
 package viet.dev.apps.videowpchanger;
 
-// Stand-in for a protobuf-lite message of two bool fields and its builder (setters and getters
-// under their minified names E/G and C/D).
+// Stand-in for a protobuf-lite message of two bool fields and its builder.
 public final class BoolSettings {
     public final boolean firstFlag;
     public final boolean secondFlag;
@@ -15,19 +14,19 @@ public final class BoolSettings {
         private boolean firstFlag;
         private boolean secondFlag;
 
-        public void E(boolean value) {
+        public void setFirstFlag(boolean value) {
             firstFlag = value;
         }
 
-        public boolean C() {
+        public boolean getFirstFlag() {
             return firstFlag;
         }
 
-        public void G(boolean value) {
+        public void setSecondFlag(boolean value) {
             secondFlag = value;
         }
 
-        public boolean D() {
+        public boolean getSecondFlag() {
             return secondFlag;
         }
 

@@ -1,7 +1,6 @@
 package viet.dev.apps.videowpchanger;
 
-// Stand-in for a protobuf-lite message of four string fields and its builder (setters under their
-// minified names C/D/E/G).
+// Stand-in for a protobuf-lite message of four string fields and its builder.
 public final class StringSettings {
     public final String[] values;
 
@@ -12,19 +11,19 @@ public final class StringSettings {
     public static final class Builder {
         private final String[] values = new String[4];
 
-        public void C(String value) {
+        public void setFirstValue(String value) {
             values[0] = value;
         }
 
-        public void D(String value) {
+        public void setSecondValue(String value) {
             values[1] = value;
         }
 
-        public void E(String value) {
+        public void setThirdValue(String value) {
             values[2] = value;
         }
 
-        public void G(String value) {
+        public void setFourthValue(String value) {
             values[3] = value;
         }
 

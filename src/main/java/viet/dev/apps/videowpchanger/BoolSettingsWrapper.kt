@@ -7,11 +7,11 @@ class BoolSettingsWrapper private constructor(val builder: BoolSettings.Builder)
     /**
      * Sets the first flag value.
      *
-     * @param z The new value for the first flag.
+     * @param value The new value for the first flag.
      */
-    fun setFirstFlag(z: Boolean) {
+    fun setFirstFlag(value: Boolean) {
         // Setters change the wrapped builder itself, so anyone else holding it sees the new value.
-        builder.E(z)
+        builder.setFirstFlag(value)
     }
 
     /**
@@ -20,17 +20,17 @@ class BoolSettingsWrapper private constructor(val builder: BoolSettings.Builder)
      * @return The current value of the first flag.
      */
     fun isFirstFlag(): Boolean {
-        return builder.C()
+        return builder.getFirstFlag()
     }
 
 
     /**
      * Sets the second flag value.
      *
-     * @param z The new value for the second flag.
+     * @param value The new value for the second flag.
      */
-    fun setSecondFlag(z: Boolean) {
-        builder.G(z)
+    fun setSecondFlag(value: Boolean) {
+        builder.setSecondFlag(value)
     }
 
     /**
@@ -39,7 +39,7 @@ class BoolSettingsWrapper private constructor(val builder: BoolSettings.Builder)
      * @return The current value of the second flag.
      */
     fun isSecondFlag(): Boolean {
-        return builder.D()
+        return builder.getSecondFlag()
     }
 
 

@@ -12,7 +12,7 @@ class StringSettingsWrapper private constructor(val builder: StringSettings.Buil
     fun setFirstValue(value: String) {
         // Each setter writes straight into the wrapped builder, which stays reachable through the
         // public builder property.
-        builder.C(value)
+        builder.setFirstValue(value)
     }
 
 
@@ -21,7 +21,7 @@ class StringSettingsWrapper private constructor(val builder: StringSettings.Buil
      * @param value The second string value.
      */
     fun setSecondValue(value: String) {
-        builder.D(value)
+        builder.setSecondValue(value)
     }
 
     /**
@@ -29,7 +29,7 @@ class StringSettingsWrapper private constructor(val builder: StringSettings.Buil
      * @param value The third string value.
      */
     fun setThirdValue(value: String) {
-        builder.E(value)
+        builder.setThirdValue(value)
     }
 
     /**
@@ -37,7 +37,7 @@ class StringSettingsWrapper private constructor(val builder: StringSettings.Buil
      * @param value The fourth string value.
      */
     fun setFourthValue(value: String) {
-        builder.G(value)
+        builder.setFourthValue(value)
     }
 
     /**
