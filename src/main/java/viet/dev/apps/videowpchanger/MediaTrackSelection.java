@@ -1,6 +1,8 @@
 package viet.dev.apps.videowpchanger;
 
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.MediaSource;
 
 import java.util.List;
 
@@ -12,7 +14,7 @@ public interface MediaTrackSelection extends TrackSelectionBase {
     interface TrackSelectionFactory {
 
         MediaTrackSelection[] createTrackSelections(
-                TrackDefinition[] definitions, Allocator bandwidthEvaluator, ChunkLoader.ChunkLoaderCallback contentLoader, ClockSource timeline);
+                TrackDefinition[] definitions, Allocator bandwidthEvaluator, MediaSource.MediaPeriodId contentLoader, Timeline timeline);
     }
 
     final class TrackDefinition {

@@ -2,9 +2,18 @@ package viet.dev.apps.videowpchanger;
 
 import android.util.Pair;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.CompositeMediaSource;
+import com.google.android.exoplayer2.source.ForwardingTimeline;
+import com.google.android.exoplayer2.source.MaskingMediaPeriod;
+import com.google.android.exoplayer2.source.MediaPeriod;
+import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.ads.AdPlaybackState;
+import com.google.android.exoplayer2.upstream.Allocator;
 import com.google.android.exoplayer2.upstream.TransferListener;
+import com.google.android.exoplayer2.util.Util;
 
 import org.checkerframework.checker.nullness.qual.RequiresNonNull;
 
@@ -13,23 +22,23 @@ import org.checkerframework.checker.nullness.qual.RequiresNonNull;
  * reports a timeline. After that, the chosen child period uid appears as placeholderUid and its
  * window uid as SINGLE_WINDOW_UID, so period ids issued against the placeholder stay valid.
  */
-public final class TimelineMaskingSource extends CompositeSource<Void> {
+public final class TimelineMaskingSource extends CompositeMediaSource<Void> {
     public final boolean hasDynamicTimeline;
-    public final ChunkLoader mediaSource;
-    public final ClockSource.Window window;
-    public final ClockSource.Period period;
+    public final MediaSource mediaSource;
+    public final Timeline.Window window;
+    public final Timeline.Period period;
     public MaskedTimeline timeline;
-    public MaskingPeriod unmaskingMediaPeriodPlaceholder;
+    public MaskingMediaPeriod unmaskingMediaPeriodPlaceholder;
     public boolean prepareRequested, hasRealTimeline, timelineSet;
 
-    public TimelineMaskingSource(ChunkLoader mediaSource, boolean lazy) {
+    public TimelineMaskingSource(MediaSource mediaSource, boolean lazy) {
         this.mediaSource = mediaSource;
         // With lazy set and a single-window child, the child is prepared only when the first
         // period is requested.
         this.hasDynamicTimeline = lazy && mediaSource.isSingleWindow();
-        this.window = new ClockSource.Window();
-        this.period = new ClockSource.Period();
-        ClockSource timeline = mediaSource.getInitialTimeline();
+        this.window = new Timeline.Window();
+        this.period = new Timeline.Period();
+        Timeline timeline = mediaSource.getInitialTimeline();
         // An initial timeline from the child is used unmasked (both uids null) and counts as set,
         // so later timelines keep those null uids.
         if (timeline != null) {
@@ -39,7 +48,7 @@ public final class TimelineMaskingSource extends CompositeSource<Void> {
             this.timeline = MaskedTimeline.createWithPlaceholder(mediaSource.getMediaItem());
     }
 
-    public ClockSource getTimeline() {
+    public Timeline getTimeline() {
         return timeline;
     }
 
@@ -49,16 +58,16 @@ public final class TimelineMaskingSource extends CompositeSource<Void> {
     }
 
     @Override
-    public void throwPendingError() {
+    public void maybeThrowSourceInfoRefreshError() {
     }
 
     @Override
     public void prepareSourceInternal(TransferListener audioSink) {
         super.prepareSourceInternal(audioSink);
-        // Eager case prepares the child now; the lazy case waits for createMediaPeriod.
+        // Eager case prepares the child now; the lazy case waits for createPeriod.
         if (!hasDynamicTimeline) {
             prepareRequested = true;
-            prepareChild(null, mediaSource);
+            prepareChildSource(null, mediaSource);
         }
     }
 
@@ -72,27 +81,27 @@ public final class TimelineMaskingSource extends CompositeSource<Void> {
     }
 
     @Override
-    public MaskingPeriod createMediaPeriod(ChunkLoader.ChunkLoaderCallback mediaPeriodId, BufferAllocator allocator, long startPositionUs) {
-        MaskingPeriod mediaPeriod = new MaskingPeriod(mediaPeriodId, allocator, startPositionUs);
-        mediaPeriod.setSource(mediaSource);
+    public MaskingMediaPeriod createPeriod(MediaSource.MediaPeriodId mediaPeriodId, Allocator allocator, long startPositionUs) {
+        MaskingMediaPeriod mediaPeriod = new MaskingMediaPeriod(mediaPeriodId, allocator, startPositionUs);
+        mediaPeriod.setMediaSource(mediaSource);
         // With a real timeline the wrapped period is created at once with the child's uid.
         // Otherwise this period becomes the single pending placeholder (a later call replaces it)
-        // and is wrapped in onChildTimelineChanged.
+        // and is wrapped in onChildSourceInfoRefreshed.
         if (hasRealTimeline)
-            mediaPeriod.createWrappedPeriod(mediaPeriodId.copyWithPeriodUid(unmaskId(mediaPeriodId.periodUid)));
+            mediaPeriod.createPeriod(mediaPeriodId.copyWithPeriodUid(unmaskId(mediaPeriodId.periodUid)));
         else {
             unmaskingMediaPeriodPlaceholder = mediaPeriod;
             if (!prepareRequested) {
                 prepareRequested = true;
-                prepareChild(null, mediaSource);
+                prepareChildSource(null, mediaSource);
             }
         }
         return mediaPeriod;
     }
 
     @Override
-    public void releaseMediaPeriod(MediaPeriod mediaPeriod) {
-        ((MaskingPeriod) mediaPeriod).releaseWrappedPeriod();
+    public void releasePeriod(MediaPeriod mediaPeriod) {
+        ((MaskingMediaPeriod) mediaPeriod).releasePeriod();
         if (mediaPeriod == unmaskingMediaPeriodPlaceholder)
             unmaskingMediaPeriodPlaceholder = null;
     }
@@ -113,7 +122,7 @@ public final class TimelineMaskingSource extends CompositeSource<Void> {
     }
 
     @Override
-    public ChunkLoader.ChunkLoaderCallback mapChildPeriodId(Void childSourceId, ChunkLoader.ChunkLoaderCallback mediaPeriodId) {
+    public MediaSource.MediaPeriodId getMediaPeriodIdForChildMediaPeriodId(Void childSourceId, MediaSource.MediaPeriodId mediaPeriodId) {
         return mediaPeriodId.copyWithPeriodUid(maskId(mediaPeriodId.periodUid));
     }
 
@@ -123,48 +132,48 @@ public final class TimelineMaskingSource extends CompositeSource<Void> {
      * first timeline picks its period from the pending period's position.
      */
     @Override
-    public void onChildTimelineChanged(Void childSourceId, ChunkLoader childSource, ClockSource newTimeline) {
-        ChunkLoader.ChunkLoaderCallback periodIdWithAdGroupIndex = null;
+    public void onChildSourceInfoRefreshed(Void childSourceId, MediaSource childSource, Timeline newTimeline) {
+        MediaSource.MediaPeriodId periodIdWithAdGroupIndex = null;
         if (hasRealTimeline) {
             timeline = timeline.withTimeline(newTimeline);
             if (unmaskingMediaPeriodPlaceholder != null)
-                setPeriodPosition(unmaskingMediaPeriodPlaceholder.getPreparePositionOverride());
+                setPeriodPosition(unmaskingMediaPeriodPlaceholder.getPreparePositionOverrideUs());
         } else if (newTimeline.isEmpty()) {
-            timeline = timelineSet ? timeline.withTimeline(newTimeline) : MaskedTimeline.create(newTimeline, ClockSource.Window.SINGLE_WINDOW_UID, MaskedTimeline.placeholderUid);
+            timeline = timelineSet ? timeline.withTimeline(newTimeline) : MaskedTimeline.create(newTimeline, Timeline.Window.SINGLE_WINDOW_UID, MaskedTimeline.placeholderUid);
         } else {
             newTimeline.getWindow(0, window);
             // Despite its name this holds a window position: the new default, later replaced by
             // the pending period's requested position.
-            long windowDurationUs = window.getDefaultPosition();
+            long windowDurationUs = window.getDefaultPositionUs();
             Object windowUid = window.uid;
             if (unmaskingMediaPeriodPlaceholder != null) {
-                long periodPositionUs = unmaskingMediaPeriodPlaceholder.getPreparePosition();
+                long periodPositionUs = unmaskingMediaPeriodPlaceholder.getPreparePositionUs();
                 timeline.getPeriodByUid(unmaskingMediaPeriodPlaceholder.id.periodUid, period);
-                periodPositionUs += period.getPositionInWindow();
+                periodPositionUs += period.getPositionInWindowUs();
                 // If the pending period asked for the old timeline's default position, the new
                 // timeline's default is used instead.
-                if (periodPositionUs == timeline.getWindow(0, window).getDefaultPosition())
+                if (periodPositionUs == timeline.getWindow(0, window).getDefaultPositionUs())
                     periodPositionUs = windowDurationUs;
                 windowDurationUs = periodPositionUs;
             }
-            Pair defaultPeriodPositionUs = newTimeline.getPeriodPosition(window, period, 0, windowDurationUs);
+            Pair defaultPeriodPositionUs = newTimeline.getPeriodPositionUs(window, period, 0, windowDurationUs);
             Object periodUid = defaultPeriodPositionUs.first;
             long periodPositionUs = (Long) defaultPeriodPositionUs.second;
             // Only the first timeline chooses the masked uids; later ones keep them.
             timeline = timelineSet ? timeline.withTimeline(newTimeline) : MaskedTimeline.create(newTimeline, windowUid, periodUid);
             if (unmaskingMediaPeriodPlaceholder != null) {
                 setPeriodPosition(periodPositionUs);
-                ChunkLoader.ChunkLoaderCallback periodId = unmaskingMediaPeriodPlaceholder.id;
+                MediaSource.MediaPeriodId periodId = unmaskingMediaPeriodPlaceholder.id;
                 periodIdWithAdGroupIndex = periodId.copyWithPeriodUid(unmaskId(periodId.periodUid));
             }
         }
-        // From here on createMediaPeriod wraps periods directly instead of queuing them.
+        // From here on createPeriod wraps periods directly instead of queuing them.
         timelineSet = true;
         hasRealTimeline = true;
-        refreshTimeline(timeline);
-        // The pending period is wrapped only after refreshTimeline has published the new timeline.
+        refreshSourceInfo(timeline);
+        // The pending period is wrapped only after refreshSourceInfo has published the new timeline.
         if (periodIdWithAdGroupIndex != null)
-            Checks.checkNotNull(unmaskingMediaPeriodPlaceholder).createWrappedPeriod(periodIdWithAdGroupIndex);
+            Checks.checkNotNull(unmaskingMediaPeriodPlaceholder).createPeriod(periodIdWithAdGroupIndex);
     }
 
     /**
@@ -174,21 +183,21 @@ public final class TimelineMaskingSource extends CompositeSource<Void> {
      */
     @RequiresNonNull("unpreparedMaskingMediaPeriod")
     public final void setPeriodPosition(long positionUs) {
-        MaskingPeriod mediaPeriod = unmaskingMediaPeriodPlaceholder;
+        MaskingMediaPeriod mediaPeriod = unmaskingMediaPeriodPlaceholder;
         int periodIndex = timeline.getIndexOfPeriod(mediaPeriod.id.periodUid);
         if (periodIndex == -1)
             return;
-        long windowDurationUs = timeline.getPeriod(periodIndex, period).duration;
-        if (windowDurationUs != -9223372036854775807L && positionUs >= windowDurationUs)
+        long windowDurationUs = timeline.getPeriod(periodIndex, period).durationUs;
+        if (windowDurationUs != C.TIME_UNSET && positionUs >= windowDurationUs)
             positionUs = Math.max(0, windowDurationUs - 1);
-        mediaPeriod.overridePreparePosition(positionUs);
+        mediaPeriod.overridePreparePositionUs(positionUs);
     }
 
     /**
      * One window and one period with no known times. Only the placeholderUid object itself,
      * compared by identity, resolves to index 0.
      */
-    public static final class PlaceholderTimeline extends ClockSource {
+    public static final class PlaceholderTimeline extends Timeline {
         public final MediaItem mediaItem;
 
         public PlaceholderTimeline(MediaItem mediaItem) {
@@ -201,13 +210,13 @@ public final class TimelineMaskingSource extends CompositeSource<Void> {
         }
 
         @Override
-        public ClockSource.Window fillWindow(int windowIndex, ClockSource.Window window, long defaultPositionProjectionUs) {
-            window.init(ClockSource.Window.SINGLE_WINDOW_UID, mediaItem, null,
-                    -9223372036854775807L,
-                    -9223372036854775807L,
-                    -9223372036854775807L,
+        public Timeline.Window getWindow(int windowIndex, Timeline.Window window, long defaultPositionProjectionUs) {
+            window.set(Timeline.Window.SINGLE_WINDOW_UID, mediaItem, null,
+                    C.TIME_UNSET,
+                    C.TIME_UNSET,
+                    C.TIME_UNSET,
                     false, true, null, 0,
-                    -9223372036854775807L, 0, 0, 0);
+                    C.TIME_UNSET, 0, 0, 0);
             window.isPlaceholder = true;
             return window;
         }
@@ -218,11 +227,11 @@ public final class TimelineMaskingSource extends CompositeSource<Void> {
         }
 
         @Override
-        public ClockSource.Period fillPeriod(int periodIndex, ClockSource.Period period, boolean setIds) {
+        public Timeline.Period getPeriod(int periodIndex, Timeline.Period period, boolean setIds) {
             // Uids are filled in only when setIds is true.
             period.set(setIds ? Integer.valueOf(0) : null,
                     setIds ? MaskedTimeline.placeholderUid : null, 0,
-                    -9223372036854775807L, 0,
+                    C.TIME_UNSET, 0,
                     AdPlaybackState.NONE, true);
             return period;
         }
@@ -252,44 +261,44 @@ public final class TimelineMaskingSource extends CompositeSource<Void> {
         public final Object maskedPeriodUid;
         public final Object periodUid;
 
-        public MaskedTimeline(ClockSource timeline, Object maskedWindowUid, Object periodUid) {
+        public MaskedTimeline(Timeline timeline, Object maskedWindowUid, Object periodUid) {
             super(timeline);
             this.maskedPeriodUid = maskedWindowUid;
             this.periodUid = periodUid;
         }
 
         public static MaskedTimeline createWithPlaceholder(MediaItem mediaItem) {
-            return new MaskedTimeline(new PlaceholderTimeline(mediaItem), ClockSource.Window.SINGLE_WINDOW_UID, placeholderUid);
+            return new MaskedTimeline(new PlaceholderTimeline(mediaItem), Timeline.Window.SINGLE_WINDOW_UID, placeholderUid);
         }
 
-        public static MaskedTimeline create(ClockSource timeline, Object maskedPeriodUid, Object periodUid) {
+        public static MaskedTimeline create(Timeline timeline, Object maskedPeriodUid, Object periodUid) {
             return new MaskedTimeline(timeline, maskedPeriodUid, periodUid);
         }
 
-        public MaskedTimeline withTimeline(ClockSource timeline) {
+        public MaskedTimeline withTimeline(Timeline timeline) {
             return new MaskedTimeline(timeline, maskedPeriodUid, periodUid);
         }
 
         @Override
-        public ClockSource.Window fillWindow(int windowIndex, ClockSource.Window window, long defaultPositionProjectionUs) {
-            timeline.fillWindow(windowIndex, window, defaultPositionProjectionUs);
-            if (ObjectUtils.areEqual(window.uid, maskedPeriodUid))
-                window.uid = ClockSource.Window.SINGLE_WINDOW_UID;
+        public Timeline.Window getWindow(int windowIndex, Timeline.Window window, long defaultPositionProjectionUs) {
+            timeline.getWindow(windowIndex, window, defaultPositionProjectionUs);
+            if (Util.areEqual(window.uid, maskedPeriodUid))
+                window.uid = Timeline.Window.SINGLE_WINDOW_UID;
             return window;
         }
 
         @Override
-        public ClockSource.Period fillPeriod(int periodIndex, ClockSource.Period period, boolean setIds) {
-            timeline.fillPeriod(periodIndex, period, setIds);
+        public Timeline.Period getPeriod(int periodIndex, Timeline.Period period, boolean setIds) {
+            timeline.getPeriod(periodIndex, period, setIds);
             // Renamed only when ids were requested.
-            if (ObjectUtils.areEqual(period.uid, periodUid) && setIds)
+            if (Util.areEqual(period.uid, periodUid) && setIds)
                 period.uid = placeholderUid;
             return period;
         }
 
         @Override
         public int getIndexOfPeriod(Object uid) {
-            ClockSource timeline = this.timeline;
+            Timeline timeline = this.timeline;
             // With a null periodUid, the placeholder is looked up unchanged.
             if (placeholderUid.equals(uid)) {
                 Object realUid = periodUid;
@@ -303,7 +312,7 @@ public final class TimelineMaskingSource extends CompositeSource<Void> {
         @Override
         public Object getUidOfPeriod(int periodIndex) {
             Object uid = timeline.getUidOfPeriod(periodIndex);
-            return ObjectUtils.areEqual(uid, periodUid) ? placeholderUid : uid;
+            return Util.areEqual(uid, periodUid) ? placeholderUid : uid;
         }
 
         public static Object getPeriodUid(MaskedTimeline maskedTimeline) {
