@@ -2,6 +2,14 @@ package viet.dev.apps.videowpchanger;
 
 import android.os.Handler;
 
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.analytics.PlayerId;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
+import com.google.android.exoplayer2.source.MediaPeriod;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
+import com.google.android.exoplayer2.upstream.Allocator;
 import com.google.android.exoplayer2.upstream.TransferListener;
 
 import java.io.IOException;
@@ -15,29 +23,29 @@ public interface MediaSourceApi {
 
     boolean isEnabled();
 
-    void addDrmListener(Handler handler, DrmListener listener);
+    void addDrmListener(Handler handler, DrmSessionEventListener listener);
 
-    void addEventListener(Handler handler, SourceEventListener listener);
+    void addEventListener(Handler handler, MediaSourceEventListener listener);
 
-    void addSourceListener(SourceCaller caller);
+    void addSourceListener(MediaSource.MediaSourceCaller caller);
 
-    SourcePeriod createPeriod(SourcePeriodId id, SourceAllocator allocator, long startPositionUs);
+    MediaPeriod createPeriod(MediaSource.MediaPeriodId id, Allocator allocator, long startPositionUs);
 
     void checkForSourceError() throws IOException;
 
-    TrackInfo getTrackInfo();
+    MediaItem getTrackInfo();
 
-    SourceTimeline getSourceTimeline();
+    Timeline getSourceTimeline();
 
-    void prepareSource(SourceCaller caller, TransferListener mediaTransferListener, PlayerId playerId);
+    void prepareSource(MediaSource.MediaSourceCaller caller, TransferListener mediaTransferListener, PlayerId playerId);
 
-    void releasePeriod(SourcePeriod period);
+    void releasePeriod(MediaPeriod period);
 
-    void removeDrmListener(DrmListener listener);
+    void removeDrmListener(DrmSessionEventListener listener);
 
-    void removeEventListener(SourceEventListener listener);
+    void removeEventListener(MediaSourceEventListener listener);
 
-    void removeSourceListener(SourceCaller caller);
+    void removeSourceListener(MediaSource.MediaSourceCaller caller);
 
-    void releaseSource(SourceCaller caller);
+    void releaseSource(MediaSource.MediaSourceCaller caller);
 }

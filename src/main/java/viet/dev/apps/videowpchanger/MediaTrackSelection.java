@@ -3,18 +3,24 @@ package viet.dev.apps.videowpchanger;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.source.chunk.Chunk;
+import com.google.android.exoplayer2.source.chunk.MediaChunk;
+import com.google.android.exoplayer2.source.chunk.MediaChunkIterator;
+import com.google.android.exoplayer2.trackselection.TrackSelection;
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
 
 import java.util.List;
 
 /**
  * A track selection that picks one track from a group and can be updated as chunks load.
  */
-public interface MediaTrackSelection extends TrackSelectionBase {
+public interface MediaTrackSelection extends TrackSelection {
 
     interface TrackSelectionFactory {
 
         MediaTrackSelection[] createTrackSelections(
-                TrackDefinition[] definitions, Allocator bandwidthEvaluator, MediaSource.MediaPeriodId contentLoader, Timeline timeline);
+                TrackDefinition[] definitions, BandwidthMeter bandwidthMeter, MediaSource.MediaPeriodId mediaPeriodId, Timeline timeline);
     }
 
     final class TrackDefinition {
@@ -54,9 +60,9 @@ public interface MediaTrackSelection extends TrackSelectionBase {
 
     void reset();
 
-    void updateSelectedTrack(long playbackPositionUs, long bufferedDurationUs, long availableDurationUs, List<? extends MediaChunkItem> queue, ChunkIterator[] chunkIterators);
+    void updateSelectedTrack(long playbackPositionUs, long bufferedDurationUs, long availableDurationUs, List<? extends MediaChunk> queue, MediaChunkIterator[] chunkIterators);
 
-    int getPreferredQueueSize(long positionUs, List<? extends MediaChunkItem> queue);
+    int getPreferredQueueSize(long positionUs, List<? extends MediaChunk> queue);
 
     void setAllowed(boolean selectionCompleted);
 
@@ -68,7 +74,7 @@ public interface MediaTrackSelection extends TrackSelectionBase {
 
     void maybeThrowError();
 
-    boolean shouldCancelLoad(long positionUs, ChunkReference loadingChunk, List<? extends MediaChunkItem> queue);
+    boolean shouldCancelLoad(long positionUs, Chunk loadingChunk, List<? extends MediaChunk> queue);
 
     void release();
 
