@@ -23,7 +23,7 @@ import org.checkerframework.checker.nullness.qual.RequiresNonNull;
  * window uid as SINGLE_WINDOW_UID, so period ids issued against the placeholder stay valid.
  */
 public final class TimelineMaskingSource extends CompositeMediaSource<Void> {
-    public final boolean hasDynamicTimeline;
+    public final boolean useLazyPreparation;
     public final MediaSource mediaSource;
     public final Timeline.Window window;
     public final Timeline.Period period;
@@ -35,7 +35,7 @@ public final class TimelineMaskingSource extends CompositeMediaSource<Void> {
         this.mediaSource = mediaSource;
         // With lazy set and a single-window child, the child is prepared only when the first
         // period is requested.
-        this.hasDynamicTimeline = lazy && mediaSource.isSingleWindow();
+        this.useLazyPreparation = lazy && mediaSource.isSingleWindow();
         this.window = new Timeline.Window();
         this.period = new Timeline.Period();
         Timeline timeline = mediaSource.getInitialTimeline();
@@ -62,10 +62,10 @@ public final class TimelineMaskingSource extends CompositeMediaSource<Void> {
     }
 
     @Override
-    public void prepareSourceInternal(TransferListener audioSink) {
-        super.prepareSourceInternal(audioSink);
+    public void prepareSourceInternal(TransferListener mediaTransferListener) {
+        super.prepareSourceInternal(mediaTransferListener);
         // Eager case prepares the child now; the lazy case waits for createPeriod.
-        if (!hasDynamicTimeline) {
+        if (!useLazyPreparation) {
             prepareRequested = true;
             prepareChildSource(null, mediaSource);
         }
@@ -133,7 +133,7 @@ public final class TimelineMaskingSource extends CompositeMediaSource<Void> {
      */
     @Override
     public void onChildSourceInfoRefreshed(Void childSourceId, MediaSource childSource, Timeline newTimeline) {
-        MediaSource.MediaPeriodId periodIdWithAdGroupIndex = null;
+        MediaSource.MediaPeriodId pendingPeriodId = null;
         if (hasRealTimeline) {
             timeline = timeline.withTimeline(newTimeline);
             if (unmaskingMediaPeriodPlaceholder != null)
@@ -142,9 +142,9 @@ public final class TimelineMaskingSource extends CompositeMediaSource<Void> {
             timeline = timelineSet ? timeline.withTimeline(newTimeline) : MaskedTimeline.create(newTimeline, Timeline.Window.SINGLE_WINDOW_UID, MaskedTimeline.placeholderUid);
         } else {
             newTimeline.getWindow(0, window);
-            // Despite its name this holds a window position: the new default, later replaced by
-            // the pending period's requested position.
-            long windowDurationUs = window.getDefaultPositionUs();
+            // The new default window position, later replaced by the pending period's requested
+            // position.
+            long windowPositionUs = window.getDefaultPositionUs();
             Object windowUid = window.uid;
             if (unmaskingMediaPeriodPlaceholder != null) {
                 long periodPositionUs = unmaskingMediaPeriodPlaceholder.getPreparePositionUs();
@@ -153,10 +153,10 @@ public final class TimelineMaskingSource extends CompositeMediaSource<Void> {
                 // If the pending period asked for the old timeline's default position, the new
                 // timeline's default is used instead.
                 if (periodPositionUs == timeline.getWindow(0, window).getDefaultPositionUs())
-                    periodPositionUs = windowDurationUs;
-                windowDurationUs = periodPositionUs;
+                    periodPositionUs = windowPositionUs;
+                windowPositionUs = periodPositionUs;
             }
-            Pair defaultPeriodPositionUs = newTimeline.getPeriodPositionUs(window, period, 0, windowDurationUs);
+            Pair defaultPeriodPositionUs = newTimeline.getPeriodPositionUs(window, period, 0, windowPositionUs);
             Object periodUid = defaultPeriodPositionUs.first;
             long periodPositionUs = (Long) defaultPeriodPositionUs.second;
             // Only the first timeline chooses the masked uids; later ones keep them.
@@ -164,7 +164,7 @@ public final class TimelineMaskingSource extends CompositeMediaSource<Void> {
             if (unmaskingMediaPeriodPlaceholder != null) {
                 setPeriodPosition(periodPositionUs);
                 MediaSource.MediaPeriodId periodId = unmaskingMediaPeriodPlaceholder.id;
-                periodIdWithAdGroupIndex = periodId.copyWithPeriodUid(unmaskId(periodId.periodUid));
+                pendingPeriodId = periodId.copyWithPeriodUid(unmaskId(periodId.periodUid));
             }
         }
         // From here on createPeriod wraps periods directly instead of queuing them.
@@ -172,8 +172,8 @@ public final class TimelineMaskingSource extends CompositeMediaSource<Void> {
         hasRealTimeline = true;
         refreshSourceInfo(timeline);
         // The pending period is wrapped only after refreshSourceInfo has published the new timeline.
-        if (periodIdWithAdGroupIndex != null)
-            Checks.checkNotNull(unmaskingMediaPeriodPlaceholder).createPeriod(periodIdWithAdGroupIndex);
+        if (pendingPeriodId != null)
+            Checks.checkNotNull(unmaskingMediaPeriodPlaceholder).createPeriod(pendingPeriodId);
     }
 
     /**
@@ -181,15 +181,15 @@ public final class TimelineMaskingSource extends CompositeMediaSource<Void> {
      * clamps the position to duration - 1, e.g. 10_000_000 and 12_000_000 give 9_999_999, and
      * duration 0 gives 0.
      */
-    @RequiresNonNull("unpreparedMaskingMediaPeriod")
+    @RequiresNonNull("unmaskingMediaPeriodPlaceholder")
     public final void setPeriodPosition(long positionUs) {
         MaskingMediaPeriod mediaPeriod = unmaskingMediaPeriodPlaceholder;
         int periodIndex = timeline.getIndexOfPeriod(mediaPeriod.id.periodUid);
         if (periodIndex == -1)
             return;
-        long windowDurationUs = timeline.getPeriod(periodIndex, period).durationUs;
-        if (windowDurationUs != C.TIME_UNSET && positionUs >= windowDurationUs)
-            positionUs = Math.max(0, windowDurationUs - 1);
+        long periodDurationUs = timeline.getPeriod(periodIndex, period).durationUs;
+        if (periodDurationUs != C.TIME_UNSET && positionUs >= periodDurationUs)
+            positionUs = Math.max(0, periodDurationUs - 1);
         mediaPeriod.overridePreparePositionUs(positionUs);
     }
 
@@ -242,7 +242,7 @@ public final class TimelineMaskingSource extends CompositeMediaSource<Void> {
         }
 
         @Override
-        public Object getUidOfPeriod(int windowIndex) {
+        public Object getUidOfPeriod(int periodIndex) {
             return MaskedTimeline.placeholderUid;
         }
     }
@@ -256,14 +256,14 @@ public final class TimelineMaskingSource extends CompositeMediaSource<Void> {
         public static final Object placeholderUid = new Object();
 
         /**
-         * Set from the constructor's maskedWindowUid and compared with window uids in fillWindow.
+         * Compared with window uids in getWindow.
          */
-        public final Object maskedPeriodUid;
+        public final Object maskedWindowUid;
         public final Object periodUid;
 
         public MaskedTimeline(Timeline timeline, Object maskedWindowUid, Object periodUid) {
             super(timeline);
-            this.maskedPeriodUid = maskedWindowUid;
+            this.maskedWindowUid = maskedWindowUid;
             this.periodUid = periodUid;
         }
 
@@ -271,18 +271,18 @@ public final class TimelineMaskingSource extends CompositeMediaSource<Void> {
             return new MaskedTimeline(new PlaceholderTimeline(mediaItem), Timeline.Window.SINGLE_WINDOW_UID, placeholderUid);
         }
 
-        public static MaskedTimeline create(Timeline timeline, Object maskedPeriodUid, Object periodUid) {
-            return new MaskedTimeline(timeline, maskedPeriodUid, periodUid);
+        public static MaskedTimeline create(Timeline timeline, Object maskedWindowUid, Object periodUid) {
+            return new MaskedTimeline(timeline, maskedWindowUid, periodUid);
         }
 
         public MaskedTimeline withTimeline(Timeline timeline) {
-            return new MaskedTimeline(timeline, maskedPeriodUid, periodUid);
+            return new MaskedTimeline(timeline, maskedWindowUid, periodUid);
         }
 
         @Override
         public Timeline.Window getWindow(int windowIndex, Timeline.Window window, long defaultPositionProjectionUs) {
             timeline.getWindow(windowIndex, window, defaultPositionProjectionUs);
-            if (Util.areEqual(window.uid, maskedPeriodUid))
+            if (Util.areEqual(window.uid, maskedWindowUid))
                 window.uid = Timeline.Window.SINGLE_WINDOW_UID;
             return window;
         }
@@ -298,12 +298,10 @@ public final class TimelineMaskingSource extends CompositeMediaSource<Void> {
 
         @Override
         public int getIndexOfPeriod(Object uid) {
-            Timeline timeline = this.timeline;
             // With a null periodUid, the placeholder is looked up unchanged.
             if (placeholderUid.equals(uid)) {
-                Object realUid = periodUid;
-                if (realUid != null) {
-                    uid = realUid;
+                if (periodUid != null) {
+                    uid = periodUid;
                 }
             }
             return timeline.getIndexOfPeriod(uid);
