@@ -9,6 +9,7 @@ import com.google.android.exoplayer2.extractor.SeekMap;
 import com.google.android.exoplayer2.extractor.ts.AdtsReader;
 import com.google.android.exoplayer2.extractor.ts.TsPayloadReader;
 import com.google.android.exoplayer2.metadata.id3.Id3Decoder;
+import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.ParsableBitArray;
 import com.google.android.exoplayer2.util.ParsableByteArray;
 
@@ -122,7 +123,7 @@ public final class AdtsStreamExtractor implements Extractor {
 
     @Override
     public final int read(ExtractorInput input, PositionHolder seekPosition) throws IOException {
-        Checks.checkNotNull(this.extractorOutput);
+        Assertions.checkNotNull(this.extractorOutput);
         int read = input.read(this.frameBuffer.getData(), 0, 2048);
         // The seek map is sent once, before the end-of-input check, so even an empty input
         // delivers one.

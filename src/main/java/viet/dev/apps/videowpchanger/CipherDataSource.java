@@ -6,6 +6,7 @@ import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.upstream.TransferListener;
+import com.google.android.exoplayer2.util.Assertions;
 
 import java.io.IOException;
 import java.security.InvalidAlgorithmParameterException;
@@ -38,7 +39,7 @@ public class CipherDataSource implements DataSource {
 
     @Override
     public final void addTransferListener(TransferListener transferListener) {
-        Checks.checkNotNull(transferListener);
+        Assertions.checkNotNull(transferListener);
         this.upstream.addTransferListener(transferListener);
     }
 
@@ -69,7 +70,7 @@ public class CipherDataSource implements DataSource {
     @Override
     public final int read(byte[] buffer, int offset, int length) throws IOException {
         // Calling read before open fails this check.
-        Checks.checkNotNull(this.cipherInputStream);
+        Assertions.checkNotNull(this.cipherInputStream);
         int read = this.cipherInputStream.read(buffer, offset, length);
         // Any negative count from the cipher stream is reported as -1, meaning end of input.
         if (read < 0) {

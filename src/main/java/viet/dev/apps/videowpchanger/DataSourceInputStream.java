@@ -3,6 +3,7 @@ package viet.dev.apps.videowpchanger;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.util.Assertions;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -67,7 +68,7 @@ public final class DataSourceInputStream extends InputStream {
     @Override
     public int read(byte[] buffer, int offset, int readLength) throws IOException {
         // Reading after close fails the state check.
-        Checks.checkState(!this.closed);
+        Assertions.checkState(!this.closed);
         this.maybeOpen();
         int result = this.source.read(buffer, offset, readLength);
         if (result == C.RESULT_END_OF_INPUT) {

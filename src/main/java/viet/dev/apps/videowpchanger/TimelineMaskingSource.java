@@ -13,6 +13,7 @@ import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.ads.AdPlaybackState;
 import com.google.android.exoplayer2.upstream.Allocator;
 import com.google.android.exoplayer2.upstream.TransferListener;
+import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.Util;
 
 import org.checkerframework.checker.nullness.qual.RequiresNonNull;
@@ -173,7 +174,7 @@ public final class TimelineMaskingSource extends CompositeMediaSource<Void> {
         refreshSourceInfo(timeline);
         // The pending period is wrapped only after refreshSourceInfo has published the new timeline.
         if (pendingPeriodId != null)
-            Checks.checkNotNull(unmaskingMediaPeriodPlaceholder).createPeriod(pendingPeriodId);
+            Assertions.checkNotNull(unmaskingMediaPeriodPlaceholder).createPeriod(pendingPeriodId);
     }
 
     /**
