@@ -1,6 +1,6 @@
 package viet.dev.apps.videowpchanger;
 
-public final class InstanceHolder2 {
+public final class SettingsStoreHolder {
 
     /**
      * Created eagerly when the class loads, and every caller shares this one instance.
