@@ -22,37 +22,37 @@ public final class SubMenuWrapper implements SubMenu {
         this.subMenu = subMenu;
     }
 
-    @Override public SubMenu setHeaderTitle(int a0) { subMenu.setHeaderTitle(a0); return this; }
-    @Override public SubMenu setHeaderTitle(CharSequence a0) { subMenu.setHeaderTitle(a0); return this; }
-    @Override public SubMenu setHeaderIcon(int a0) { subMenu.setHeaderIcon(a0); return this; }
-    @Override public SubMenu setHeaderIcon(Drawable a0) { subMenu.setHeaderIcon(a0); return this; }
-    @Override public SubMenu setHeaderView(View a0) { subMenu.setHeaderView(a0); return this; }
+    @Override public SubMenu setHeaderTitle(int titleRes) { subMenu.setHeaderTitle(titleRes); return this; }
+    @Override public SubMenu setHeaderTitle(CharSequence title) { subMenu.setHeaderTitle(title); return this; }
+    @Override public SubMenu setHeaderIcon(int iconRes) { subMenu.setHeaderIcon(iconRes); return this; }
+    @Override public SubMenu setHeaderIcon(Drawable icon) { subMenu.setHeaderIcon(icon); return this; }
+    @Override public SubMenu setHeaderView(View view) { subMenu.setHeaderView(view); return this; }
     @Override public void clearHeader() { subMenu.clearHeader(); }
-    @Override public SubMenu setIcon(int a0) { subMenu.setIcon(a0); return this; }
-    @Override public SubMenu setIcon(Drawable a0) { subMenu.setIcon(a0); return this; }
+    @Override public SubMenu setIcon(int iconRes) { subMenu.setIcon(iconRes); return this; }
+    @Override public SubMenu setIcon(Drawable icon) { subMenu.setIcon(icon); return this; }
     @Override public MenuItem getItem() { return subMenu.getItem(); }
-    @Override public MenuItem add(CharSequence a0) { return subMenu.add(a0); }
-    @Override public MenuItem add(int a0) { return subMenu.add(a0); }
-    @Override public MenuItem add(int a0, int a1, int a2, CharSequence a3) { return subMenu.add(a0, a1, a2, a3); }
-    @Override public MenuItem add(int a0, int a1, int a2, int a3) { return subMenu.add(a0, a1, a2, a3); }
-    @Override public SubMenu addSubMenu(CharSequence a0) { return subMenu.addSubMenu(a0); }
-    @Override public SubMenu addSubMenu(int a0) { return subMenu.addSubMenu(a0); }
-    @Override public SubMenu addSubMenu(int a0, int a1, int a2, CharSequence a3) { return subMenu.addSubMenu(a0, a1, a2, a3); }
-    @Override public SubMenu addSubMenu(int a0, int a1, int a2, int a3) { return subMenu.addSubMenu(a0, a1, a2, a3); }
-    @Override public int addIntentOptions(int a0, int a1, int a2, ComponentName a3, Intent[] a4, Intent a5, int a6, MenuItem[] a7) { return subMenu.addIntentOptions(a0, a1, a2, a3, a4, a5, a6, a7); }
-    @Override public void removeItem(int a0) { subMenu.removeItem(a0); }
-    @Override public void removeGroup(int a0) { subMenu.removeGroup(a0); }
+    @Override public MenuItem add(CharSequence title) { return subMenu.add(title); }
+    @Override public MenuItem add(int titleRes) { return subMenu.add(titleRes); }
+    @Override public MenuItem add(int groupId, int itemId, int order, CharSequence title) { return subMenu.add(groupId, itemId, order, title); }
+    @Override public MenuItem add(int groupId, int itemId, int order, int titleRes) { return subMenu.add(groupId, itemId, order, titleRes); }
+    @Override public SubMenu addSubMenu(CharSequence title) { return subMenu.addSubMenu(title); }
+    @Override public SubMenu addSubMenu(int titleRes) { return subMenu.addSubMenu(titleRes); }
+    @Override public SubMenu addSubMenu(int groupId, int itemId, int order, CharSequence title) { return subMenu.addSubMenu(groupId, itemId, order, title); }
+    @Override public SubMenu addSubMenu(int groupId, int itemId, int order, int titleRes) { return subMenu.addSubMenu(groupId, itemId, order, titleRes); }
+    @Override public int addIntentOptions(int groupId, int itemId, int order, ComponentName caller, Intent[] specifics, Intent intent, int flags, MenuItem[] outSpecificItems) { return subMenu.addIntentOptions(groupId, itemId, order, caller, specifics, intent, flags, outSpecificItems); }
+    @Override public void removeItem(int id) { subMenu.removeItem(id); }
+    @Override public void removeGroup(int groupId) { subMenu.removeGroup(groupId); }
     @Override public void clear() { subMenu.clear(); }
-    @Override public void setGroupCheckable(int a0, boolean a1, boolean a2) { subMenu.setGroupCheckable(a0, a1, a2); }
-    @Override public void setGroupVisible(int a0, boolean a1) { subMenu.setGroupVisible(a0, a1); }
-    @Override public void setGroupEnabled(int a0, boolean a1) { subMenu.setGroupEnabled(a0, a1); }
+    @Override public void setGroupCheckable(int group, boolean checkable, boolean exclusive) { subMenu.setGroupCheckable(group, checkable, exclusive); }
+    @Override public void setGroupVisible(int group, boolean visible) { subMenu.setGroupVisible(group, visible); }
+    @Override public void setGroupEnabled(int group, boolean enabled) { subMenu.setGroupEnabled(group, enabled); }
     @Override public boolean hasVisibleItems() { return subMenu.hasVisibleItems(); }
-    @Override public MenuItem findItem(int a0) { return subMenu.findItem(a0); }
+    @Override public MenuItem findItem(int id) { return subMenu.findItem(id); }
     @Override public int size() { return subMenu.size(); }
-    @Override public MenuItem getItem(int a0) { return subMenu.getItem(a0); }
+    @Override public MenuItem getItem(int index) { return subMenu.getItem(index); }
     @Override public void close() { subMenu.close(); }
-    @Override public boolean performShortcut(int a0, KeyEvent a1, int a2) { return subMenu.performShortcut(a0, a1, a2); }
-    @Override public boolean isShortcutKey(int a0, KeyEvent a1) { return subMenu.isShortcutKey(a0, a1); }
-    @Override public boolean performIdentifierAction(int a0, int a1) { return subMenu.performIdentifierAction(a0, a1); }
-    @Override public void setQwertyMode(boolean a0) { subMenu.setQwertyMode(a0); }
+    @Override public boolean performShortcut(int keyCode, KeyEvent event, int flags) { return subMenu.performShortcut(keyCode, event, flags); }
+    @Override public boolean isShortcutKey(int keyCode, KeyEvent event) { return subMenu.isShortcutKey(keyCode, event); }
+    @Override public boolean performIdentifierAction(int id, int flags) { return subMenu.performIdentifierAction(id, flags); }
+    @Override public void setQwertyMode(boolean isQwerty) { subMenu.setQwertyMode(isQwerty); }
 }
