@@ -1,9 +1,9 @@
 package viet.dev.apps.videowpchanger;
 
 /**
- * Every ValueSource method here ends in throw null, which raises NullPointerException.
+ * Every MessageInfo method here ends in throw null, which raises NullPointerException.
  */
-public final class PlaceholderSource implements ValueSource {
+public final class PlaceholderSource implements MessageInfo {
     @Override
     public final int getCount() {
         throw null;
@@ -15,7 +15,7 @@ public final class PlaceholderSource implements ValueSource {
     }
 
     @Override
-    public final ValueBox getValue() {
+    public final MessageLite getValue() {
         throw null;
     }
 }

@@ -1,10 +1,10 @@
 package viet.dev.apps.videowpchanger;
 
 // Stand-in for the protobuf library's message info.
-public interface ValueSource {
+public interface MessageInfo {
     int getCount();
 
     boolean hasValue();
 
-    ValueBox getValue();
+    MessageLite getValue();
 }

@@ -1,5 +1,5 @@
 package viet.dev.apps.videowpchanger;
 
 // Stand-in for the protobuf library's message.
-public interface ValueBox {
+public interface MessageLite {
 }
