@@ -62,8 +62,8 @@ public final class MpegFrameHeader {
             return false;
         }
         // The bitrate tables start at index 1, hence the -1 below; indices 0 and 15 have no entry.
-        int bitrateVIndex = (headerData >>> 12) & 0xF;
-        if (bitrateVIndex == 0 || bitrateVIndex == 0xF) {
+        int bitrateIndex = (headerData >>> 12) & 0xF;
+        if (bitrateIndex == 0 || bitrateIndex == 0xF) {
             // Disallow "free" bitrate.
             return false;
         }
@@ -89,40 +89,40 @@ public final class MpegFrameHeader {
         int padding = (headerData >>> 9) & 0x1;
 
         samplesPerFrame = MpegTables.getSamplesPerFrame(versionInt, layerInt);
-        int bitrateKbps;
+        int bitrate;
         if (layerInt == 3) {
             // Layer I.
             if (versionInt == 3) { // MPEG 1
-                bitrateKbps = MpegTables.getBitratesV1L1()[bitrateVIndex - 1];
+                bitrate = MpegTables.getBitratesV1L1()[bitrateIndex - 1];
             } else { // MPEG 2 or 2.5
-                bitrateKbps = MpegTables.getBitratesV2L1()[bitrateVIndex - 1];
+                bitrate = MpegTables.getBitratesV2L1()[bitrateIndex - 1];
             }
-            this.bitrate = bitrateKbps;
-            frameSize = (12 * bitrateKbps / sampleRate + padding) * 4;
+            this.bitrate = bitrate;
+            frameSize = (12 * bitrate / sampleRate + padding) * 4;
         } else {
             // Layer II or III.
             if (versionInt == 3) { // MPEG 1
                 if (layerInt == 2) {
-                    bitrateKbps = MpegTables.getBitratesV1L2()[bitrateVIndex - 1];
+                    bitrate = MpegTables.getBitratesV1L2()[bitrateIndex - 1];
 
                 } else { // layerIndex = 1
-                    bitrateKbps = MpegTables.getBitratesV1L3()[bitrateVIndex - 1];
+                    bitrate = MpegTables.getBitratesV1L3()[bitrateIndex - 1];
 
                 }
             } else { // MPEG 2 or 2.5
-                bitrateKbps = MpegTables.getBitratesV2()[bitrateVIndex - 1];
+                bitrate = MpegTables.getBitratesV2()[bitrateIndex - 1];
             }
-            this.bitrate = bitrateKbps;
+            this.bitrate = bitrate;
 
             if (versionInt == 3) { // MPEG 1
 
                 // Here padding adds a single byte.
-                frameSize = bitrateKbps * 144  / sampleRate + padding;
+                frameSize = bitrate * 144  / sampleRate + padding;
 
             } else { // MPEG 2 or 2.5
                 // Layer III under MPEG 2 or 2.5 uses 72 instead of 144 because its frames carry
                 // half as many samples.
-                frameSize = ((layerInt == 1 ? 72 : 144) * bitrateKbps / sampleRate) + padding;
+                frameSize = ((layerInt == 1 ? 72 : 144) * bitrate / sampleRate) + padding;
             }
         }
 
