@@ -9,6 +9,6 @@ public final class NoOpConfigAction implements ConfigAction {
     public static final NoOpConfigAction INSTANCE = new NoOpConfigAction();
 
     @Override
-    public void apply(boolean value, Context context, ConfigSession config) {
+    public void apply(boolean value, Context context, ConfigSession session) {
     }
 }
