@@ -62,8 +62,8 @@ public class CipherDataSource implements DataSource {
             } catch (InvalidAlgorithmParameterException | InvalidKeyException e) {
                 throw new RuntimeException(e);
             }
-        } catch (NoSuchAlgorithmException | NoSuchPaddingException e2) {
-            throw new RuntimeException(e2);
+        } catch (NoSuchAlgorithmException | NoSuchPaddingException e) {
+            throw new RuntimeException(e);
         }
     }
 
