@@ -4,8 +4,8 @@ import com.google.common.base.Function;
 import com.google.common.util.concurrent.ListenableFuture;
 
 public final class FunctionalFuture extends CatchingFuture {
-    public FunctionalFuture(ListenableFuture input, Class cls, Function fallback) {
-        super(input, cls, fallback);
+    public FunctionalFuture(ListenableFuture input, Class exceptionType, Function fallback) {
+        super(input, exceptionType, fallback);
     }
 
     /**
