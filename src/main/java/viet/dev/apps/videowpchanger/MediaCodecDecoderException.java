@@ -9,7 +9,7 @@ import com.google.android.exoplayer2.util.Util;
 /**
  * Thrown when a decoder fails.
  */
-public class DecoderInitException extends DecoderException {
+public class MediaCodecDecoderException extends DecoderException {
 
     /**
      * Information about the decoder that failed. May be null.
@@ -28,7 +28,7 @@ public class DecoderInitException extends DecoderException {
         return null;
     }
 
-    public DecoderInitException(Throwable cause, MediaCodecInfo codecInfo) {
+    public MediaCodecDecoderException(Throwable cause, MediaCodecInfo codecInfo) {
         super("Decoder failed: " + (codecInfo == null ? null : codecInfo.name), cause);
         this.codecInfo = codecInfo;
         diagnosticInfo = Util.SDK_INT >= 21 ? getDiagnosticInfoV21(cause) : null;
