@@ -2,6 +2,16 @@ package viet.dev.apps.videowpchanger;
 
 import android.os.Handler;
 
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.analytics.PlayerId;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
+import com.google.android.exoplayer2.source.MediaPeriod;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
+import com.google.android.exoplayer2.upstream.Allocator;
+import com.google.android.exoplayer2.upstream.TransferListener;
+
 import java.io.IOException;
 
 /**
@@ -13,29 +23,29 @@ public interface MediaSourceApi {
 
     boolean isEnabled();
 
-    void addDrmListener(Handler protocol, DrmListener base);
+    void addDrmListener(Handler handler, DrmSessionEventListener listener);
 
-    void addEventListener(Handler l, SourceEventListener trackName);
+    void addEventListener(Handler handler, MediaSourceEventListener listener);
 
-    void addSourceListener(SourceCaller lock);
+    void addSourceListener(MediaSource.MediaSourceCaller caller);
 
-    SourcePeriod createPeriod(SourcePeriodId id, SourceAllocator audioRendererFactory, long channelsData);
+    MediaPeriod createPeriod(MediaSource.MediaPeriodId id, Allocator allocator, long startPositionUs);
 
     void checkForSourceError() throws IOException;
 
-    TrackInfo getTrackInfo();
+    MediaItem getTrackInfo();
 
-    SourceTimeline getSourceTimeline();
+    Timeline getSourceTimeline();
 
-    void prepareSource(SourceCaller listener, TransferListener mediaTransferListener, PlayerId playerId);
+    void prepareSource(MediaSource.MediaSourceCaller caller, TransferListener mediaTransferListener, PlayerId playerId);
 
-    void releasePeriod(SourcePeriod handshake);
+    void releasePeriod(MediaPeriod period);
 
-    void removeDrmListener(DrmListener base);
+    void removeDrmListener(DrmSessionEventListener listener);
 
-    void removeEventListener(SourceEventListener trackName);
+    void removeEventListener(MediaSourceEventListener listener);
 
-    void removeSourceListener(SourceCaller lock);
+    void removeSourceListener(MediaSource.MediaSourceCaller caller);
 
-    void releaseSource(SourceCaller lock);
+    void releaseSource(MediaSource.MediaSourceCaller caller);
 }

@@ -1,16 +1,26 @@
 package viet.dev.apps.videowpchanger;
 
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.source.chunk.Chunk;
+import com.google.android.exoplayer2.source.chunk.MediaChunk;
+import com.google.android.exoplayer2.source.chunk.MediaChunkIterator;
+import com.google.android.exoplayer2.trackselection.TrackSelection;
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
+
 import java.util.List;
 
 /**
  * A track selection that picks one track from a group and can be updated as chunks load.
  */
-public interface MediaTrackSelection extends TrackSelectionBase {
+public interface MediaTrackSelection extends TrackSelection {
 
     interface TrackSelectionFactory {
 
         MediaTrackSelection[] createTrackSelections(
-                TrackDefinition[] definitions, Allocator bandwidthEvaluator, ChunkLoader.ChunkLoaderCallback contentLoader, ClockSource eventLoop);
+                TrackDefinition[] definitions, BandwidthMeter bandwidthMeter, MediaSource.MediaPeriodId mediaPeriodId, Timeline timeline);
     }
 
     final class TrackDefinition {
@@ -50,21 +60,21 @@ public interface MediaTrackSelection extends TrackSelectionBase {
 
     void reset();
 
-    void updateSelectedTrack(long canSegment, long hideLabel, long countLimit, List<? extends MediaChunkItem> queue, ChunkIterator[] elapsedTime);
+    void updateSelectedTrack(long playbackPositionUs, long bufferedDurationUs, long availableDurationUs, List<? extends MediaChunk> queue, MediaChunkIterator[] chunkIterators);
 
-    int getPreferredQueueSize(long positionUs, List<? extends MediaChunkItem> queue);
+    int getPreferredQueueSize(long positionUs, List<? extends MediaChunk> queue);
 
     void setAllowed(boolean selectionCompleted);
 
-    void setSpeed(float hideLabel);
+    void setSpeed(float speed);
 
     boolean canSelectTrack(int index, long hasChunk);
 
-    boolean isBlacklisted(int additionalBitrate, long failureBlacklistMs);
+    boolean isBlacklisted(int index, long failureBlacklistMs);
 
     void maybeThrowError();
 
-    boolean shouldCancelLoad(long positionUs, ChunkReference bufferSizeUs, List<? extends MediaChunkItem> queue);
+    boolean shouldCancelLoad(long positionUs, Chunk loadingChunk, List<? extends MediaChunk> queue);
 
     void release();
 
