@@ -59,7 +59,7 @@ class FileLoader {
      * @param [eachFile] = true thì mỗi nhóm chỉ có 1 file
      */
     suspend fun checkListFile(
-        folder: AdResult,
+        folder: ScanFolder,
         file: File,
         sortModeBy: Int,
         eachFile: Boolean,
@@ -124,7 +124,7 @@ class FileLoader {
                 for (p in chunkItems) {
                     // Subdirectory results carry their own count, which is added to the parent.
                     // Photos are counted after the loop.
-                    if (p is AdResult) {
+                    if (p is ScanFolder) {
                         //add all to root (childDir, count)
                         folder.addChildDirectory(p)
                         folder.addTotal(p.totalCount)
@@ -173,7 +173,7 @@ class FileLoader {
         item: File,
         sortModeBy: Int,
         scope: CoroutineScope
-    ): Deferred<AdResult?> {
+    ): Deferred<ScanFolder?> {
         return scope.async(Dispatchers.IO) {
             return@async TopFileEntityJob(item, this@FileLoader, sortModeBy, scope).execute()
         }
@@ -213,7 +213,7 @@ class FileLoader {
         }
     }
 
-    fun loadFilesFromGallery(context: Context, sortMode: Int, listener: ConfigCallback) {
+    fun loadFilesFromGallery(context: Context, sortMode: Int, listener: FolderScanCallback) {
         try {
             val startTime = System.currentTimeMillis()
             scope.launch {
@@ -273,7 +273,7 @@ class FileLoader {
     /**
      * sort đệ quy các thư mục con của [folder] rồi sort [folder]
      */
-    suspend fun sortChildFile(folder: AdResult, sortMode: Int, scope: CoroutineScope) {
+    suspend fun sortChildFile(folder: ScanFolder, sortMode: Int, scope: CoroutineScope) {
         val childDirectories = folder.listChildDirectory
         // Each child directory is sorted in its own coroutine, and the parent is sorted only after
         // all of them finish.
@@ -283,9 +283,9 @@ class FileLoader {
             // vòng lặp trong toàn bộ [childDirectories]
             for (value in childDirectories) {
                 sortJobs.add(scope.async(Dispatchers.IO) {
-                    // Every entry of listChildDirectory must be an AdResult. Any other type throws
+                    // Every entry of listChildDirectory must be an ScanFolder. Any other type throws
                     // a ClassCastException here.
-                    return@async sortChildFile(value as AdResult, sortMode, this)
+                    return@async sortChildFile(value as ScanFolder, sortMode, this)
                 })
             }
             // await sortJobs
@@ -297,7 +297,7 @@ class FileLoader {
     /**
      * Sắp xếp danh sách thư mục con + ảnh con của [folder] theo [sortMode]
      */
-    fun sortChildrenByMode(folder: AdResult, sortMode: Int) {
+    fun sortChildrenByMode(folder: ScanFolder, sortMode: Int) {
 
         // Modes outside 0..6 leave both lists unchanged.
         when (sortMode) {
@@ -377,9 +377,9 @@ class FileLoader {
 
 
     fun sortFile(
-        fileEntity: AdResult,
+        fileEntity: ScanFolder,
         sortMode: Int,
-        listener: ConfigCallback
+        listener: FolderScanCallback
     ) {
         try {
             scope.launch {
@@ -468,12 +468,12 @@ class FileLoader {
         private val context: Context,
         private val sortMode: Int,
         private val startTime: Long,
-        private val callback: ConfigCallback
+        private val callback: FolderScanCallback
     ) {
         suspend fun run(scope: CoroutineScope) {
             val folders =
                 this.loader.loadFileList(this.context, scope)
-            var result: AdResult?
+            var result: ScanFolder?
             // With at most one folder found, scan the storage root instead
             if ((folders == null) || (folders.size <= 1)) {
                 val root = Environment.getExternalStorageDirectory()
@@ -496,8 +496,8 @@ class FileLoader {
                     }
                 }
             } else {
-                result = AdResult()
-                val childJobs: ArrayList<Deferred<AdResult?>> = ArrayList<Deferred<AdResult?>>()
+                result = ScanFolder()
+                val childJobs: ArrayList<Deferred<ScanFolder?>> = ArrayList<Deferred<ScanFolder?>>()
                 // Every folder scan is started before any is awaited, so the folders are read
                 // concurrently rather than one after another.
                 for (folderPath in folders) {
@@ -550,8 +550,8 @@ class FileLoader {
         }
 
         class GalleryScanDoneJob(
-            private val callback: ConfigCallback,
-            private val folder: AdResult?
+            private val callback: FolderScanCallback,
+            private val folder: ScanFolder?
         ) {
             suspend fun run() {
                 this.callback.onFolderLoaded(this.folder, false)
@@ -560,7 +560,7 @@ class FileLoader {
         }
     }
 
-    class GalleryEmptyDoneJob(private val callback: ConfigCallback) {
+    class GalleryEmptyDoneJob(private val callback: FolderScanCallback) {
         suspend fun run() {
             this.callback.onFolderLoaded(null, false)
         }
@@ -653,8 +653,8 @@ class FileLoader {
     }
 
     class SortFileDoneJob(
-        private val callback: ConfigCallback,
-        private val folder: AdResult?
+        private val callback: FolderScanCallback,
+        private val folder: ScanFolder?
     ) {
         suspend fun run() {
             // This is the same callback as GalleryScanDoneJob, but it passes true where the scan

@@ -22,7 +22,7 @@ internal class ListFileEntityJob(
             // parentPath must not end with a separator, or the path gets a doubled one.
             val file = File(parentPath + File.separator + name)
             if (file.isDirectory) {
-                val addResult = AdResult(file, name)
+                val addResult = ScanFolder(file, name)
                 fileLoader.checkListFile(addResult, file, sortMode, false, skipAndroid, scope)
                 if (addResult.hasMedia()) {
                     result.add(addResult)

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import java.io.File;
 
-/** A video file found by the storage scan; AdResult is the folder kind. */
+/** A video file found by the storage scan; ScanFolder is the folder kind. */
 public class MediaItem {
     public String name;
     public String path;

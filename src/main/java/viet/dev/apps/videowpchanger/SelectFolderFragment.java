@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Screen that walks the folder tree from the root folder. Opened folders are kept in scrollStack
  * as child indexes, so the current folder can be rebuilt from the root at any time.
  */
-public class SelectFolderFragment extends BaseFragment implements ConfigCallback {
+public class SelectFolderFragment extends BaseFragment implements FolderScanCallback {
     public FragmentSelectFolderBinding binding;
     public FolderAdapter folderAdapter;
     public ActionPopup fastScroller;
@@ -107,8 +107,8 @@ public class SelectFolderFragment extends BaseFragment implements ConfigCallback
         setClickListener(binding.btnSort, this::onSortClick);
         setupFastScroller(view);
         // Reuses an already loaded tree instead of starting a new load.
-        if (mainActivity.hasAdResult()) {
-            folderAdapter.setFolder(mainActivity.getAdResult().getChildren(), mainActivity.getAdResult());
+        if (mainActivity.hasScanFolder()) {
+            folderAdapter.setFolder(mainActivity.getScanFolder().getChildren(), mainActivity.getScanFolder());
         } else {
             reloadFolders();
         }
@@ -136,7 +136,7 @@ public class SelectFolderFragment extends BaseFragment implements ConfigCallback
 
         public String itemCountLabel = "";
 
-        public AdResult currentFolder = null;
+        public ScanFolder currentFolder = null;
 
         /** Thumbnails load at a grid cell's size. */
         public final int imageWidth = mainActivity.getScreenWidth() / SPAN_COUNT;
@@ -201,7 +201,7 @@ public class SelectFolderFragment extends BaseFragment implements ConfigCallback
                 // is what gets saved.
                 ScrollState state = new ScrollState(index);
 
-                AdResult folder = (AdResult) getItem(index);
+                ScanFolder folder = (ScanFolder) getItem(index);
                 // Pushed once the row is known to be a folder, so a stale tap leaves the path as
                 // it was.
                 scrollStack.add(state);
@@ -211,7 +211,7 @@ public class SelectFolderFragment extends BaseFragment implements ConfigCallback
             }
         }
 
-        public void showFolder(ArrayList<MediaItem> mediaList, AdResult result, int firstVisible, int offset) {
+        public void showFolder(ArrayList<MediaItem> mediaList, ScanFolder result, int firstVisible, int offset) {
             try {
                 this.currentFolder = result;
                 items = new ArrayList<>();
@@ -243,7 +243,7 @@ public class SelectFolderFragment extends BaseFragment implements ConfigCallback
         }
 
         public final void bindFolderItem(@NonNull FolderViewHolder holder, final int position) {
-            AdResult folder = (AdResult) getItem(position);
+            ScanFolder folder = (ScanFolder) getItem(position);
 
             ItemFolderBinding binding = (ItemFolderBinding) holder.binding;
             binding.tvName.setText(VideoUtils.getStorageDisplayPath(mainActivity, folder));
@@ -274,7 +274,7 @@ public class SelectFolderFragment extends BaseFragment implements ConfigCallback
         public int getItemViewType(int position) {
             try {
                 MediaItem mediaItem = getItem(position);
-                if (mediaItem instanceof AdResult) {
+                if (mediaItem instanceof ScanFolder) {
                     // Folder rows use type 2 and everything else is an image. A failed lookup
                     // falls back to the image type.
                     return 2;
@@ -292,7 +292,7 @@ public class SelectFolderFragment extends BaseFragment implements ConfigCallback
          * Shows a folder as the new root of navigation: the path is reset and the list starts at
          * the top.
          */
-        public void setFolder(ArrayList<MediaItem> mediaList, AdResult result) {
+        public void setFolder(ArrayList<MediaItem> mediaList, ScanFolder result) {
             try {
                 currentFolder = result;
                 scrollStack = new ArrayList<>();
@@ -310,12 +310,12 @@ public class SelectFolderFragment extends BaseFragment implements ConfigCallback
          * When currentFolder is null, the folder is rebuilt by walking scrollStack from the root.
          * An empty stack yields the root.
          */
-        public AdResult getCurrentFolder() {
+        public ScanFolder getCurrentFolder() {
             if (currentFolder == null) {
-                ArrayList<MediaItem> mediaList = mainActivity.getAdResult().getChildren();
-                AdResult result = mainActivity.getAdResult();
+                ArrayList<MediaItem> mediaList = mainActivity.getScanFolder().getChildren();
+                ScanFolder result = mainActivity.getScanFolder();
                 for (ScrollState state : scrollStack) {
-                    result = (AdResult) mediaList.get(state.index);
+                    result = (ScanFolder) mediaList.get(state.index);
                     mediaList = result.getChildren();
                 }
                 currentFolder = result;
@@ -339,7 +339,7 @@ public class SelectFolderFragment extends BaseFragment implements ConfigCallback
     }
 
     @Override
-    public void onFolderLoaded(AdResult result, boolean sort) {
+    public void onFolderLoaded(ScanFolder result, boolean sort) {
         try {
             if (result != null && result.isLoaded() && folderAdapter != null) {
                 // After a sort, reopens the folder path saved before the reload. Otherwise, or if
@@ -366,13 +366,13 @@ public class SelectFolderFragment extends BaseFragment implements ConfigCallback
         try {
             if (!folderIds.isEmpty()) {
                 scrollStack.clear();
-                ArrayList<MediaItem> mediaList = mainActivity.getAdResult().getChildren();
-                AdResult result = null;
+                ArrayList<MediaItem> mediaList = mainActivity.getScanFolder().getChildren();
+                ScanFolder result = null;
                 for (int folderId : folderIds) {
                     int index = 0;
                     for (MediaItem item : mediaList) {
-                        if (item instanceof AdResult && item.getId() == folderId) {
-                            result = (AdResult) item;
+                        if (item instanceof ScanFolder && item.getId() == folderId) {
+                            result = (ScanFolder) item;
                             // Each ScrollState reads the current list scroll. During a reload the
                             // list was just cleared.
                             scrollStack.add(new ScrollState(index));
@@ -432,10 +432,10 @@ public class SelectFolderFragment extends BaseFragment implements ConfigCallback
                 int offset = scrollState.offset;
                 scrollStack.remove(scrollStack.size() - 1);
 
-                ArrayList<MediaItem> mediaList = mainActivity.getAdResult().getChildren();
-                AdResult result = mainActivity.getAdResult();
+                ArrayList<MediaItem> mediaList = mainActivity.getScanFolder().getChildren();
+                ScanFolder result = mainActivity.getScanFolder();
                 for (ScrollState state : scrollStack) {
-                    result = (AdResult) mediaList.get(state.index);
+                    result = (ScanFolder) mediaList.get(state.index);
                     mediaList = result.getChildren();
                 }
                 folderAdapter.showFolder(mediaList, result, firstVisible, offset);
@@ -465,7 +465,7 @@ public class SelectFolderFragment extends BaseFragment implements ConfigCallback
 
     public final void createAlbumFromFolder() {
         try {
-            AdResult folder = folderAdapter.getCurrentFolder();
+            ScanFolder folder = folderAdapter.getCurrentFolder();
             // Needs a loaded folder with images, otherwise a toast is shown.
             if (folder == null || folder.getMediaCount() == 0 || !folder.isLoaded()) {
                 showToast(R.string.msg_not_found_photo_in_folder);
@@ -537,7 +537,7 @@ public class SelectFolderFragment extends BaseFragment implements ConfigCallback
             // Clearing the path means an unsorted reload always returns to the root.
             folderAdapter.clear();
             // false means onFolderLoaded shows the root instead of restoring a path.
-            mainActivity.requestAdResult(false, this);
+            mainActivity.requestScanFolder(false, this);
         } catch (Exception e) {
             e.printStackTrace();
             loading = false;
@@ -554,11 +554,11 @@ public class SelectFolderFragment extends BaseFragment implements ConfigCallback
                 return;
             }
 
-            ArrayList<MediaItem> mediaList = mainActivity.getAdResult().getChildren();
+            ArrayList<MediaItem> mediaList = mainActivity.getScanFolder().getChildren();
             for (ScrollState state : scrollStack) {
                 // Converts each index to an id while the old order is still in place. This has to
                 // happen before the reload reorders the children.
-                AdResult result = (AdResult) mediaList.get(state.index);
+                ScanFolder result = (ScanFolder) mediaList.get(state.index);
                 mediaList = result.getChildren();
                 folderIds.add(result.getId());
             }
@@ -602,7 +602,7 @@ public class SelectFolderFragment extends BaseFragment implements ConfigCallback
             saveFolderPath();
             folderAdapter.clear();
             // true makes onFolderLoaded reopen the saved path.
-            mainActivity.requestAdResult(true, SelectFolderFragment.this);
+            mainActivity.requestScanFolder(true, SelectFolderFragment.this);
             Analytics.logEventWithOptionalSuffix("ChangeSortType", false, false, new AnalyticsEvent("OtherActions", "SF_" + sortType));
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -22,7 +22,7 @@ import java.util.Iterator;
  * selectedCount totals selections across every visited folder. selectionMap keeps each folder's
  * selection by its path while the user moves between folders.
  */
-public class SelectPhotoFragment extends BaseFragment implements ConfigCallback {
+public class SelectPhotoFragment extends BaseFragment implements FolderScanCallback {
 
     public SelectPhotoBinding binding;
     public PhotoAdapter adapter;
@@ -208,7 +208,7 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
         public final void enterFolder(int pos) {
             try {
                 PathEntry entry = new PathEntry(pos);
-                AdResult folder = (AdResult) getItem(pos);
+                ScanFolder folder = (ScanFolder) getItem(pos);
                 pathStack.add(entry);
                 bindFolder(folder.getChildren(), folder.getPath(), folder.getMediaCount(), 0, 0);
             } catch (Exception e) {
@@ -385,12 +385,12 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
 
         public void restoreFolderPath(int firstVisible, int offset) {
             ArrayList<MediaItem> items = this.sourceItems;
-            String key = mainActivity.getAdResult().getPath();
-            int count = mainActivity.getAdResult().getMediaCount();
+            String key = mainActivity.getScanFolder().getPath();
+            int count = mainActivity.getScanFolder().getMediaCount();
             // The walk starts from the root items saved by showAlbumItems. An empty stack binds
             // the root folder itself.
             for (PathEntry entry : pathStack) {
-                AdResult folder = (AdResult) items.get(entry.index);
+                ScanFolder folder = (ScanFolder) items.get(entry.index);
                 items = folder.getChildren();
                 key = folder.getPath();
                 count = folder.getMediaCount();
@@ -434,7 +434,7 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
         }
 
         public final void bindFolderItem(FolderViewHolder holder, int pos) {
-            AdResult folder = (AdResult) getItem(pos);
+            ScanFolder folder = (ScanFolder) getItem(pos);
             ((ItemFolderBinding) holder.binding).tvName.setText(VideoUtils.getStorageDisplayPath(mainActivity, folder));
             ((ItemFolderBinding) holder.binding).tvCount.setText(folder.getMediaCount() + countLabel);
         }
@@ -500,7 +500,7 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
             // View type 2 marks folder entries. createHolder and bindHolder branch on the same
             // value.
             try {
-                if (getItem(position) instanceof AdResult)
+                if (getItem(position) instanceof ScanFolder)
                     return 2;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -643,10 +643,10 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
         // If media is already loaded, the root is shown right away. Otherwise, for a non-empty
         // album whose paths aren't loaded, the paths are loaded first so locked names are known
         // before the photos appear.
-        if (mainActivity.hasAdResult()) {
+        if (mainActivity.hasScanFolder()) {
             // Lấy dữ liệu ngay
-            adapter.showAlbumItems(mainActivity.getAdResult().getChildren(), mainActivity.getAdResult().getPath(),
-                    mainActivity.getAdResult().getMediaCount());
+            adapter.showAlbumItems(mainActivity.getScanFolder().getChildren(), mainActivity.getScanFolder().getPath(),
+                    mainActivity.getScanFolder().getMediaCount());
         } else {
             if (mainActivity.albumPhotoNames == null && album.photoCount > 0)
                 // Nghe lén dữ liệu sẽ trả về khi load xong
@@ -1000,8 +1000,8 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
         try {
             if (!this.pendingPath.isEmpty()) {
                 this.pathStack.clear();
-                AdResult folder = null;
-                ArrayList<MediaItem> items = mainActivity.getAdResult().getChildren();
+                ScanFolder folder = null;
+                ArrayList<MediaItem> items = mainActivity.getScanFolder().getChildren();
                 // The re-sorted root is the list that restoreFolderPath walks the path over.
                 this.adapter.sourceItems = items;
                 // Each saved id is looked up among the folders of the current level. An id that
@@ -1010,9 +1010,9 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
                     int index = 0;
                     folder = null;
                     for (MediaItem item : items) {
-                        if (item instanceof AdResult) {
+                        if (item instanceof ScanFolder) {
                             if (item.getId() == dirId) {
-                                folder = (AdResult) item;
+                                folder = (ScanFolder) item;
                                 this.pathStack.add(new PathEntry(index));
                                 break;
                             }
@@ -1046,10 +1046,10 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
             if (pathStack.isEmpty())
                 return;
 
-            ArrayList<MediaItem> items = mainActivity.getAdResult().getChildren();
-            AdResult folder = null;
+            ArrayList<MediaItem> items = mainActivity.getScanFolder().getChildren();
+            ScanFolder folder = null;
             for (PathEntry p : pathStack) {
-                folder = (AdResult) items.get(p.index);
+                folder = (ScanFolder) items.get(p.index);
                 items = folder.getChildren();
                 pendingPath.add(folder.getId());
             }
@@ -1068,7 +1068,7 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
     }
 
     @Override
-    public void onFolderLoaded(AdResult folder, boolean sort) {
+    public void onFolderLoaded(ScanFolder folder, boolean sort) {
         try {
             if (folder != null && folder.isLoaded() && adapter != null) {
                 // On the first load after a sort change, the saved folder path is rebuilt. If that
@@ -1111,7 +1111,7 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
             // indices may not match after a re-sort.
             savePendingPath();
             adapter.clear();
-            this.mainActivity.requestAdResult(true, this);
+            this.mainActivity.requestScanFolder(true, this);
 
             Analytics.logEventWithOptionalSuffix("ChangeSortType", false, true,
                     new AnalyticsEvent("OtherActions", "SP_" + type));
@@ -1244,7 +1244,7 @@ public class SelectPhotoFragment extends BaseFragment implements ConfigCallback 
             showProgress();
 
             this.adapter.clear();
-            this.mainActivity.requestAdResult(false, this);
+            this.mainActivity.requestScanFolder(false, this);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -13,12 +13,12 @@ internal class TopFileEntityJob(
     /**
      * Returns null if the path is missing or is a file; otherwise returns the scanned root node.
      */
-    suspend fun execute(): AdResult? {
+    suspend fun execute(): ScanFolder? {
         if (!directory.isDirectory) {
             return null
         }
-        val adResult = AdResult(directory.absolutePath, directory.name)
-        fileLoader.checkListFile(adResult, directory, sortMode, true, false, scope)
-        return adResult
+        val scanFolder = ScanFolder(directory.absolutePath, directory.name)
+        fileLoader.checkListFile(scanFolder, directory, sortMode, true, false, scope)
+        return scanFolder
     }
 }

@@ -325,7 +325,7 @@ public class VideoUtils {
     /**
      * Uses the entry's name for external storage; any exception falls back to "/Storage".
      */
-    public static String getStorageDisplayPath(Context context, AdResult entry) {
+    public static String getStorageDisplayPath(Context context, ScanFolder entry) {
         String name;
         try {
             if (entry.isInternalStorage()) {
@@ -344,7 +344,7 @@ public class VideoUtils {
     /**
      * Same as getStorageDisplayPath but shows the shortened path instead of the name.
      */
-    public static String getStorageDisplayName(Context context, AdResult entry) {
+    public static String getStorageDisplayName(Context context, ScanFolder entry) {
         String name;
         try {
             if (entry.isInternalStorage()) {

@@ -149,7 +149,7 @@ public class StorageTest {
 
         // Only the folders that hold videos, with their own and their subtree's counts.
         assertEquals(List.of("DCIM", "Movies"), names(folders.folderAdapter.items));
-        AdResult moviesFolder = (AdResult) folders.folderAdapter.items.get(1);
+        ScanFolder moviesFolder = (ScanFolder) folders.folderAdapter.items.get(1);
         assertEquals(3, moviesFolder.getMediaCount());
         assertEquals(4, moviesFolder.getTotalCount());
 

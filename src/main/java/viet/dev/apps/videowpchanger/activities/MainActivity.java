@@ -54,7 +54,7 @@ import viet.dev.apps.videowpchanger.Ad;
 import viet.dev.apps.videowpchanger.AdConfigKey;
 import viet.dev.apps.videowpchanger.AdIdHelper;
 import viet.dev.apps.videowpchanger.AdManager;
-import viet.dev.apps.videowpchanger.AdResult;
+import viet.dev.apps.videowpchanger.ScanFolder;
 import viet.dev.apps.videowpchanger.AdSettings;
 import viet.dev.apps.videowpchanger.AdState;
 import viet.dev.apps.videowpchanger.Album;
@@ -71,7 +71,7 @@ import viet.dev.apps.videowpchanger.AnalyticsParam;
 import viet.dev.apps.videowpchanger.AsyncCallable;
 import viet.dev.apps.videowpchanger.AsyncFunction;
 import viet.dev.apps.videowpchanger.Completion;
-import viet.dev.apps.videowpchanger.ConfigCallback;
+import viet.dev.apps.videowpchanger.FolderScanCallback;
 import viet.dev.apps.videowpchanger.ConfigData;
 import viet.dev.apps.videowpchanger.ConfigSettings;
 import viet.dev.apps.videowpchanger.ConfigSource;
@@ -154,7 +154,7 @@ import viet.dev.apps.videowpchanger.views.rating.MyRatingBar;
 public class MainActivity extends PurchaseManager {
     public ActivityMainBinding binding;
     public boolean isDestroying;
-    public ConfigCallback adResultCallback;
+    public FolderScanCallback scanFolderCallback;
     public Bundle savedHomeState;
     public long pauseTime;
     public AlbumCallback<ArrayList<RecommendApp>> rcmCallback;
@@ -167,7 +167,7 @@ public class MainActivity extends PurchaseManager {
     public AlbumNameBinding renameBinding;
     public Dialog rateDialog;
     public String title;
-    public AdResult adResult;
+    public ScanFolder scanFolder;
     public ArrayList<AlbumItem> photoItems;
     public HashMap<String, HashSet<String>> albumPhotoNames;
     public HashMap<String, PhotoCache> photoCacheMap;
@@ -311,27 +311,27 @@ public class MainActivity extends PurchaseManager {
         }
     }
 
-    private void onReloadScan(AdResult result, boolean changed) {
+    private void onReloadScan(ScanFolder result, boolean changed) {
         try {
-            ConfigCallback callback = adResultCallback;
+            FolderScanCallback callback = scanFolderCallback;
             if (callback != null) {
                 callback.onFolderLoaded(result, changed);
-                adResultCallback = null;
+                scanFolderCallback = null;
             }
         } catch (Throwable th) {
             th.printStackTrace();
         }
     }
 
-    private void onScanLoaded(AdResult result, boolean changed) {
+    private void onScanLoaded(ScanFolder result, boolean changed) {
         try {
             if (result != null && result.isLoaded()) {
-                setAdResult(result);
+                setScanFolder(result);
             }
-            ConfigCallback callback = adResultCallback;
+            FolderScanCallback callback = scanFolderCallback;
             if (callback != null) {
                 callback.onFolderLoaded(result, changed);
-                adResultCallback = null;
+                scanFolderCallback = null;
             }
         } catch (Throwable th) {
             th.printStackTrace();
@@ -509,7 +509,7 @@ public class MainActivity extends PurchaseManager {
         finish();
     }
 
-    public static void ignoreScanResult(AdResult result, boolean changed) {}
+    public static void ignoreScanResult(ScanFolder result, boolean changed) {}
 
     /**
      * Applies whatever remote values are available, whether or not the fetch succeeded.
@@ -1481,8 +1481,8 @@ public class MainActivity extends PurchaseManager {
         return saveStateTimeout;
     }
 
-    public void setAdResult(AdResult adResult) {
-        this.adResult = adResult;
+    public void setScanFolder(ScanFolder scanFolder) {
+        this.scanFolder = scanFolder;
     }
 
     /**
@@ -1613,8 +1613,8 @@ public class MainActivity extends PurchaseManager {
         }
     }
 
-    public AdResult getAdResult() {
-        return adResult;
+    public ScanFolder getScanFolder() {
+        return scanFolder;
     }
 
     /**
@@ -4382,9 +4382,9 @@ public class MainActivity extends PurchaseManager {
      * first load or 10000 afterwards.
      */
     public void preloadStorageScan(boolean isFirstLoad) {
-        if (adResult == null && adResultCallback == null && !VideoUtils.isStoragePermissionDenied(this)
+        if (scanFolder == null && scanFolderCallback == null && !VideoUtils.isStoragePermissionDenied(this)
                 && getLong("time_read_storage") > (isFirstLoad ? 20000 : 10000)) {
-            requestAdResult(false, (result, changed) -> ignoreScanResult(result, changed));
+            requestScanFolder(false, (result, changed) -> ignoreScanResult(result, changed));
         }
     }
 
@@ -4628,8 +4628,8 @@ public class MainActivity extends PurchaseManager {
         return list != null ? list.size() : -1;
     }
 
-    public boolean hasAdResult() {
-        AdResult result = this.adResult;
+    public boolean hasScanFolder() {
+        ScanFolder result = this.scanFolder;
         return result != null && result.isLoaded();
     }
 
@@ -4637,15 +4637,15 @@ public class MainActivity extends PurchaseManager {
      * Same single-callback rule as loadRcmList: a call during a running scan only replaces the
      * callback. reload=true rescans the existing result when there is one.
      */
-    public void requestAdResult(boolean reload, ConfigCallback callback) {
-        if (adResultCallback != null) {
-            adResultCallback = callback;
+    public void requestScanFolder(boolean reload, FolderScanCallback callback) {
+        if (scanFolderCallback != null) {
+            scanFolderCallback = callback;
             return;
         }
-        adResultCallback = callback;
+        scanFolderCallback = callback;
         try {
-            if (reload && adResult != null) {
-                getFileLoader().sortFile(adResult, getSortType(), (result, changed) -> onReloadScan(result, changed));
+            if (reload && scanFolder != null) {
+                getFileLoader().sortFile(scanFolder, getSortType(), (result, changed) -> onReloadScan(result, changed));
             } else {
                 getFileLoader().loadFilesFromGallery(this, getSortType(), (result, changed) -> onScanLoaded(result, changed));
             }

@@ -1,6 +1,6 @@
 package viet.dev.apps.videowpchanger;
 
 /** Hands back the storage scan tree; sorted is true after a re-sort of an existing tree. */
-public interface ConfigCallback {
-    void onFolderLoaded(AdResult folder, boolean sorted);
+public interface FolderScanCallback {
+    void onFolderLoaded(ScanFolder folder, boolean sorted);
 }

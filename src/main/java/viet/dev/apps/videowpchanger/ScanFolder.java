@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * A folder of the storage scan tree: its sub folders that hold videos and its own videos.
  * totalCount counts the videos of the whole subtree, mediaCount those directly inside.
  */
-public class AdResult extends MediaItem {
+public class ScanFolder extends MediaItem {
     public final ArrayList<MediaItem> listChildDirectory = new ArrayList<>();
     public final ArrayList<MediaItem> listChildPhoto = new ArrayList<>();
     public int totalCount;
@@ -17,15 +17,15 @@ public class AdResult extends MediaItem {
     public boolean loaded;
 
     /** The root of a scan over several storage volumes. */
-    public AdResult() {
+    public ScanFolder() {
         super("", "");
     }
 
-    public AdResult(String path, String name) {
+    public ScanFolder(String path, String name) {
         super(path, name);
     }
 
-    public AdResult(File file, String name) {
+    public ScanFolder(File file, String name) {
         super(file, name);
         size = 0;
     }
@@ -42,7 +42,7 @@ public class AdResult extends MediaItem {
         return children;
     }
 
-    public void addChildDirectory(AdResult child) {
+    public void addChildDirectory(ScanFolder child) {
         listChildDirectory.add(child);
     }
 
@@ -78,7 +78,7 @@ public class AdResult extends MediaItem {
     public void setLoaded(boolean loaded) {
         this.loaded = loaded;
         for (MediaItem child : listChildDirectory) {
-            ((AdResult) child).setLoaded(loaded);
+            ((ScanFolder) child).setLoaded(loaded);
         }
     }
 
