@@ -56,7 +56,7 @@ import viet.dev.apps.videowpchanger.AdIdHelper;
 import viet.dev.apps.videowpchanger.AdManager;
 import viet.dev.apps.videowpchanger.ScanFolder;
 import viet.dev.apps.videowpchanger.AdSettings;
-import viet.dev.apps.videowpchanger.AdState;
+import viet.dev.apps.videowpchanger.ActiveSchedules;
 import viet.dev.apps.videowpchanger.Album;
 import viet.dev.apps.videowpchanger.AlbumBinding;
 import viet.dev.apps.videowpchanger.AlbumCallback;
@@ -179,7 +179,7 @@ public class MainActivity extends PurchaseManager {
     public int maxPhotoType = -2;
     public ArrayList<Album> albums = null;
     public ArrayList<Album> otherAlbums = null;
-    public AdState activeSchedules = new AdState();
+    public ActiveSchedules activeSchedules = new ActiveSchedules();
     public boolean loadingData = false;
     public Handler handler = new Handler();
     /**

@@ -8,7 +8,7 @@ import java.util.HashMap;
  * The wallpaper schedules MainActivity follows: the id of each active schedule and its next run
  * time in ms (0 until known).
  */
-public class AdState {
+public class ActiveSchedules {
     public final HashMap<Integer, Long> nextRunTimes = new HashMap<>();
 
     public void update(int scheduleId, long nextTime) {
