@@ -154,7 +154,7 @@ public class AdsTest {
         JSONObject json = new JSONObject().put("orderId", "GPA.1-2").put("productId", "product_premium")
                 .put("purchaseToken", "t").put("purchaseTime", System.currentTimeMillis()).put("purchaseState", 0);
         BillingClient.addTestPurchase(BillingClient.ProductType.INAPP, new Purchase(json.toString(), ""));
-        first.showLoadingFragment(false);
+        first.showPremiumFragment(false);
         idle();
         tap(first.findViewById(R.id.btnLifetime));
 

@@ -65,7 +65,7 @@ public class PremiumTest {
 
     /** The upgrade screen's lifetime button: the buy flow finds the store's purchase (or the stand-in's flow ends unpaid). */
     private static void buyLifetime(MainActivity main) {
-        main.showLoadingFragment(false);
+        main.showPremiumFragment(false);
         idle();
         main.findViewById(R.id.btnLifetime).performClick();
         idle();
@@ -97,7 +97,7 @@ public class PremiumTest {
         assertEquals(main.getString(R.string.btn_watch_ad), limit.getButton(DialogInterface.BUTTON_NEUTRAL).getText().toString());
         limit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.mainFrameContent) instanceof LoadingFragment);
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.mainFrameContent) instanceof PremiumFragment);
 
         // The store answers unpaid: buying ends without premium.
         main.findViewById(R.id.btnYearly).performClick();
@@ -120,7 +120,7 @@ public class PremiumTest {
         assertTrue(offer.getButton(DialogInterface.BUTTON_NEGATIVE).isShown());
         offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.mainFrameContent) instanceof LoadingFragment);
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.mainFrameContent) instanceof PremiumFragment);
     }
 
     @Test

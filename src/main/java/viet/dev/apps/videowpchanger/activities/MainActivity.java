@@ -91,7 +91,7 @@ import viet.dev.apps.videowpchanger.HomeFragment;
 import kotlin.Unit;
 import viet.dev.apps.videowpchanger.AlbumRowBinding;
 import viet.dev.apps.videowpchanger.JsonConfig;
-import viet.dev.apps.videowpchanger.LoadingFragment;
+import viet.dev.apps.videowpchanger.PremiumFragment;
 import viet.dev.apps.videowpchanger.LocalDataBundle;
 import viet.dev.apps.videowpchanger.LongParam;
 import viet.dev.apps.videowpchanger.MediaItem;
@@ -254,7 +254,7 @@ public class MainActivity extends PurchaseManager {
                 if (completion != null) {
                     completion.onComplete();
                 }
-                showLoadingFragment(saveState);
+                showPremiumFragment(saveState);
                 Analytics.logEventWithOptionalSuffix("RqUpgradePremium", false, false, new AnalyticsEvent("OtherActions", source));
             } else {
                 refreshHome();
@@ -456,7 +456,7 @@ public class MainActivity extends PurchaseManager {
                 showRewardedUnlock(source, callback);
             } else if (result == 1) {
                 if (isAdReady()) {
-                    showLoadingFragment(saveState);
+                    showPremiumFragment(saveState);
                     Analytics.logEventWithOptionalSuffix("RqUpgradePremium", false, false, new AnalyticsEvent("OtherActions", source));
                 }
             } else {
@@ -2784,7 +2784,7 @@ public class MainActivity extends PurchaseManager {
                             showHomeDefault();
                             return true;
                         }
-                        if (fragment instanceof LoadingFragment) {
+                        if (fragment instanceof PremiumFragment) {
                             openPhotosPage(-1);
                             return true;
                         }
@@ -3397,14 +3397,14 @@ public class MainActivity extends PurchaseManager {
     /**
      * Nothing opens while ads are not ready, and the home state is saved only when asked.
      */
-    public synchronized void showLoadingFragment(boolean saveState) {
+    public synchronized void showPremiumFragment(boolean saveState) {
         if (!isAdReady()) {
             return;
         }
         if (saveState) {
             saveHomeState(false, false);
         }
-        pushFragment(new LoadingFragment());
+        pushFragment(new PremiumFragment());
     }
 
     public ArrayList<AlbumItem> getPhotoItems() {

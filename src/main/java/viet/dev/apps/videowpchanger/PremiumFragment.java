@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
  * The premium upgrade screen: offers the lifetime product and the monthly and yearly
  * subscriptions, with the prices the store gives; a tap starts the purchase of that product.
  */
-public class LoadingFragment extends BaseFragment {
+public class PremiumFragment extends BaseFragment {
     private Button btnLifetime;
     private Button btnMonthly;
     private Button btnYearly;
