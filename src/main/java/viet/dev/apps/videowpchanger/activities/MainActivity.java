@@ -97,7 +97,7 @@ import viet.dev.apps.videowpchanger.LongParam;
 import viet.dev.apps.videowpchanger.MediaItem;
 import viet.dev.apps.videowpchanger.Metric;
 import viet.dev.apps.videowpchanger.MoveCallback;
-import viet.dev.apps.videowpchanger.NetworkEvent;
+import viet.dev.apps.videowpchanger.WallpaperActiveEvent;
 import viet.dev.apps.videowpchanger.OptionsDialog;
 import viet.dev.apps.videowpchanger.PhotoCache;
 import viet.dev.apps.videowpchanger.PhotoDivider;
@@ -3607,7 +3607,7 @@ public class MainActivity extends PurchaseManager {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(NetworkEvent event) {
+    public void onEventMainThread(WallpaperActiveEvent event) {
         // The active state changes only when it differs from the event.
         if (event.isActive()) {
             if (!isWallpaperActive) {
@@ -3682,11 +3682,11 @@ public class MainActivity extends PurchaseManager {
             boolean isNetwork = MyApplication.isNetworkAvailable();
             Analytics.logCustomEvent(new AnalyticsEvent("Actions", "ResumeApp" + (isNetwork ? "NetworkAvailable" : "NoNetwork")));
         }
-        NetworkEvent event = EventBus.getDefault().getStickyEvent(NetworkEvent.class);
+        WallpaperActiveEvent event = EventBus.getDefault().getStickyEvent(WallpaperActiveEvent.class);
         if (event != null) {
-            onEventMainThread(new NetworkEvent(event.isActive(), false));
+            onEventMainThread(new WallpaperActiveEvent(event.isActive(), false));
         } else {
-            onEventMainThread(new NetworkEvent(false, false));
+            onEventMainThread(new WallpaperActiveEvent(false, false));
         }
     }
 

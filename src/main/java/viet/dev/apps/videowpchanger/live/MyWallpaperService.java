@@ -30,7 +30,7 @@ import viet.dev.apps.videowpchanger.AlbumDatabase;
 import viet.dev.apps.videowpchanger.CountMetric;
 import viet.dev.apps.videowpchanger.DataFolder;
 import viet.dev.apps.videowpchanger.HomeActionEvent;
-import viet.dev.apps.videowpchanger.NetworkEvent;
+import viet.dev.apps.videowpchanger.WallpaperActiveEvent;
 import viet.dev.apps.videowpchanger.NextPhotoEvent;
 import viet.dev.apps.videowpchanger.NextWhenCompletedEvent;
 import viet.dev.apps.videowpchanger.PhotoEvent;
@@ -283,7 +283,7 @@ public class MyWallpaperService extends WallpaperService {
 
         private void setActive(boolean active) {
             pref.putAll(new PrefBoolean("vwp_is_active", active));
-            EventBus.getDefault().postSticky(new NetworkEvent(active, true));
+            EventBus.getDefault().postSticky(new WallpaperActiveEvent(active, true));
         }
 
         /** Tap action codes: 1 sound, 2 next video, 3 next album, 4 previous video, 5 previous album. */
