@@ -1551,8 +1551,8 @@ public class AlbumDatabase {
             return null;
         }
 
-        public static ConfigData getAllAlbums(long nowActiveId) {
-            ConfigData result = new ConfigData();
+        public static AlbumGroups getAllAlbums(long nowActiveId) {
+            AlbumGroups result = new AlbumGroups();
             Cursor cursor = null;
             try {
                 cursor = getDatabase().query("tblAlbumLiveWallpaper", COLUMNS, null, null, null, null, "id DESC");

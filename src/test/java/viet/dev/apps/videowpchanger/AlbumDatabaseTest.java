@@ -45,7 +45,7 @@ public class AlbumDatabaseTest {
         AlbumDatabase.AlbumDao.insertSortedAlbum(folder);
         AlbumDatabase.AlbumDao.updateTitle(idB, "Cats");
 
-        ConfigData all = AlbumDatabase.AlbumDao.getAllAlbums(idA);
+        AlbumGroups all = AlbumDatabase.AlbumDao.getAllAlbums(idA);
 
         // Newest first (ids descending), with the active album moved to the front; the app's own
         // first album is older than both.

@@ -72,7 +72,7 @@ import viet.dev.apps.videowpchanger.AsyncCallable;
 import viet.dev.apps.videowpchanger.AsyncFunction;
 import viet.dev.apps.videowpchanger.Completion;
 import viet.dev.apps.videowpchanger.FolderScanCallback;
-import viet.dev.apps.videowpchanger.ConfigData;
+import viet.dev.apps.videowpchanger.AlbumGroups;
 import viet.dev.apps.videowpchanger.ConfigSettings;
 import viet.dev.apps.videowpchanger.ConfigSource;
 import viet.dev.apps.videowpchanger.CountMetric;
@@ -2049,7 +2049,7 @@ public class MainActivity extends PurchaseManager {
                             }
                         }
                         if (MainActivity.this.getAlbumCount() < 0 || MainActivity.this.getOtherAlbumCount() < 0) {
-                            ConfigData data = AlbumDatabase.AlbumDao.getAllAlbums(MainActivity.this.getCurrentAlbumId());
+                            AlbumGroups data = AlbumDatabase.AlbumDao.getAllAlbums(MainActivity.this.getCurrentAlbumId());
                             if (MainActivity.this.getAlbumCount() < 0) {
                                 MainActivity.this.setAlbums(data.normalAlbums);
                             }
