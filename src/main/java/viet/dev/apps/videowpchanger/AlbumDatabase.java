@@ -242,7 +242,7 @@ public class AlbumDatabase {
                 // see the new row.
                 preferences.putAll(
                         new PrefBoolean("vwp_is_added_df_schedule", true),
-                        new PreferenceEntry("vwp_schedule_last_modified", System.currentTimeMillis())
+                        new PrefLong("vwp_schedule_last_modified", System.currentTimeMillis())
                 );
             } catch (Throwable e) {
                 e.printStackTrace();

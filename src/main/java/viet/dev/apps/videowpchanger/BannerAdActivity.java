@@ -339,28 +339,28 @@ public abstract class BannerAdActivity extends BaseActivity {
      * Only positive counters are included. The names match the preference keys read in
      * loadAdCounts.
      */
-    public ArrayList<Metric> getCountParams() {
-        ArrayList<Metric> list = new ArrayList<>();
+    public ArrayList<PrefValue> getCountParams() {
+        ArrayList<PrefValue> list = new ArrayList<>();
         if (countShowFullAd > 0) {
-            list.add(new CountMetric("count_to_show_full_ad", countShowFullAd));
+            list.add(new PrefInt("count_to_show_full_ad", countShowFullAd));
         }
         if (countShowAdCrop > 0) {
-            list.add(new CountMetric("count_show_ad_crop", countShowAdCrop));
+            list.add(new PrefInt("count_show_ad_crop", countShowAdCrop));
         }
         if (countShowAdSchedule > 0) {
-            list.add(new CountMetric("count_show_ad_schedule", countShowAdSchedule));
+            list.add(new PrefInt("count_show_ad_schedule", countShowAdSchedule));
         }
         if (countClickBanner > 0) {
-            list.add(new CountMetric("pref_count_click_banner", countClickBanner));
+            list.add(new PrefInt("pref_count_click_banner", countClickBanner));
         }
         if (countClickInterstitial > 0) {
-            list.add(new CountMetric("count_click_interstitial", countClickInterstitial));
+            list.add(new PrefInt("count_click_interstitial", countClickInterstitial));
         }
         if (countClickReward > 0) {
-            list.add(new CountMetric("count_click_reward", countClickReward));
+            list.add(new PrefInt("count_click_reward", countClickReward));
         }
         if (countClickNative > 0) {
-            list.add(new CountMetric("count_click_native", countClickNative));
+            list.add(new PrefInt("count_click_native", countClickNative));
         }
         return list;
     }

@@ -209,12 +209,12 @@ public abstract class BaseActivity extends AppCompatActivity {
         prefs().putString(key, value);
     }
 
-    public void putPrefs(Metric... values) {
+    public void putPrefs(PrefValue... values) {
         prefs().putAll(values);
     }
 
-    public void savePrefList(List<Metric> values) {
-        prefs().putAll(values.toArray(new Metric[0]));
+    public void savePrefList(List<PrefValue> values) {
+        prefs().putAll(values.toArray(new PrefValue[0]));
     }
 
     // ---- Wallpaper preferences (the store the wallpaper service reads)
@@ -259,12 +259,12 @@ public abstract class BaseActivity extends AppCompatActivity {
         wpPrefs().putString(key, value);
     }
 
-    public void putWpPrefs(Metric... values) {
+    public void putWpPrefs(PrefValue... values) {
         wpPrefs().putAll(values);
     }
 
-    public void applyWpPrefs(List<Metric> values) {
-        wpPrefs().putAll(values.toArray(new Metric[0]));
+    public void applyWpPrefs(List<PrefValue> values) {
+        wpPrefs().putAll(values.toArray(new PrefValue[0]));
     }
 
     // ---- Config values (stored in the preferences under each key's name when a config applies)

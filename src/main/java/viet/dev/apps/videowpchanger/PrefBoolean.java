@@ -3,7 +3,7 @@ package viet.dev.apps.videowpchanger;
 import android.content.SharedPreferences;
 
 /** A boolean preference value. */
-public class PrefBoolean extends Metric {
+public class PrefBoolean extends PrefValue {
     public final boolean value;
 
     public PrefBoolean(String key, boolean value) {

@@ -222,7 +222,7 @@ public class PremiumManager {
 
             expiryTime = calendar.getTimeInMillis();
             lastSkipCheckTime = lastCheckTime;
-            PreferenceStore.getInstance(context).putAll(new PreferenceEntry("last_time_check_state_premium", lastCheckTime), new PreferenceEntry("expiry_time_premium", expiryTime), new PreferenceEntry("last_time_skip_check_state_premium", lastSkipCheckTime));
+            PreferenceStore.getInstance(context).putAll(new PrefLong("last_time_check_state_premium", lastCheckTime), new PrefLong("expiry_time_premium", expiryTime), new PrefLong("last_time_skip_check_state_premium", lastSkipCheckTime));
         } catch (Throwable e) {
             e.printStackTrace();
         }

@@ -287,8 +287,8 @@ public abstract class PurchaseManager extends BannerAdActivity implements Purcha
             if (forceSet) {
                 PremiumManager.getInstance().setPurchase(purchase, isFirstPurchase);
                 putPrefs(new PrefBoolean("is_premium_version", isFirstPurchase),
-                        new StringParam("info_purchase_premium", (isFirstPurchase ? purchase.getOriginalJson() : "")),
-                        new StringParam("list_purchase_info_need_upload", pendingPurchases.toString()));
+                        new PrefString("info_purchase_premium", (isFirstPurchase ? purchase.getOriginalJson() : "")),
+                        new PrefString("list_purchase_info_need_upload", pendingPurchases.toString()));
                 if(requiredSubmitServer){
                     finishPurchaseCheck();
                 }
@@ -608,8 +608,8 @@ public abstract class PurchaseManager extends BannerAdActivity implements Purcha
     public final void clearPremium(String from){
         PremiumManager.getInstance().setPurchase(null, false);
         putPrefs(new PrefBoolean("is_premium_version", false),
-                new StringParam("info_purchase_premium", ""),
-                new PreferenceEntry("expiry_time_premium", 0L));
+                new PrefString("info_purchase_premium", ""),
+                new PrefLong("expiry_time_premium", 0L));
         resetCurrentAlbumId();
         onPremiumRemoved(from);
     }
@@ -845,7 +845,7 @@ public abstract class PurchaseManager extends BannerAdActivity implements Purcha
     }
     public void resetCurrentAlbumId(){
         currentAlbumId = -1;
-        putWpPrefs(new PreferenceEntry("vwp_current_id_album", currentAlbumId));
+        putWpPrefs(new PrefLong("vwp_current_id_album", currentAlbumId));
     }
     public long getCurrentAlbumId(){
         if(currentAlbumId == -2) currentAlbumId = getWpLong("vwp_current_id_album", -1L);

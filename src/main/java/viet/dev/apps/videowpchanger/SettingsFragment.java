@@ -433,7 +433,7 @@ public class SettingsFragment extends BaseFragment implements SettingsListener {
          this.doubleTapAction = doubleTapAction;
          this.tripleTapAction = tripleTapAction;
 
-         mainActivity.putWpPrefs(new CountMetric("vwp_act_double_tap", doubleTapAction), new CountMetric("vwp_act_triple_tap", tripleTapAction));
+         mainActivity.putWpPrefs(new PrefInt("vwp_act_double_tap", doubleTapAction), new PrefInt("vwp_act_triple_tap", tripleTapAction));
 
          // Example: double 2 and triple 0 give "D_Wallpaper-T_None".
          String tapActions = "D_" + getTapActionKey(doubleTapAction)

@@ -179,7 +179,7 @@ public class SchedulesTest {
             new File(folder, a + ".mp4").createNewFile();
             AlbumDatabase.PhotoDao.insertPhoto(ids[a], a + ".mp4", folder.getPath(), 0, 0, 0, 0);
         }
-        pref.putAll(new PreferenceEntry("vwp_current_id_album", ids[0]));
+        pref.putAll(new PrefLong("vwp_current_id_album", ids[0]));
         // A one-time schedule for album 1, tomorrow at this time.
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DAY_OF_YEAR, 1);

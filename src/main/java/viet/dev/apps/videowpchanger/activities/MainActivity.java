@@ -75,7 +75,7 @@ import viet.dev.apps.videowpchanger.FolderScanCallback;
 import viet.dev.apps.videowpchanger.AlbumGroups;
 import viet.dev.apps.videowpchanger.ConfigSettings;
 import viet.dev.apps.videowpchanger.ConfigSource;
-import viet.dev.apps.videowpchanger.CountMetric;
+import viet.dev.apps.videowpchanger.PrefInt;
 import viet.dev.apps.videowpchanger.DialogHelper;
 import viet.dev.apps.videowpchanger.DownloadCallback;
 import viet.dev.apps.videowpchanger.DownloadTask;
@@ -84,7 +84,7 @@ import viet.dev.apps.videowpchanger.EditOneFolderFragment;
 import viet.dev.apps.videowpchanger.EditScheduleFragment;
 import viet.dev.apps.videowpchanger.ErrorEvent;
 import viet.dev.apps.videowpchanger.FileLoader;
-import viet.dev.apps.videowpchanger.FloatParam;
+import viet.dev.apps.videowpchanger.PrefFloat;
 import viet.dev.apps.videowpchanger.FolderItem;
 import viet.dev.apps.videowpchanger.FullScreenAd;
 import viet.dev.apps.videowpchanger.HomeFragment;
@@ -95,7 +95,7 @@ import viet.dev.apps.videowpchanger.PremiumFragment;
 import viet.dev.apps.videowpchanger.LocalDataBundle;
 import viet.dev.apps.videowpchanger.LongParam;
 import viet.dev.apps.videowpchanger.MediaItem;
-import viet.dev.apps.videowpchanger.Metric;
+import viet.dev.apps.videowpchanger.PrefValue;
 import viet.dev.apps.videowpchanger.MoveCallback;
 import viet.dev.apps.videowpchanger.WallpaperActiveEvent;
 import viet.dev.apps.videowpchanger.OptionsDialog;
@@ -110,7 +110,7 @@ import viet.dev.apps.videowpchanger.PhotoUrlHelper;
 import viet.dev.apps.videowpchanger.PlaceholderSlots;
 import viet.dev.apps.videowpchanger.PlayerStateEvent;
 import viet.dev.apps.videowpchanger.PrefBoolean;
-import viet.dev.apps.videowpchanger.PreferenceEntry;
+import viet.dev.apps.videowpchanger.PrefLong;
 import viet.dev.apps.videowpchanger.PremiumManager;
 import viet.dev.apps.videowpchanger.PromoDialog;
 import viet.dev.apps.videowpchanger.PurchaseInfo;
@@ -134,7 +134,7 @@ import viet.dev.apps.videowpchanger.Schedule;
 import viet.dev.apps.videowpchanger.SelectFolderFragment;
 import viet.dev.apps.videowpchanger.SelectPhotoFragment;
 import viet.dev.apps.videowpchanger.SelectPhotoRcmFragment;
-import viet.dev.apps.videowpchanger.StringParam;
+import viet.dev.apps.videowpchanger.PrefString;
 import viet.dev.apps.videowpchanger.UpdateDialog;
 import viet.dev.apps.videowpchanger.UpdateEvent;
 import viet.dev.apps.videowpchanger.UpdateHelper;
@@ -1251,15 +1251,15 @@ public class MainActivity extends PurchaseManager {
     }
 
     public void applyWallpaperInfo(long albumId, PhotoRequest request, boolean isAlbum) {
-        ArrayList<Metric> list = new ArrayList<>();
-        list.add(new StringParam("vwp_current_wp_info", request.path));
-        list.add(new StringParam("vwp_current_media_info", VideoUtils.getVideoResolutionString(this, request.path)));
-        list.add(new CountMetric("vwp_current_id_wp", request.id));
+        ArrayList<PrefValue> list = new ArrayList<>();
+        list.add(new PrefString("vwp_current_wp_info", request.path));
+        list.add(new PrefString("vwp_current_media_info", VideoUtils.getVideoResolutionString(this, request.path)));
+        list.add(new PrefInt("vwp_current_id_wp", request.id));
         // In random mode the two kinds reset different things: isAlbum clears the one-folder list,
         // otherwise the album's random marks in the database are reset.
         if (getWpBool("vwp_enable_random")) {
             if (isAlbum) {
-                list.add(new StringParam("vwp_one_folder_installed", ""));
+                list.add(new PrefString("vwp_one_folder_installed", ""));
             } else {
                 AlbumDatabase.PhotoDao.clearInstalled(albumId);
             }
@@ -1676,7 +1676,7 @@ public class MainActivity extends PurchaseManager {
      */
     public void openLiveWallpaper() {
         try {
-            putWpPrefs(new PrefBoolean("vwp_is_wp_waiting_release", false), new PreferenceEntry("vwp_time_publish_next", 0L));
+            putWpPrefs(new PrefBoolean("vwp_is_wp_waiting_release", false), new PrefLong("vwp_time_publish_next", 0L));
         } catch (Throwable th) {
             th.printStackTrace();
         }
@@ -3115,7 +3115,7 @@ public class MainActivity extends PurchaseManager {
                 // The database already holds a newer import than the stored preference says. The
                 // preference catches up and both versions are marked loaded.
                 if (latestVersion >= item.version) {
-                    putPrefs(new CountMetric(item.key + "_currentVer", latestVersion), new PrefBoolean(item.key + "_isLoadedVer_" + version, true),
+                    putPrefs(new PrefInt(item.key + "_currentVer", latestVersion), new PrefBoolean(item.key + "_isLoadedVer_" + version, true),
                             new PrefBoolean(item.key + "_isLoadedVer_" + latestVersion, true));
                     return item.version;
                 }
@@ -3579,8 +3579,8 @@ public class MainActivity extends PurchaseManager {
         try {
             isDestroying = true;
             AlbumDatabase.getInstance(this).close();
-            ArrayList<Metric> list = getCountParams();
-            list.add(new PreferenceEntry("pref_last_time_logout", System.currentTimeMillis()));
+            ArrayList<PrefValue> list = getCountParams();
+            list.add(new PrefLong("pref_last_time_logout", System.currentTimeMillis()));
             savePrefList(list);
             Ad ad = rewardAd;
             if (ad != null) {
@@ -3983,8 +3983,8 @@ public class MainActivity extends PurchaseManager {
                 showInstallFromStore();
                 return true;
             }
-            List<Metric> list = new ArrayList<>();
-            list.add(new CountMetric(AdConfigKey.ERC_REAL_VER_APP_INT.key, source.getInt(AdConfigKey.ERC_REAL_VER_APP_INT)));
+            List<PrefValue> list = new ArrayList<>();
+            list.add(new PrefInt(AdConfigKey.ERC_REAL_VER_APP_INT.key, source.getInt(AdConfigKey.ERC_REAL_VER_APP_INT)));
             int enableAllVersion = source.getInt(AdConfigKey.ERC_VER_CODE_ENABLE_ALL_FUNC_INT);
             // True while the installed version code is below the configured one. Example:
             // installed 10 and configured 11 gives true, and configured 10 gives false. It lifts
@@ -3997,48 +3997,48 @@ public class MainActivity extends PurchaseManager {
             boolean tmpDisabled = source.getBool(AdConfigKey.ERC_TMP_DIS_BOOL);
             list.add(new PrefBoolean(AdConfigKey.ERC_TMP_DIS_BOOL.key, tmpVersionMatch && tmpDisabled));
             setDisabledByRemote(tmpVersionMatch && tmpDisabled);
-            list.add(new CountMetric(AdConfigKey.ERC_VER_APP_INT.key, source.getInt(AdConfigKey.ERC_VER_APP_INT)));
-            list.add(new CountMetric(AdConfigKey.ERC_REQUIRE_VER_APP_INT.key, source.getInt(AdConfigKey.ERC_REQUIRE_VER_APP_INT)));
+            list.add(new PrefInt(AdConfigKey.ERC_VER_APP_INT.key, source.getInt(AdConfigKey.ERC_VER_APP_INT)));
+            list.add(new PrefInt(AdConfigKey.ERC_REQUIRE_VER_APP_INT.key, source.getInt(AdConfigKey.ERC_REQUIRE_VER_APP_INT)));
             int numShowFullAd = source.getInt(AdConfigKey.ERC_NUM_SHOW_FULL_AD_INT);
             AdSettings.getInstance().setNumShowFullAd(numShowFullAd);
-            list.add(new CountMetric(AdConfigKey.ERC_NUM_SHOW_FULL_AD_INT.key, numShowFullAd));
+            list.add(new PrefInt(AdConfigKey.ERC_NUM_SHOW_FULL_AD_INT.key, numShowFullAd));
             int numShowAdDlSingle = source.getInt(AdConfigKey.ERC_NUM_SHOW_AD_DL_SINGLE_INT);
             AdSettings.getInstance().setNumShowAdDlSingle(numShowAdDlSingle);
-            list.add(new CountMetric(AdConfigKey.ERC_NUM_SHOW_AD_DL_SINGLE_INT.key, numShowAdDlSingle));
+            list.add(new PrefInt(AdConfigKey.ERC_NUM_SHOW_AD_DL_SINGLE_INT.key, numShowAdDlSingle));
             int numShowAdBfr = source.getInt(AdConfigKey.ERC_NUM_SHOW_AD_BFR_INT);
             AdSettings.getInstance().setNumShowAdBfr(numShowAdBfr);
-            list.add(new CountMetric(AdConfigKey.ERC_NUM_SHOW_AD_BFR_INT.key, numShowAdBfr));
+            list.add(new PrefInt(AdConfigKey.ERC_NUM_SHOW_AD_BFR_INT.key, numShowAdBfr));
             int numNativeAd = source.getInt(AdConfigKey.ERC_NUM_NATIVE_AD_INT);
             // Native ad counts are written only when they differ from the current values, and they
             // also set needAdRefresh. reloadAdsIfNeeded then pushes them into AdSettings and
             // rebuilds native ads; nothing here does that directly.
             if (numNativeAd != getNumNativeAd()) {
                 this.needAdRefresh = true;
-                list.add(new CountMetric(AdConfigKey.ERC_NUM_NATIVE_AD_INT.key, numNativeAd));
+                list.add(new PrefInt(AdConfigKey.ERC_NUM_NATIVE_AD_INT.key, numNativeAd));
             }
             int numShowNativeGrid = source.getInt(AdConfigKey.ERC_NUM_SHOW_NATIVE_GRID_INT);
             if (numShowNativeGrid != getNumShowNativeGrid()) {
                 this.needAdRefresh = true;
-                list.add(new CountMetric(AdConfigKey.ERC_NUM_SHOW_NATIVE_GRID_INT.key, numShowNativeGrid));
+                list.add(new PrefInt(AdConfigKey.ERC_NUM_SHOW_NATIVE_GRID_INT.key, numShowNativeGrid));
             }
             int startIndexNativeGrid = source.getInt(AdConfigKey.ERC_START_INDEX_NATIVE_GRID_INT);
             if (startIndexNativeGrid != getStartIndexNativeGrid()) {
                 this.needAdRefresh = true;
-                list.add(new CountMetric(AdConfigKey.ERC_START_INDEX_NATIVE_GRID_INT.key, startIndexNativeGrid));
+                list.add(new PrefInt(AdConfigKey.ERC_START_INDEX_NATIVE_GRID_INT.key, startIndexNativeGrid));
             }
             int numPreloadNative = source.getInt(AdConfigKey.ERC_NUM_PRELOAD_NATIVE_INT);
             AdSettings.getInstance().setNumPreloadNative(numPreloadNative);
-            list.add(new CountMetric(AdConfigKey.ERC_NUM_PRELOAD_NATIVE_INT.key, numPreloadNative));
+            list.add(new PrefInt(AdConfigKey.ERC_NUM_PRELOAD_NATIVE_INT.key, numPreloadNative));
             String currentIntersOrder = getConfigString(AdConfigKey.ERC_ORDER_INTERS_AD);
             String newIntersOrder = source.getString(AdConfigKey.ERC_ORDER_INTERS_AD);
             if (!currentIntersOrder.equals(newIntersOrder)) {
-                list.add(new StringParam(AdConfigKey.ERC_ORDER_INTERS_AD.key, newIntersOrder));
+                list.add(new PrefString(AdConfigKey.ERC_ORDER_INTERS_AD.key, newIntersOrder));
                 setIntersOrder(newIntersOrder);
             }
             String currentRewardOrder = getConfigString(AdConfigKey.ERC_ORDER_REWARD_AD);
             String newRewardOrder = source.getString(AdConfigKey.ERC_ORDER_REWARD_AD);
             if (!currentRewardOrder.equals(newRewardOrder)) {
-                list.add(new StringParam(AdConfigKey.ERC_ORDER_REWARD_AD.key, newRewardOrder));
+                list.add(new PrefString(AdConfigKey.ERC_ORDER_REWARD_AD.key, newRewardOrder));
                 setRewardOrder(newRewardOrder);
             }
             String currentBannerList = getConfigString(AdConfigKey.ERC_LIST_BANNER_AD_JS_ARR);
@@ -4048,7 +4048,7 @@ public class MainActivity extends PurchaseManager {
             // and reward on/off state.
             boolean adsChanged;
             if (!currentBannerList.equals(newBannerList)) {
-                list.add(new StringParam(AdConfigKey.ERC_LIST_BANNER_AD_JS_ARR.key, newBannerList));
+                list.add(new PrefString(AdConfigKey.ERC_LIST_BANNER_AD_JS_ARR.key, newBannerList));
                 adsChanged = true;
             } else {
                 adsChanged = false;
@@ -4060,7 +4060,7 @@ public class MainActivity extends PurchaseManager {
             String newIntersList = source.getString(AdConfigKey.ERC_LIST_INTERS_AD_JS_ARR);
             boolean intersChanged;
             if (!currentIntersList.equals(newIntersList)) {
-                list.add(new StringParam(AdConfigKey.ERC_LIST_INTERS_AD_JS_ARR.key, newIntersList));
+                list.add(new PrefString(AdConfigKey.ERC_LIST_INTERS_AD_JS_ARR.key, newIntersList));
                 setIntersList(newIntersList);
                 adsChanged = true;
                 intersChanged = true;
@@ -4071,7 +4071,7 @@ public class MainActivity extends PurchaseManager {
             String newRewardList = source.getString(AdConfigKey.ERC_LIST_REWARD_AD_JS_ARR);
             boolean rewardChanged;
             if (!currentRewardList.equals(newRewardList)) {
-                list.add(new StringParam(AdConfigKey.ERC_LIST_REWARD_AD_JS_ARR.key, newRewardList));
+                list.add(new PrefString(AdConfigKey.ERC_LIST_REWARD_AD_JS_ARR.key, newRewardList));
                 setRewardList(newRewardList);
                 adsChanged = true;
                 rewardChanged = true;
@@ -4083,7 +4083,7 @@ public class MainActivity extends PurchaseManager {
             boolean nativeChanged;
             if (!currentNativeList.equals(newNativeList)) {
                 this.needAdRefresh = true;
-                list.add(new StringParam(AdConfigKey.ERC_LIST_NATIVE_AD_JS_ARR.key, newNativeList));
+                list.add(new PrefString(AdConfigKey.ERC_LIST_NATIVE_AD_JS_ARR.key, newNativeList));
                 adsChanged = true;
                 nativeChanged = true;
             } else {
@@ -4093,28 +4093,28 @@ public class MainActivity extends PurchaseManager {
             // A changed app id counts as an ad change, which can trigger reloadAdUnits. The
             // banner, inters, reward and native unit ids below are only stored.
             if (AdIdHelper.getInstance().updateAppId(getActivityContext(), appId)) {
-                list.add(new StringParam(AdConfigKey.ERC_ENC_GG_APP_ID.key, appId));
+                list.add(new PrefString(AdConfigKey.ERC_ENC_GG_APP_ID.key, appId));
                 adsChanged = true;
             }
             String bannerId = source.getString(AdConfigKey.ERC_ENC_GG_BANNER_ID);
             if (AdIdHelper.getInstance().updateBannerId(getActivityContext(), bannerId)) {
-                list.add(new StringParam(AdConfigKey.ERC_ENC_GG_BANNER_ID.key, bannerId));
+                list.add(new PrefString(AdConfigKey.ERC_ENC_GG_BANNER_ID.key, bannerId));
             }
             String intersId = source.getString(AdConfigKey.ERC_ENC_GG_INTERS_ID);
             if (AdIdHelper.getInstance().updateIntersId(getActivityContext(), intersId)) {
-                list.add(new StringParam(AdConfigKey.ERC_ENC_GG_INTERS_ID.key, intersId));
+                list.add(new PrefString(AdConfigKey.ERC_ENC_GG_INTERS_ID.key, intersId));
             }
             String rewardId = source.getString(AdConfigKey.ERC_ENC_GG_REWARD_ID);
             if (AdIdHelper.getInstance().updateRewardId(getActivityContext(), rewardId)) {
-                list.add(new StringParam(AdConfigKey.ERC_ENC_GG_REWARD_ID.key, rewardId));
+                list.add(new PrefString(AdConfigKey.ERC_ENC_GG_REWARD_ID.key, rewardId));
             }
             String nativeId = source.getString(AdConfigKey.ERC_ENC_GG_NATIVE_ID);
             if (AdIdHelper.getInstance().updateNativeId(getActivityContext(), nativeId)) {
-                list.add(new StringParam(AdConfigKey.ERC_ENC_GG_NATIVE_ID.key, nativeId));
+                list.add(new PrefString(AdConfigKey.ERC_ENC_GG_NATIVE_ID.key, nativeId));
             }
             String fbRewardId = source.getString(AdConfigKey.ERC_ENC_FB_REWARD_ID);
             if (AdIdHelper.getInstance().updateFbRewardId(getActivityContext(), fbRewardId)) {
-                list.add(new StringParam(AdConfigKey.ERC_ENC_FB_REWARD_ID.key, fbRewardId));
+                list.add(new PrefString(AdConfigKey.ERC_ENC_FB_REWARD_ID.key, fbRewardId));
             }
             // The refresh interval is stored in seconds, and 30 is assumed when nothing is stored
             // yet. A non-positive value from the source is ignored. Example: 45 gives
@@ -4122,7 +4122,7 @@ public class MainActivity extends PurchaseManager {
             int currentRefresh = getConfigIntOr(AdConfigKey.ERC_NUM_S_REFRESH_BANNER_INT, 30);
             int newRefresh = source.getInt(AdConfigKey.ERC_NUM_S_REFRESH_BANNER_INT);
             if (newRefresh > 0 && currentRefresh != newRefresh) {
-                list.add(new CountMetric(AdConfigKey.ERC_NUM_S_REFRESH_BANNER_INT.key, newRefresh));
+                list.add(new PrefInt(AdConfigKey.ERC_NUM_S_REFRESH_BANNER_INT.key, newRefresh));
                 refreshPeriodMs = newRefresh * 1000;
             }
             // Ad-free users start with every ad category disabled and recommended apps hidden. The
@@ -4139,7 +4139,7 @@ public class MainActivity extends PurchaseManager {
             // Ad-free users need twice as many open days before everything turns on, e.g. a
             // configured 3 becomes 6. The doubled value is also what gets stored.
             int enableAllDays = source.getInt(AdConfigKey.ERC_NUM_DAY_ENABLE_ALL_FUNC_INT) * (isAdFree() ? 2 : 1);
-            list.add(new CountMetric(AdConfigKey.ERC_NUM_DAY_ENABLE_ALL_FUNC_INT.key, enableAllDays));
+            list.add(new PrefInt(AdConfigKey.ERC_NUM_DAY_ENABLE_ALL_FUNC_INT.key, enableAllDays));
             int openDays = VersionHelper.getInstance().getOpenDays(getActivityContext());
             // When enableAllFunc holds, every category is enabled regardless of open days and of
             // the ad-free state.
@@ -4198,17 +4198,17 @@ public class MainActivity extends PurchaseManager {
             list.add(new PrefBoolean(AdConfigKey.ERC_DIS_TIMEOUT_DIS_AD_BOOL.key, disTimeout));
             AdSettings.getInstance().setDisTimeoutDisAd(disTimeout);
             int adManagerType = source.getInt(AdConfigKey.ERC_TYPE_GG_AD_MANAGER_INT);
-            list.add(new CountMetric(AdConfigKey.ERC_TYPE_GG_AD_MANAGER_INT.key, adManagerType));
+            list.add(new PrefInt(AdConfigKey.ERC_TYPE_GG_AD_MANAGER_INT.key, adManagerType));
             AdSettings.getInstance().setTypeGgAdManager(adManagerType);
             int numPreloadAdManager = source.getInt(AdConfigKey.ERC_NUM_PRELOAD_GG_AD_MANAGER_INT);
-            list.add(new CountMetric(AdConfigKey.ERC_NUM_PRELOAD_GG_AD_MANAGER_INT.key, numPreloadAdManager));
+            list.add(new PrefInt(AdConfigKey.ERC_NUM_PRELOAD_GG_AD_MANAGER_INT.key, numPreloadAdManager));
             AdSettings.getInstance().setNumPreloadGgAdManager(numPreloadAdManager);
             boolean useSystemExit = source.getBool(AdConfigKey.ERC_USE_SYSTEM_EXIT_BOOL);
             list.add(new PrefBoolean(AdConfigKey.ERC_USE_SYSTEM_EXIT_BOOL.key, useSystemExit));
             AdSettings.getInstance().setUseSystemExit(useSystemExit);
             String clickJson = source.getString(AdConfigKey.ERC_AD_CLICK_MANAGER_JS);
             if (isValidClickJs(clickJson)) {
-                list.add(new StringParam(AdConfigKey.ERC_AD_CLICK_MANAGER_JS.key, clickJson));
+                list.add(new PrefString(AdConfigKey.ERC_AD_CLICK_MANAGER_JS.key, clickJson));
             }
             // maxType stays 1 for ad-free users and whenever the hidden-type table is missing or
             // malformed.
@@ -4242,15 +4242,15 @@ public class MainActivity extends PurchaseManager {
                     e.printStackTrace();
                 }
             }
-            list.add(new CountMetric("max_type_photo", maxType));
+            list.add(new PrefInt("max_type_photo", maxType));
             // setMaxPhotoType only takes a value while the field is still -2. A second apply in
             // the same activity changes the stored "max_type_photo" but not the field.
             setMaxPhotoType(maxType);
-            list.add(new StringParam(AdConfigKey.ERC_ENC_USER_FIREBASE.key, source.getString(AdConfigKey.ERC_ENC_USER_FIREBASE)));
-            list.add(new StringParam(AdConfigKey.ERC_ENC_PW_FIREBASE.key, source.getString(AdConfigKey.ERC_ENC_PW_FIREBASE)));
+            list.add(new PrefString(AdConfigKey.ERC_ENC_USER_FIREBASE.key, source.getString(AdConfigKey.ERC_ENC_USER_FIREBASE)));
+            list.add(new PrefString(AdConfigKey.ERC_ENC_PW_FIREBASE.key, source.getString(AdConfigKey.ERC_ENC_PW_FIREBASE)));
             String testDeviceId = source.getString(AdConfigKey.ERC_ENC_ID_TEST_DEVICE);
             if (SecretUtils.getInstance().updateDeviceId(getActivityContext(), testDeviceId)) {
-                list.add(new StringParam(AdConfigKey.ERC_ENC_ID_TEST_DEVICE.key, testDeviceId));
+                list.add(new PrefString(AdConfigKey.ERC_ENC_ID_TEST_DEVICE.key, testDeviceId));
             }
             boolean currentHideRcm = getConfigBool(AdConfigKey.ERC_HIDE_RCM_APP_BOOL);
             // Hidden recommended apps are shown again once openDays passes a threshold. That
@@ -4276,7 +4276,7 @@ public class MainActivity extends PurchaseManager {
                     || !TextUtils.isEmpty(newRcmList) && TextUtils.isEmpty(currentRcmList)
                     || !TextUtils.isEmpty(currentRcmList) && TextUtils.isEmpty(newRcmList);
             if (rcmListChanged) {
-                list.add(new StringParam(AdConfigKey.ERC_ENC_LIST_RCM_APP_JS_ARR.key, newRcmList));
+                list.add(new PrefString(AdConfigKey.ERC_ENC_LIST_RCM_APP_JS_ARR.key, newRcmList));
                 setRcmConfig(newRcmList);
             }
             // rateState is recomputed on every apply: 1 asks for a review and 0 does not. An
@@ -4289,13 +4289,13 @@ public class MainActivity extends PurchaseManager {
             String purchaseCheck = source.getString(AdConfigKey.ERC_CHECK_PURCHASE);
             if (!TextUtils.isEmpty(purchaseCheck) && !purchaseCheck.equals(getAccountKey())) {
                 setAccountKey(purchaseCheck);
-                list.add(new StringParam(AdConfigKey.ERC_CHECK_PURCHASE.key, purchaseCheck));
+                list.add(new PrefString(AdConfigKey.ERC_CHECK_PURCHASE.key, purchaseCheck));
             }
             String currentUrlInfo = getPhotoUrlHelper().getConfig(this);
             String newUrlInfo = source.getString(AdConfigKey.ERC_ENC_URL_PHOTO_RCM_INFO_JS_ARR);
             // Only a non-empty changed value replaces the saved photo URL config.
             if (!TextUtils.isEmpty(newUrlInfo) && !newUrlInfo.equals(currentUrlInfo)) {
-                list.add(new StringParam(AdConfigKey.ERC_ENC_URL_PHOTO_RCM_INFO_JS_ARR.key, newUrlInfo));
+                list.add(new PrefString(AdConfigKey.ERC_ENC_URL_PHOTO_RCM_INFO_JS_ARR.key, newUrlInfo));
                 saveRcmInfo(newUrlInfo);
             }
             String dataJson = getDataRcmJson();
@@ -4305,18 +4305,18 @@ public class MainActivity extends PurchaseManager {
             // only sets needRefreshRcm; the reload happens in fetchRcmData, reached from
             // onConfigApplied about 100 ms later.
             if (!currentDataJson.equals(newDataJson)) {
-                list.add(new StringParam(AdConfigKey.ERC_ENC_DATA_RCM_PHOTO_JS_ARR.key, newDataJson));
+                list.add(new PrefString(AdConfigKey.ERC_ENC_DATA_RCM_PHOTO_JS_ARR.key, newDataJson));
                 needRefreshRcm = true;
             }
-            list.add(new CountMetric(AdConfigKey.ERC_MAX_DL_RCM_AT_ONCE_INT.key, source.getInt(AdConfigKey.ERC_MAX_DL_RCM_AT_ONCE_INT)));
+            list.add(new PrefInt(AdConfigKey.ERC_MAX_DL_RCM_AT_ONCE_INT.key, source.getInt(AdConfigKey.ERC_MAX_DL_RCM_AT_ONCE_INT)));
             String minSdkJson = source.getString(AdConfigKey.ERC_MIN_SDK_JS_ARR);
             if (!TextUtils.isEmpty(minSdkJson)) {
-                list.add(new StringParam(AdConfigKey.ERC_MIN_SDK_JS_ARR.key, minSdkJson));
+                list.add(new PrefString(AdConfigKey.ERC_MIN_SDK_JS_ARR.key, minSdkJson));
             }
             list.add(new PrefBoolean(AdConfigKey.ERC_DIS_IN_APP_REVIEW_BOOL.key, source.getBool(AdConfigKey.ERC_DIS_IN_APP_REVIEW_BOOL)));
             int reviewDelay = source.getInt(AdConfigKey.ERC_TIME_DELAY_IN_APP_REVIEW_INT);
             if (reviewDelay > 0) {
-                list.add(new CountMetric(AdConfigKey.ERC_TIME_DELAY_IN_APP_REVIEW_INT.key, reviewDelay));
+                list.add(new PrefInt(AdConfigKey.ERC_TIME_DELAY_IN_APP_REVIEW_INT.key, reviewDelay));
             }
             boolean randomRcmEnabled;
             if (!source.getBool(AdConfigKey.ERC_IS_RANDOM_RCM_BOOL)) {
@@ -4335,22 +4335,22 @@ public class MainActivity extends PurchaseManager {
             // The field is overwritten directly, so getSaveStateTimeout returns the new value
             // without reading preferences again.
             float timeout = saveStateTimeout = source.getFloat(AdConfigKey.ERC_MAX_TIME_SAVE_STATE_DOUBLE);
-            list.add(new FloatParam(AdConfigKey.ERC_MAX_TIME_SAVE_STATE_DOUBLE.key, timeout));
+            list.add(new PrefFloat(AdConfigKey.ERC_MAX_TIME_SAVE_STATE_DOUBLE.key, timeout));
             int numShowAdCrop = source.getInt(AdConfigKey.ERC_NUM_SHOW_AD_CROP_INT);
             AdSettings.getInstance().setNumShowAdCrop(numShowAdCrop);
-            list.add(new CountMetric(AdConfigKey.ERC_NUM_SHOW_AD_CROP_INT.key, numShowAdCrop));
+            list.add(new PrefInt(AdConfigKey.ERC_NUM_SHOW_AD_CROP_INT.key, numShowAdCrop));
             int numShowAdSchedule = source.getInt(AdConfigKey.ERC_NUM_SHOW_AD_SCHEDULE_INT);
             AdSettings.getInstance().setNumShowAdSchedule(numShowAdSchedule);
-            list.add(new CountMetric(AdConfigKey.ERC_NUM_SHOW_AD_SCHEDULE_INT.key, numShowAdSchedule));
+            list.add(new PrefInt(AdConfigKey.ERC_NUM_SHOW_AD_SCHEDULE_INT.key, numShowAdSchedule));
             list.add(new PrefBoolean(AdConfigKey.ERC_SHOW_RATING_RQ_REVIEW_BOOL.key, source.getBool(AdConfigKey.ERC_SHOW_RATING_RQ_REVIEW_BOOL)));
-            list.add(new FloatParam(AdConfigKey.ERC_MIN_RATE_VALUE_DOUBLE.key, source.getFloat(AdConfigKey.ERC_MIN_RATE_VALUE_DOUBLE)));
-            list.add(new FloatParam(AdConfigKey.ERC_TIME_DL_CONFIG_DOUBLE.key, source.getFloat(AdConfigKey.ERC_TIME_DL_CONFIG_DOUBLE)));
+            list.add(new PrefFloat(AdConfigKey.ERC_MIN_RATE_VALUE_DOUBLE.key, source.getFloat(AdConfigKey.ERC_MIN_RATE_VALUE_DOUBLE)));
+            list.add(new PrefFloat(AdConfigKey.ERC_TIME_DL_CONFIG_DOUBLE.key, source.getFloat(AdConfigKey.ERC_TIME_DL_CONFIG_DOUBLE)));
             try {
                 String visibleJson = source.getString(AdConfigKey.ERC_HANDLE_VISIBLE_AND_LS_JS_ARR);
                 // A VideoEvent is posted only when the value actually changed, so unchanged
                 // applies do not reach the listeners.
                 if (!getConfigStringOr(AdConfigKey.ERC_HANDLE_VISIBLE_AND_LS_JS_ARR, "").equals(visibleJson)) {
-                    list.add(new StringParam(AdConfigKey.ERC_HANDLE_VISIBLE_AND_LS_JS_ARR.key, visibleJson));
+                    list.add(new PrefString(AdConfigKey.ERC_HANDLE_VISIBLE_AND_LS_JS_ARR.key, visibleJson));
                     EventBus.getDefault().post(new VideoEvent(visibleJson));
                 }
             } catch (Throwable th) {
@@ -4660,8 +4660,8 @@ public class MainActivity extends PurchaseManager {
                 if (TextUtils.isEmpty(info)) {
                     putWpInt("vwp_current_id_wp", wallpaperId);
                 } else {
-                    putWpPrefs(new StringParam("vwp_current_wp_info", info), new StringParam("vwp_current_media_info", VideoUtils.getVideoResolutionString(this, info)),
-                            new CountMetric("vwp_current_id_wp", wallpaperId));
+                    putWpPrefs(new PrefString("vwp_current_wp_info", info), new PrefString("vwp_current_media_info", VideoUtils.getVideoResolutionString(this, info)),
+                            new PrefInt("vwp_current_id_wp", wallpaperId));
                 }
             }
         } catch (Throwable th) {
@@ -4701,7 +4701,7 @@ public class MainActivity extends PurchaseManager {
      */
     public void countDownload(boolean isPremium) {
         if (isPremium) {
-            putPrefs(new CountMetric("total_downloaded", getTotalDownloaded() + 1), new CountMetric("total_save_by_premium", getTotalSaveByPremium() + 1));
+            putPrefs(new PrefInt("total_downloaded", getTotalDownloaded() + 1), new PrefInt("total_save_by_premium", getTotalSaveByPremium() + 1));
             totalSaveByPremium++;
         } else {
             putInt("total_downloaded", getTotalDownloaded() + 1);

@@ -27,7 +27,7 @@ import java.util.Calendar;
 
 import viet.dev.apps.videowpchanger.Album;
 import viet.dev.apps.videowpchanger.AlbumDatabase;
-import viet.dev.apps.videowpchanger.CountMetric;
+import viet.dev.apps.videowpchanger.PrefInt;
 import viet.dev.apps.videowpchanger.DataFolder;
 import viet.dev.apps.videowpchanger.HomeActionEvent;
 import viet.dev.apps.videowpchanger.WallpaperActiveEvent;
@@ -39,13 +39,13 @@ import viet.dev.apps.videowpchanger.PhotoLiveLoader;
 import viet.dev.apps.videowpchanger.PhotoRequest;
 import viet.dev.apps.videowpchanger.PlayerStateEvent;
 import viet.dev.apps.videowpchanger.PrefBoolean;
-import viet.dev.apps.videowpchanger.PreferenceEntry;
+import viet.dev.apps.videowpchanger.PrefLong;
 import viet.dev.apps.videowpchanger.PreferenceStore;
 import viet.dev.apps.videowpchanger.Schedule;
 import viet.dev.apps.videowpchanger.ScheduleGroups;
 import viet.dev.apps.videowpchanger.SoundEnabledEvent;
 import viet.dev.apps.videowpchanger.StartAlbumEvent;
-import viet.dev.apps.videowpchanger.StringParam;
+import viet.dev.apps.videowpchanger.PrefString;
 import viet.dev.apps.videowpchanger.TapActionEvent;
 import viet.dev.apps.videowpchanger.UpdateEvent;
 import viet.dev.apps.videowpchanger.VideoUtils;
@@ -212,9 +212,9 @@ public class MyWallpaperService extends WallpaperService {
             boolean requested = this.requested;
             try {
                 if (success && primary) {
-                    pref.putAll(new PreferenceEntry("vwp_current_id_album", albumId), new StringParam("vwp_current_wp_info", photo.path),
-                            new StringParam("vwp_current_media_info", VideoUtils.getVideoResolutionString(MyWallpaperService.this, photo.path)),
-                            new CountMetric("vwp_current_id_wp", photo.id));
+                    pref.putAll(new PrefLong("vwp_current_id_album", albumId), new PrefString("vwp_current_wp_info", photo.path),
+                            new PrefString("vwp_current_media_info", VideoUtils.getVideoResolutionString(MyWallpaperService.this, photo.path)),
+                            new PrefInt("vwp_current_id_wp", photo.id));
                     AlbumDatabase.getInstance(MyWallpaperService.this);
                     AlbumDatabase.AlbumDao.updateCover(albumId, photo.id, photo.path);
                     if (pref.getBoolean("vwp_enable_random")) {
@@ -326,7 +326,7 @@ public class MyWallpaperService extends WallpaperService {
                     }
                 }
             }
-            pref.putAll(new PreferenceEntry("vwp_time_publish_next", nextTime));
+            pref.putAll(new PrefLong("vwp_time_publish_next", nextTime));
             if (dueSchedule == null) {
                 WallpaperHelper.cancelSchedule(MyWallpaperService.this);
                 return;

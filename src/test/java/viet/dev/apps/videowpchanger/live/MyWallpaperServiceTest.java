@@ -38,14 +38,14 @@ import java.util.concurrent.TimeUnit;
 import viet.dev.apps.videowpchanger.Album;
 import viet.dev.apps.videowpchanger.AlbumDatabase;
 import viet.dev.apps.videowpchanger.AlbumListFragment;
-import viet.dev.apps.videowpchanger.CountMetric;
+import viet.dev.apps.videowpchanger.PrefInt;
 import viet.dev.apps.videowpchanger.FreshApp;
 import viet.dev.apps.videowpchanger.HomeFragment;
 import viet.dev.apps.videowpchanger.PrefBoolean;
-import viet.dev.apps.videowpchanger.PreferenceEntry;
+import viet.dev.apps.videowpchanger.PrefLong;
 import viet.dev.apps.videowpchanger.PreferenceStore;
 import viet.dev.apps.videowpchanger.R;
-import viet.dev.apps.videowpchanger.StringParam;
+import viet.dev.apps.videowpchanger.PrefString;
 import viet.dev.apps.videowpchanger.VideoUtils;
 import viet.dev.apps.videowpchanger.WpStateManager;
 import viet.dev.apps.videowpchanger.activities.MainActivity;
@@ -159,7 +159,7 @@ public class MyWallpaperServiceTest {
         grant();
         long beach = album("Beach", 2);
         long city = album("City", 2);
-        pref.putAll(new PreferenceEntry("vwp_current_id_album", beach), new StringParam("vwp_current_wp_info", video("Beach", 1)));
+        pref.putAll(new PrefLong("vwp_current_id_album", beach), new PrefString("vwp_current_wp_info", video("Beach", 1)));
         openHome();
         View play = albumRow(1).findViewById(R.id.btnPlay);
         assertTrue(play.isShown());
@@ -190,8 +190,8 @@ public class MyWallpaperServiceTest {
         album("Empty", 0);
         long b = album("B", 1);
         new File(video("A", 1)).delete();
-        pref.putAll(new PreferenceEntry("vwp_current_id_album", a), new StringParam("vwp_current_wp_info", video("A", 0)),
-                new CountMetric("vwp_act_double_tap", 2), new CountMetric("vwp_act_triple_tap", 3));
+        pref.putAll(new PrefLong("vwp_current_id_album", a), new PrefString("vwp_current_wp_info", video("A", 0)),
+                new PrefInt("vwp_act_double_tap", 2), new PrefInt("vwp_act_triple_tap", 3));
         openHome();
         MyWallpaperService.VideoEngine engine = engine(false);
         assertPlays(video("A", 0));
@@ -214,8 +214,8 @@ public class MyWallpaperServiceTest {
     public void previousFromTheFirstWrapsToTheLast() throws Exception {
         grant();
         long a = album("A", 4);
-        pref.putAll(new PreferenceEntry("vwp_current_id_album", a), new StringParam("vwp_current_wp_info", video("A", 0)),
-                new CountMetric("vwp_act_double_tap", 4));
+        pref.putAll(new PrefLong("vwp_current_id_album", a), new PrefString("vwp_current_wp_info", video("A", 0)),
+                new PrefInt("vwp_act_double_tap", 4));
         tap(engine(false), 2);
         assertPlays(video("A", 3));
     }
@@ -224,8 +224,8 @@ public class MyWallpaperServiceTest {
     public void randomPlaysEveryVideoBeforeRepeating() throws Exception {
         grant();
         long a = album("A", 4);
-        pref.putAll(new PreferenceEntry("vwp_current_id_album", a), new PrefBoolean("vwp_enable_random", true),
-                new CountMetric("vwp_act_double_tap", 2));
+        pref.putAll(new PrefLong("vwp_current_id_album", a), new PrefBoolean("vwp_enable_random", true),
+                new PrefInt("vwp_act_double_tap", 2));
         MyWallpaperService.VideoEngine engine = engine(false);
         WpStateManager.getInstance().refresh(context);
         HashSet<String> played = new HashSet<>();
@@ -240,7 +240,7 @@ public class MyWallpaperServiceTest {
     @Test
     public void withoutThePermissionTheWallpaperAsksForItAndPlaysOnceGranted() throws Exception {
         long a = album("A", 1);
-        pref.putAll(new PreferenceEntry("vwp_current_id_album", a), new StringParam("vwp_current_wp_info", video("A", 0)));
+        pref.putAll(new PrefLong("vwp_current_id_album", a), new PrefString("vwp_current_wp_info", video("A", 0)));
         engine(false);
         Notification notice = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(126);
         assertEquals(SplashActivity.class.getName(), shadowOf(notice.contentIntent).getSavedIntent().getComponent().getClassName());

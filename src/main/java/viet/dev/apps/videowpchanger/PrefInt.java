@@ -3,10 +3,10 @@ package viet.dev.apps.videowpchanger;
 import android.content.SharedPreferences;
 
 /** An int preference value. */
-public class CountMetric extends Metric {
+public class PrefInt extends PrefValue {
     public final int value;
 
-    public CountMetric(String key, int value) {
+    public PrefInt(String key, int value) {
         super(key);
         this.value = value;
     }

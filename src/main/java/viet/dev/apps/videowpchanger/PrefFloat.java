@@ -2,17 +2,17 @@ package viet.dev.apps.videowpchanger;
 
 import android.content.SharedPreferences;
 
-/** A long preference value. */
-public class PreferenceEntry extends Metric {
-    public final long value;
+/** A float preference value. */
+public class PrefFloat extends PrefValue {
+    public final float value;
 
-    public PreferenceEntry(String key, long value) {
+    public PrefFloat(String key, float value) {
         super(key);
         this.value = value;
     }
 
     @Override
     void putTo(SharedPreferences.Editor editor) {
-        editor.putLong(key, value);
+        editor.putFloat(key, value);
     }
 }

@@ -2,17 +2,17 @@ package viet.dev.apps.videowpchanger;
 
 import android.content.SharedPreferences;
 
-/** A float preference value. */
-public class FloatParam extends Metric {
-    public final float value;
+/** A long preference value. */
+public class PrefLong extends PrefValue {
+    public final long value;
 
-    public FloatParam(String key, float value) {
+    public PrefLong(String key, long value) {
         super(key);
         this.value = value;
     }
 
     @Override
     void putTo(SharedPreferences.Editor editor) {
-        editor.putFloat(key, value);
+        editor.putLong(key, value);
     }
 }

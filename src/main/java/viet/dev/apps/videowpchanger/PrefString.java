@@ -3,10 +3,10 @@ package viet.dev.apps.videowpchanger;
 import android.content.SharedPreferences;
 
 /** A String preference value. */
-public class StringParam extends Metric {
+public class PrefString extends PrefValue {
     public final String value;
 
-    public StringParam(String key, String value) {
+    public PrefString(String key, String value) {
         super(key);
         this.value = value;
     }
