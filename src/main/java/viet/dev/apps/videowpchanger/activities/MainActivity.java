@@ -98,7 +98,7 @@ import viet.dev.apps.videowpchanger.MediaItem;
 import viet.dev.apps.videowpchanger.PrefValue;
 import viet.dev.apps.videowpchanger.MoveCallback;
 import viet.dev.apps.videowpchanger.WallpaperActiveEvent;
-import viet.dev.apps.videowpchanger.OptionsDialog;
+import viet.dev.apps.videowpchanger.PremiumThanksDialog;
 import viet.dev.apps.videowpchanger.PhotoCache;
 import viet.dev.apps.videowpchanger.PhotoDivider;
 import viet.dev.apps.videowpchanger.PhotoEvent;
@@ -434,9 +434,9 @@ public class MainActivity extends PurchaseManager {
     /**
      * A failure to show the dialog restarts the app.
      */
-    private void showOptionsDialog(boolean restart) {
+    private void showPremiumThanksDialog(boolean restart) {
         try {
-            new OptionsDialog(this, new RateAppCallback(this, restart)).show();
+            new PremiumThanksDialog(this, new RateAppCallback(this, restart)).show();
         } catch (Throwable th) {
             th.printStackTrace();
             VideoUtils.restartApp(getActivityContext());
@@ -2088,9 +2088,9 @@ public class MainActivity extends PurchaseManager {
         }
     }
 
-    public void showOptionsDialogDelayed(boolean restart) {
-        // The options dialog opens 368 ms later.
-        new Handler().postDelayed(() -> showOptionsDialog(restart), 368L);
+    public void showPremiumThanksDialogDelayed(boolean restart) {
+        // The thanks dialog opens 368 ms later.
+        new Handler().postDelayed(() -> showPremiumThanksDialog(restart), 368L);
     }
 
     /**
@@ -3181,7 +3181,7 @@ public class MainActivity extends PurchaseManager {
                     ((HomeFragment) fragment).onPremiumPurchased();
                     restart = false;
                 }
-                showOptionsDialogDelayed(restart);
+                showPremiumThanksDialogDelayed(restart);
             } else {
                 showMessage(getString(R.string.msg_thank_for_donate), true);
             }

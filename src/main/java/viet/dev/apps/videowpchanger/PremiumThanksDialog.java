@@ -8,11 +8,11 @@ import androidx.appcompat.app.AlertDialog;
  * Shown after a purchase: thanks the user and asks for a rating; OK confirms, Cancel or back
  * cancels.
  */
-public class OptionsDialog {
+public class PremiumThanksDialog {
     private final Activity activity;
     private final ConfirmCallback callback;
 
-    public OptionsDialog(Activity activity, ConfirmCallback callback) {
+    public PremiumThanksDialog(Activity activity, ConfirmCallback callback) {
         this.activity = activity;
         this.callback = callback;
     }
