@@ -283,7 +283,7 @@ class FileLoader {
             // vòng lặp trong toàn bộ [childDirectories]
             for (value in childDirectories) {
                 sortJobs.add(scope.async(Dispatchers.IO) {
-                    // Every entry of listChildDirectory must be an ScanFolder. Any other type throws
+                    // Every entry of listChildDirectory must be a ScanFolder. Any other type throws
                     // a ClassCastException here.
                     return@async sortChildFile(value as ScanFolder, sortMode, this)
                 })
